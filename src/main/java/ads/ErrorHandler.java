@@ -1,0 +1,5 @@
+package ads;
+
+public interface ErrorHandler<T extends AdsError> {
+    void handleError(T t);
+}

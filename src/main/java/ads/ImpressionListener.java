@@ -1,0 +1,5 @@
+package ads;
+
+public interface ImpressionListener extends AdListener2 {
+    void onAdImpression();
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.app.Activity;
+
+import adcore.AdTypeBase;
+
+import java.util.ArrayList;
+
+public final class ActivityList extends AdTypeBase {
+    /**
+     * The list stays mutable; final only fixes which ArrayList the field points to.
+     */
+    public final ArrayList<Class<? extends Activity>> activities = new ArrayList<>();
+
+    @Override
+    public final long getTimeout() {
+        throw null;
+    }
+}

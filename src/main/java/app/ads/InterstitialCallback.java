@@ -1,0 +1,144 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import activityads.ActivityAdCallback;
+
+import adcallback.AdCallback;
+
+import adcore.AdEventListener;
+import adcore.AdFailure;
+import adcore.AdLoadResult;
+import adcore.AdTracker;
+
+import app.dalvotia.AdManager;
+import app.dalvotia.Throttle;
+
+import java.nio.charset.StandardCharsets;
+
+import scheduler.AdScheduler;
+
+import app.ads2.MultiTaskRunnable;
+
+/**
+ * Wraps the caller's ActivityAdCallback. Shows and clicks are recorded through AdTracker, then
+ * every event goes on to the delegate, which may be null.
+ */
+public final class InterstitialCallback
+extends AdCallback {
+    public final int type;
+    public final AdCallback delegate;
+    public final InterstitialConfig config;
+    public final InterstitialManager manager;
+
+    public InterstitialCallback(InterstitialManager interstitialManager, int type, InterstitialConfig interstitialConfig, ActivityAdCallback activityAdCallback) {
+        this.manager = interstitialManager;
+        this.type = type;
+        this.config = interstitialConfig;
+        this.delegate = activityAdCallback;
+    }
+
+    @Override
+    public final void setDialogShown(boolean shown) {
+        int type = this.type;
+        AdCallback adCallback = this.delegate;
+        // In mode 2, a true request with a dialog shows that dialog now and hands the delegate
+        // call to a MultiTaskRunnable run after delayMillis. The direct forward below is then
+        // skipped. A false request, or any other mode, forwards at once.
+        if (type == 2) {
+            InterstitialConfig interstitialConfig = this.config;
+            Dialog dialog = interstitialConfig.dialog;
+            if (dialog != null && shown) {
+                dialog.show();
+                AdScheduler.getInstance().schedule(new MultiTaskRunnable(interstitialConfig, adCallback, shown), interstitialConfig.delayMillis);
+                return;
+            }
+        }
+        if (adCallback != null) {
+            adCallback.setDialogShown(shown);
+        }
+    }
+
+    @Override
+    public final void onLoaded(@NonNull AdLoadResult<InterstitialAd> result) {
+        String tag = this.manager.tag;
+        byte[] data = {-5, 25, 34, -126, -62, 42, -8, 85, -110, 21, 51, -127, -33, 43, -36, 98, -38, 24, 33, -82, -42, 21,
+                -42, 80, -42, 18, 50};
+        byte[] key = {-78, 119, 86, -25, -80, 89, -71, 49};
+        int i = 0;
+        int j = 0;
+        while (i < 27) {
+            if (j >= 8) {
+                j = 0;
+            }
+            data[i] ^= key[j];
+            i++;
+            j++;
+        }
+        new String(data, StandardCharsets.UTF_8);
+        // The load result reaches the delegate unchanged.
+        AdEventListener adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onLoaded(result);
+        }
+    }
+
+    @Override
+    public final void onAdClicked() {
+        // The click is counted against the config's throttle and placement before the delegate
+        // hears of it.
+        Context context = AdManager.INSTANCE.getContext();
+        InterstitialConfig interstitialConfig = this.config;
+        Throttle throttle = interstitialConfig.throttle;
+        String placement = interstitialConfig.placement;
+        AdTracker.trackClick(context, throttle, placement);
+        AdEventListener adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onAdClicked();
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        AdEventListener adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onAdClosed();
+        }
+    }
+
+    @Override
+    public final void onAdImpression() {
+        AdEventListener adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onAdImpression();
+        }
+    }
+
+    @Override
+    public final void onAdShowed() {
+        // The show is counted against the config's throttle and placement before the delegate
+        // hears of it.
+        Context context = AdManager.INSTANCE.getContext();
+        InterstitialConfig interstitialConfig = this.config;
+        Throttle throttle = interstitialConfig.throttle;
+        String placement = interstitialConfig.placement;
+        AdTracker.trackShow(context, throttle, placement);
+        AdEventListener adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onAdShowed();
+        }
+    }
+
+    @Override
+    public final void onFailed(AdFailure adFailure) {
+        AdEventListener adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onFailed(adFailure);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.ads2;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Binder;
+
+import com.applovin.impl.gc;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.inmobi.media.e5;
+
+import adbase.AdEventListener;
+import adbase.BaseAd;
+import app.ads.InterstitialConfig;
+import callback.AdCallback;
+import compat.ContextHelper;
+import notification.DelegateClearer;
+import notification.DelegateSetter;
+
+/**
+ * Dispatches on kind. first and second must have the types cast in that case. The three-argument
+ * constructors fix kind at 0 and 3.
+ */
+public final class MultiTaskRunnable
+        implements Runnable
+{
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        boolean flagA = this.flag;
+        Object bObject = this.second;
+        Object aObject = this.first;
+        switch (kind) {
+            case 3:
+                // Closes the ad dialog and then always reports flag to the callback, if there is
+                // one.
+                BaseAd adUtilWebView = (InterstitialConfig) aObject;
+                AdEventListener adCallback = (AdCallback) bObject;
+                try {
+                    Dialog nativeDialog = adUtilWebView.dialog;
+                    Context context = nativeDialog.getContext();
+                    // Only a showing dialog is touched. With a null or restricted context it is
+                    // made cancelable instead of dismissed.
+                    if (nativeDialog.isShowing()) {
+                        if (context != null && !context.isRestricted()) {
+                            nativeDialog.dismiss();
+                        } else {
+                            nativeDialog.setCancelable(true);
+                            nativeDialog.setCanceledOnTouchOutside(true);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (adCallback != null) {
+                    adCallback.onAdFinished(flagA);
+                    return;
+                }
+                return;
+            case 2:
+                com.inmobi.media.h2_2.c((String) aObject, flagA, (e5) bObject);
+                return;
+            case 1:
+                Context context = (Context) aObject;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) bObject;
+                try {
+                    // Calls from another UID return early. The finally block still completes the
+                    // task.
+                    if (Binder.getCallingUid() != context.getApplicationInfo().uid) {
+                        context.getPackageName();
+                        return;
+                    }
+                    // Falls back to the given context when getApplicationContext returns null.
+                    Context applicationContext = context.getApplicationContext();
+                    if (applicationContext == null) {
+                        applicationContext = context;
+                    }
+                    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.google.firebase.messaging", 0);
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putBoolean("proxy_notification_initialized", true);
+                    editor.apply();
+                    NotificationManager notificationManager = (NotificationManager) ContextHelper.getNotificationService(context);
+                    // A false flag clears the delegate only while it is com.google.android.gms. A
+                    // true flag installs the proxy delegate.
+                    if (!flagA) {
+                        if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
+                            DelegateClearer.clearDelegate(notificationManager);
+                        }
+                        return;
+                    }
+                    DelegateSetter.setProxyDelegate(notificationManager);
+                    return;
+                } finally {
+                    // Runs on every exit, exceptions included, so the task always completes.
+                    // trySetResult ignores a second completion.
+                    taskCompletionSource.trySetResult(null);
+                }
+            default:
+                gc.i(flagA, (MaxAdListener) aObject, (MaxAd) bObject);
+        }
+    }
+
+
+    /**
+     * Builds kind 0, with the listener as first and the ad as second.
+     */
+    public MultiTaskRunnable(final boolean flag, final MaxAdListener maxAdListener, final MaxAd maxAd) {
+        this.kind = 0;
+        this.flag = flag;
+        this.first = maxAdListener;
+        this.second = maxAd;
+    }
+
+    /**
+     * kind comes last in this constructor.
+     */
+    public MultiTaskRunnable(final Object first, final boolean flag, final Object second, final int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.flag = flag;
+        this.second = second;
+    }
+
+    public MultiTaskRunnable(InterstitialConfig config, AdCallback callback, boolean flag) {
+        this.kind = 3;
+        this.first = config;
+        this.second = callback;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,78 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.remote.AudioAccessCallback;
+
+import com.inmobi.media.i9_2;
+import com.inmobi.media.u7_2;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MusicListActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoListActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
+
+import ie.h_2;
+
+import access.MediaAccess;
+import media.MediaType;
+import tracking.EventTracker;
+
+/**
+ * Runs one of several navigation actions chosen by type. Types above 3 expect a MirrorCastFragment
+ * target.
+ */
+public final class NavigationClickHandler implements View.OnClickListener {
+   public final int type;
+   public final Object target;
+
+   public NavigationClickHandler(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override // android.view.View$OnClickListener
+   public final void onClick(View view) {
+      int type = this.type;
+      Object target = this.target;
+      switch (type) {
+         case 0:
+            i9_2.a((i9_2) target, view);
+            return;
+         case 1:
+            u7_2.a((u7_2) target, view);
+            return;
+         case 2: {
+            MusicListActivity activity = (MusicListActivity)target;
+            int init = MusicListActivity.CLASS_INIT;
+            h_2.f(activity, "this$0");
+            activity.finish();
+            return;
+         }
+         case 3: {
+            PhotoListActivity activity = (PhotoListActivity)target;
+            int init = PhotoListActivity.CLASS_INIT;
+            h_2.f(activity, "this$0");
+            // The device screen is pushed on top of the list, while the type 2 case finishes its
+            // activity instead.
+            activity.startActivity(new Intent(activity, DeviceActivity.class));
+            return;
+         }
+         default: {
+            MirrorCastFragment fragment = (MirrorCastFragment) target;
+            int flags = MirrorCastFragment.CLASS_INIT;
+            h_2.f(fragment, "this$0");
+            // requireActivity throws when the fragment is detached, so tracking and the audio
+            // access request happen only while it is attached.
+            if (fragment.isAdded()) {
+               EventTracker.trackCast("cast_music");
+               FragmentActivity activity = fragment.requireActivity();
+               h_2.e(activity, "requireActivity(...)");
+               MediaAccess.request(activity, MediaType.AUDIO, new AudioAccessCallback(fragment));
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import com.inmobi.media.g5_2;
+
+public final class SimpleActionRunnable implements Runnable {
+   public final int type;
+
+   public SimpleActionRunnable(int type) {
+      this.type = type;
+   }
+
+   @Override // java.lang.Runnable
+   public final void run() {
+      // Only type 0 does anything; every other type is a no-op.
+      switch(this.type) {
+         case 0:
+            g5_2.c();
+         default:
+      }
+   }
+}

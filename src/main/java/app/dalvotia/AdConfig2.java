@@ -1,0 +1,44 @@
+package app.dalvotia;
+
+import app.ads.ActivityList;
+import app.banner.BannerConfig;
+import app.codec.StringCodec;
+import app.consent.ConsentSettings;
+import app.limits.LimiterConfig;
+import app.nativeads.NativeAdConfig;
+import app.provider.ProviderConfig;
+import app.sdk.SdkConfig;
+import app.tracking.ReporterConfig;
+import app.tracking.TrackerConfig;
+
+public final class AdConfig2 {
+	public AdConfig2.Settings settings = null;
+	public AdConfig2(AdConfig2.Settings settings) {
+		this.settings = settings;
+	}
+	public static final class Settings {
+
+		public final boolean autoLoad = true;
+		public boolean enabled = false;
+		public long timeoutMillis = 6000;
+		public LimiterConfig remote = null;
+		public ActivityList analytics = null;
+		public SdkConfig sdk = null;
+		public TrackerConfig tracker = null;
+		public ReporterConfig reporter = null;
+		public BannerConfig banner = null;
+		public NativeAdConfig interstitial = null;
+		public ProviderConfig rewarded = null;
+		public ConsentSettings consentSettings = null;
+		public long intervalMillis = 60000;
+		public int index = -1;
+		public final String urlPrimary = StringCodec.decode(new byte[]{}, new byte[]{});
+		public final String urlBackup = StringCodec.decode(new byte[]{}, new byte[]{});
+		public final int pollLimit = 2;
+		public float scale = 1f;
+		public final String unitIdA = StringCodec.decode(new byte[]{}, new byte[]{});
+		public final String unitIdB = StringCodec.decode(new byte[]{}, new byte[]{});
+		public final String unitIdC = StringCodec.decode(new byte[]{}, new byte[]{});
+
+	}
+}

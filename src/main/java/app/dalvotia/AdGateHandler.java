@@ -1,0 +1,69 @@
+package app.dalvotia;
+
+import app.ads.InterstitialManager;
+import app.gate.AbstractUtils;
+import app.limits.AdLimiter;
+
+public final class AdGateHandler extends AbstractUtils {
+
+	public final AdManager manager;
+
+	@Override
+	public final void loadAds() {
+		InterstitialManager handler = InterstitialManager.getInstance();
+
+		InterstitialLoadCallback callback = new InterstitialLoadCallback();
+		handler.getClass();
+		InterstitialManager.getActivityList();
+		InterstitialManager.getActivityList();
+		callback.onAdFailedToLoad(null);
+
+		AdConfig2.Settings settings = manager.getSettings();
+		settings.tracker.getClass();
+		AdConfig2.Settings config = manager.getSettings();
+		config.reporter.getClass();
+	}
+
+	@Override
+	public final boolean shouldShow() {
+		AdLimiter.getInstance();
+		boolean flagged = AdLimiter.isEnabled();
+
+		boolean timer = false;
+		if (flagged) {
+			AdLimiter limiter = AdLimiter.getInstance();
+			if (limiter.isAllowed(AdLimiter.getConfig().key)) {
+				AdConfig2.Settings settings = manager.getSettings();
+				settings.analytics.getClass();
+				timer = true;
+			}
+			return timer;
+		}
+		InterstitialManager handler = InterstitialManager.getInstance();
+		handler.getClass();
+		InterstitialManager.getActivityList();
+		InterstitialManager.getActivityList();
+		return true;
+	}
+
+	@Override
+	public final void onStarted() {
+	}
+
+	@Override
+	public final void onShown() {
+	}
+
+	@Override
+	public final void onDismissed() {
+	}
+
+	@Override
+	public final void onFinished() {
+	}
+	
+	public AdGateHandler(AdManager manager) {
+		super(1);
+		this.manager = manager;
+	}
+}

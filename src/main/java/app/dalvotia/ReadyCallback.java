@@ -1,0 +1,5 @@
+package app.dalvotia;
+
+public interface ReadyCallback {
+	void onReady();
+}

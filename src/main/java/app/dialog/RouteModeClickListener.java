@@ -1,0 +1,45 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.remote3.CastManager;
+import device.PrefsUtils;
+import e2.VipCheck;
+
+public final class RouteModeClickListener implements View.OnClickListener {
+
+    public final TextView routeView;
+    public final TextView directView;
+    public final WebRouterModeDialog dialog;
+
+    public RouteModeClickListener(TextView routeView, TextView directView, WebRouterModeDialog dialog) {
+        this.routeView = routeView;
+        this.directView = directView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WebRouterModeDialog dialog = this.dialog;
+        // Returns before any change or dismissal when VipCheck.isAllowed() is false, leaving the
+        // dialog open.
+        if (!VipCheck.isAllowed()) {
+            return;
+        }
+
+        // The cast mode and the stored "route_mode" preference are written together so they stay
+        // in sync.
+        if (!CastManager.Companion.getOrCreate().routeMode) {
+            routeView.setSelected(true);
+            directView.setSelected(false);
+            CastManager.Companion.getOrCreate().routeMode = true;
+            PrefsUtils.putBooleanPref(dialog.getContext(), "route_mode", true);
+        }
+
+        // Invoked and dismissed even when route mode was already active.
+        dialog.onRouteChange.invoke();
+        dialog.dismiss();
+
+    }
+}

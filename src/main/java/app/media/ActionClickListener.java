@@ -1,0 +1,156 @@
+package app.media;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.ixsavo.control.tv.samsung.smartthings.databinding.ActivityMusicListBinding;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.IrRemoteActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MusicListActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.SubOneActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoListActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.BaseFragment;
+import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
+import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
+
+import task.k1_2;
+import app.analytics.Analytics;
+import app.dialog.WebRouterModeDialog;
+import app.util.Events;
+import app.vip.VipCheck;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind picks the branch and the cast of target: 0 IrRemoteActivity, 1 MusicListActivity, 2
+ * VideoAudioControlActivity, 3 VideoListActivity, 4 MirrorCastFragment, 5 RemoteFragment. Any
+ * other value passes target and the view to com.vungle.ads.d_2.d.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context;
+        Object systemService;
+        switch (this.kind) {
+            case 0:
+                BaseActivity baseActivity = (IrRemoteActivity) this.target;
+                IrRemoteActivity.Companion companion = IrRemoteActivity.Companion;
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Bundle bundle2 = new Bundle();
+                // The static startFrom is forwarded under "is_start_from" to the device screen.
+                bundle2.putString("is_start_from", IrRemoteActivity.startFrom);
+                baseActivity.launchActivity(DeviceActivity.class, bundle2, false);
+                return;
+            case 1:
+                MusicListActivity musicListActivity = (MusicListActivity) this.target;
+                int musicListFlags = MusicListActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(musicListActivity, "this$0");
+                // Every binding read is checked, so a click after binding is null throws
+                // NullPointerException.
+                ActivityMusicListBinding activityMusicListBinding = musicListActivity.binding;
+                Intrinsics.checkNotNull(activityMusicListBinding);
+                // Leaving search hides the edit field and the text view (GONE) and shows the group
+                // (VISIBLE).
+                activityMusicListBinding.editText.setVisibility(8);
+                ActivityMusicListBinding activityMusicListBinding2 = musicListActivity.binding;
+                Intrinsics.checkNotNull(activityMusicListBinding2);
+                activityMusicListBinding2.textView.setVisibility(8);
+                ActivityMusicListBinding activityMusicListBinding3 = musicListActivity.binding;
+                Intrinsics.checkNotNull(activityMusicListBinding3);
+                activityMusicListBinding3.group.setVisibility(0);
+                ActivityMusicListBinding activityMusicListBinding4 = musicListActivity.binding;
+                Intrinsics.checkNotNull(activityMusicListBinding4);
+                View editView = activityMusicListBinding4.editText;
+                if (editView != null) {
+                    // Focus is cleared before the keyboard is hidden.
+                    editView.clearFocus();
+                }
+                // Hide the soft keyboard when leaving the search field
+                systemService = (editView == null || (context = editView.getContext()) == null) ? null : context.getSystemService("input_method");
+                // The keyboard is hidden only when an input method is active. With no view,
+                // context or service, the step is skipped.
+                if (systemService != null && ((InputMethodManager) systemService).isActive()) {
+                    ((InputMethodManager) systemService).hideSoftInputFromWindow(editView.getWindowToken(), 2);
+                }
+                // Any earlier search job gets b(null) before the full-list load starts. That load
+                // runs in the activity's lifecycle scope, so it ends with the activity.
+                k1_2 searchJob = musicListActivity.searchJob;
+                if (searchJob != null) {
+                    searchJob.b(null);
+                }
+                se.g_2.c(LifecycleOwnerKt.getLifecycleScope(musicListActivity), null, 0, new MusicListLoadCoroutine(musicListActivity, null), 3);
+                return;
+            case 2:
+                VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
+                int videoControlFlags = VideoAudioControlActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
+                // The router-mode dialog is VIP only; other users get no response.
+                if (VipCheck.isVip()) {
+                    WebRouterModeDialog webRouterModeDialog = videoAudioControlActivity.routerModeDialog;
+                    // A dialog still held is dismissed before the new one replaces it, so only one
+                    // stays open.
+                    if (webRouterModeDialog != null) {
+                        webRouterModeDialog.dismiss();
+                    }
+                    WebRouterModeDialog webRouterModeDialog2 = new WebRouterModeDialog(videoAudioControlActivity, RouterModeListener.INSTANCE);
+                    videoAudioControlActivity.routerModeDialog = webRouterModeDialog2;
+                    webRouterModeDialog2.show();
+                    return;
+                }
+                return;
+            case 3:
+                VideoListActivity videoListActivity = (VideoListActivity) this.target;
+                int videoListFlags = VideoListActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(videoListActivity, "this$0");
+                videoListActivity.startActivity(new Intent(videoListActivity, DeviceActivity.class));
+                return;
+            case 4:
+                MirrorCastFragment mirrorCastFragment = (MirrorCastFragment) this.target;
+                int fragmentFlags = MirrorCastFragment.FLAGS;
+                Intrinsics.checkNotNullParameter(mirrorCastFragment, "this$0");
+                // requireContext throws when the fragment is detached, hence the isAdded guard.
+                if (mirrorCastFragment.isAdded()) {
+                    Events.trackScreen("cast_google");
+                    Intent intent = new Intent(mirrorCastFragment.requireContext(), WebActivity.class);
+                    // WebActivity reads the page to load from the "web_url" extra.
+                    intent.putExtra("web_url", "https://www.google.com/");
+                    mirrorCastFragment.startActivity(intent);
+                    return;
+                }
+                return;
+            case 5:
+                BaseFragment remoteFragment = (RemoteFragment) this.target;
+                int remoteFlags = RemoteFragment.FLAGS;
+                remoteFragment.getClass();
+                // Logged before the premium check, so every tap is counted.
+                Analytics.logEvent("remote_btn_click", "touchpad");
+                // Non-premium users are sent to the subscription screen tagged "touchpad". For
+                // premium users the click only logs.
+                if (!BaseActivity.isPremium()) {
+                    Bundle bundle3 = new Bundle();
+                    bundle3.putString("is_start_from", "touchpad");
+                    remoteFragment.launchActivity(SubOneActivity.class, bundle3);
+                    return;
+                }
+                return;
+            default:
+                com.vungle.ads.d_2.d((com.vungle.ads.d_2) this.target, view);
+                return;
+        }
+    }
+}

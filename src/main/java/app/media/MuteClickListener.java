@@ -1,0 +1,60 @@
+package app.media;
+
+import android.view.View;
+
+import com.connectsdk.service.capability.VolumeControl;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
+
+import app.event.EventBus;
+import app.model.AudioItem;
+import app.remote3.CastManager;
+import app.util.Events;
+import app.vip.VipCheck;
+
+/**
+ * kind 0 is the photo screen's "previous" button; any other value mutes the cast. Both do nothing
+ * without VIP.
+ */
+public final class MuteClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public MuteClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CastManager.CastManagerHolder castManagerHolder = CastManager.holder;
+        switch (this.kind) {
+            case 0:
+                int photoControlFlags = PhotoControlActivity.FLAGS;
+                if (VipCheck.isVip()) {
+                    AudioItem previous = castManagerHolder.getOrCreate().getPrevious();
+                    // When there is no previous item, nothing is played or posted.
+                    if (previous != null) {
+                        castManagerHolder.getOrCreate().playMedia(previous, true, null);
+                        EventBus.getInstance().post("refresh_cast");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int videoControlFlags = VideoAudioControlActivity.FLAGS;
+                if (VipCheck.isVip()) {
+                    CastManager castManager = castManagerHolder.getOrCreate();
+                    // The stored volume is set to 0 even when no volumeControl is present; setMute
+                    // is sent only when one exists.
+                    castManager.volume = 0.0F;
+                    VolumeControl volumeControl = castManager.volumeControl;
+                    if (volumeControl != null) {
+                        volumeControl.setMute(true, null);
+                    }
+                    Events.trackClick("mute");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.media;
+
+import android.view.View;
+
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
+
+import app.event.EventBus;
+import app.model.AudioItem;
+import app.remote3.CastManager;
+import app.util.Events;
+import app.vip.VipCheck;
+
+/**
+ * kind 0 is the photo screen's "next" button; any other value calls adjustVolume(true) and tracks
+ * "volume-". Both require VIP.
+ */
+public final class VolumeDownClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public VolumeDownClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CastManager.CastManagerHolder castManagerHolder = CastManager.holder;
+        switch (this.kind) {
+            case 0:
+                int photoControlFlags = PhotoControlActivity.FLAGS;
+                if (VipCheck.isVip()) {
+                    AudioItem next = castManagerHolder.getOrCreate().getNext();
+                    // When there is no next item, nothing is played and "refresh_cast" is not
+                    // posted.
+                    if (next != null) {
+                        castManagerHolder.getOrCreate().playMedia(next, true, null);
+                        EventBus.getInstance().post("refresh_cast");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int videoControlFlags = VideoAudioControlActivity.FLAGS;
+                if (VipCheck.isVip()) {
+                    castManagerHolder.getOrCreate().adjustVolume(true);
+                    Events.trackClick("volume-");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.remote3;
+
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import java.util.Objects;
+
+import analytics.Analytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import media.AudioItem;
+
+/**
+ * Reports playback position and logs the cast success event for the current title.
+ */
+public final class PositionHandler implements MediaControl.PositionListener {
+
+    public final Function1<Long, Unit> callback;
+
+    public final CastManager owner;
+
+    public PositionHandler(Function1<Long, Unit> callback, CastManager owner) {
+        this.callback = callback;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        Long l = (Long) object;
+        // The callback runs first, for every result, before any analytics check.
+        callback.invoke(l != null ? l.longValue() : 0l);
+        CastManager castManager = owner;
+        // Logs only when playback has started, meaning the position is above 0, and the media has
+        // a non-empty title.
+        if ((l != null ? l.longValue() : 0l) > 0l) {
+            AudioItem audioItem = castManager.currentMedia;
+            String title = audioItem != null ? audioItem.title : null;
+            if (!(title == null || title.length() == 0)) {
+                AudioItem audioItem2 = castManager.currentMedia;
+                String string = castManager.pendingUrl;
+                // pendingUrl holds the last title logged, so each title is logged once until it
+                // changes.
+                if (string == null || (!Objects.equals(audioItem2 != null ? audioItem2.title : null, string))) {
+                    String title2 = audioItem2 != null ? audioItem2.title : null;
+                    String platformOf = CastManager.platformOf(title2 == null ? "" : title2);
+                    // Set before logging, so a repeat callback with the same title skips the
+                    // event.
+                    castManager.pendingUrl = audioItem2 != null ? audioItem2.title : null;
+                    Analytics.logEvent("browser_success_cast", platformOf);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(ServiceCommandError error) {
+        callback.invoke(0l);
+    }
+
+}

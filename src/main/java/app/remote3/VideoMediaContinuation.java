@@ -1,0 +1,27 @@
+package app.remote3;
+
+import ae.c_2;
+import ae.e_2;
+import yd.d_2;
+
+@e_2(c = "com.ixsavo.control.tv.samsung.smartthings.helper.LocalMediaManager", f = "LocalMediaManager.kt", l = 38, m = "getVideoMedia")
+public final class VideoMediaContinuation extends c_2 {
+   public int label;
+   public Object result;
+   public final MediaRepository manager;
+   
+   public VideoMediaContinuation(MediaRepository manager, d_2<? super VideoMediaContinuation> completion) {
+      super((d_2) completion);
+      this.manager = manager;
+   }
+
+   /**
+    * Sets the sign bit of label and keeps its low bits, marking a resume; loadVideos is then
+    * re-entered with this object.
+    */
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.manager.loadVideos(null, this);
+   }
+}

@@ -1,0 +1,11 @@
+package app.state;
+
+/**
+ * Global boolean flags.
+ */
+public final class AppState {
+
+    public static boolean enabled = false;
+    public static boolean ready = true;
+
+}

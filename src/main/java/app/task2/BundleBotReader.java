@@ -1,0 +1,13 @@
+package app.task2;
+
+import android.os.PersistableBundle;
+
+public final class BundleBotReader
+{
+    /**
+     * Returns false when "isBot" was never written.
+     */
+    public static boolean isBot(final PersistableBundle bundle) {
+        return bundle.getBoolean("isBot");
+    }
+}

@@ -1,0 +1,294 @@
+package com.ixsavo.control.tv.samsung.smartthings;
+
+import adinit.AdInitializer;
+import app.dalvotia.ActivityTracker;
+import admanager.AdConfig2;
+import app.dalvotia.AdManager;
+import ads.OpenAdListener;
+
+import analytics.Analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.multidex.MultiDex;
+
+import appbase.AppHolder;
+
+import banner.BannerSettings;
+
+import billing.BillingManager;
+
+import app.remote3.CastDeviceManager;
+import app.remote3.CastManager;
+
+import com.connectsdk.discovery.DiscoveryManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+import concurrent.TaskRunner;
+
+import config.VipCheck;
+
+import consent.ConsentSettings;
+
+import consentflow.ConsentTask;
+
+import interstitial.InterstitialSettings;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import nativead.NativeSettings;
+
+import openad.AdLoadListener;
+import openad.BannerRequest;
+
+import remoteconfig.RemoteSettings;
+
+import rewarded.RewardedSettings;
+
+import security.SecurityChecker;
+
+import startup.InitTask;
+
+import storage.Storage;
+
+import tracking.ErrorReporter;
+import tracking.EventTracker;
+
+import device.CountryDetector;
+import device.PrefsUtils;
+
+/**
+ * Application entry point. onCreate sets up the billing, ad, analytics and casting singletons
+ * before any activity starts.
+ */
+public class MyApplication extends AppHolder {
+
+    public final String publicKey = "YOUR_BILLING_PUBLIC_KEY";
+
+    public static final List<String> subscriptionIds = Arrays.asList("premium_quarterly", "premium_yearly");
+
+    public static final List<String> lifetimeIds = Collections.singletonList("lifetime");
+
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex must be installed here, before onCreate, so classes held in secondary dex files
+        // can be resolved.
+        MultiDex.install(getApplicationContext());
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        BillingManager.Builder builder = new BillingManager.Builder();
+        builder.packageName = getPackageName();
+        // Copied into ArrayLists because Arrays.asList and singletonList give fixed-size lists,
+        // and so the builder never changes the shared static lists.
+        builder.subscriptionIds = new ArrayList<>(subscriptionIds);
+        builder.lifetimeIds = new ArrayList<>(lifetimeIds);
+        builder.publicKey = publicKey;
+        builder.logTag = "Billing Log-->";
+        builder.debug = true;
+        builder.securityChecker = new SecurityChecker();
+        // Any id list still null becomes empty, so BillingManager always receives non-null lists.
+        // inAppIds is not assigned above.
+        if (builder.inAppIds == null) {
+            builder.inAppIds = new ArrayList<>();
+        }
+        if (builder.subscriptionIds == null) {
+            builder.subscriptionIds = new ArrayList<>();
+        }
+        if (builder.lifetimeIds == null) {
+            builder.lifetimeIds = new ArrayList<>();
+        }
+        BillingManager.instance = new BillingManager(builder, this);
+
+
+        AdConfig2.Settings settings = new AdConfig2.Settings();
+
+        settings.enabled = false;
+        // index is positive here, so the fallback block below that resets it to 3000 does not run.
+        settings.index = 4500;
+        settings.timeoutMillis = 10000L;
+
+        RemoteSettings remote = new RemoteSettings();
+        remote.enabled = false;
+        remote.primaryUrl = VipCheck.primaryUrl;
+        remote.retries = 2;
+        settings.remote = remote;
+
+        BannerRequest sdk = new BannerRequest();
+        sdk.adUnit = VipCheck.secondaryUrl;
+        sdk.tag = "OpenAd_Switch";
+        // Removing and then adding keeps StartActivity in the excluded list exactly once, even if
+        // it was already there.
+        Class<?>[] excluded = {StartActivity.class};
+        ArrayList excludedActivities = sdk.excludedActivities;
+        excludedActivities.removeAll(Arrays.asList(excluded));
+        excludedActivities.addAll(Arrays.asList(excluded));
+        sdk.listener = new OpenAdListener(2);
+        sdk.loadingLayoutRes = R.layout.layout_open_ad_loading;
+        sdk.backgroundLayoutRes = R.layout.layout_open_ad_background;
+        sdk.delayMillis = 1000L;
+        sdk.themeRes = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen;
+        settings.sdk = sdk;
+        settings.consentSettings = new ConsentSettings();
+        settings.scale = 0.3f;
+
+        // Fills every sub-settings object that is still null with a default, so AdConfig2 never
+        // gets a null section. remote and sdk were set above and are kept.
+        if (settings.nativeSettings == null) {
+            settings.nativeSettings = new NativeSettings();
+        }
+        if (settings.remote == null) {
+            settings.remote = new RemoteSettings();
+        }
+        if (settings.sdk == null) {
+            settings.sdk = new BannerRequest();
+        }
+        if (settings.errorReporter == null) {
+            settings.errorReporter = new ErrorReporter();
+        }
+        if (settings.eventTracker == null) {
+            settings.eventTracker = new EventTracker();
+        }
+        if (settings.bannerSettings == null) {
+            settings.bannerSettings = new BannerSettings();
+        }
+        if (settings.interstitialSettings == null) {
+            settings.interstitialSettings = new InterstitialSettings();
+        }
+        if (settings.rewardedSettings == null) {
+            settings.rewardedSettings = new RewardedSettings();
+        }
+        // Reached only when index is negative; index then falls back to 3000.
+        if (settings.index < 0) {
+            byte[] encoded = {-73, -8, -43, 83, -93, 87, 75, -72, -126, -13, -128, 22, -88, 90, 71, -72, -102, -14, -128, 81,
+                    -93, 90, 80, -99, -100, -14, -52, 28, -79, 91, 112, -92, -125, -14, -120, 90, -14, 31, 66, -92,
+                    -100, -28, -44, 31, -87, 30, 4, -128, -101, -28, -44, 83, -67, 94, 79, -88, -50, -28, -43, 1, -75,
+                    31, 80, -91, -117, -73, -16, 1, -75, 83, 75, -84, -118, -61, -55, 30, -75, 31, 77, -66, -50, -12,
+                    -49, 1, -94, 90, 71, -71, -49};
+            byte[] mask = {-18, -105, -96, 115, -48, 63, 36, -51};
+            int index = 0;
+            int maskIndex = 0;
+            // XOR-decodes the message in place; the decoded text is not used
+            while (index < 89) {
+                if (maskIndex >= 8) {
+                    maskIndex = 0;
+                }
+                encoded[index] ^= mask[maskIndex];
+                index++;
+                maskIndex++;
+            }
+            Charset charset = StandardCharsets.UTF_8;
+            new String(encoded, charset);
+            settings.index = 3000;
+        }
+
+        AdConfig2 adConfig2 = new AdConfig2(settings);
+        AdManager adManager = AdManager.INSTANCE;
+        // ready is cleared before the context and config are replaced.
+        adManager.ready.set(false);
+        adManager.context = this;
+        adManager.adConfig = adConfig2;
+
+        // getAndSet adds the tracker only if shown was false, and it leaves shown true for the
+        // same check inside the allowed branch.
+        if (!adManager.shown.getAndSet(true)) {
+            listeners.add(new ActivityTracker());
+        }
+
+        boolean shouldRequestInit = false;
+        if (adManager.isAllowed()) {
+
+            if (!adManager.shown.getAndSet(true)) {
+                listeners.add(new ActivityTracker());
+            }
+
+            // Init and consent work runs on the shared background executor, off the main thread.
+            TaskRunner.getInstance().executor.execute(new InitTask(13, adManager, this));
+
+            if (adManager.isAllowed()) {
+                TaskRunner.getInstance().executor.execute(new ConsentTask(13, adManager, this));
+            }
+            // If ads are not initialized yet, init is requested below. Otherwise the open ad loads
+            // at once with the configured ad unit.
+            if (!adManager.initialized.get()) {
+                shouldRequestInit = true;
+            } else {
+                AdLoadListener.instance.load(this, adManager.getSettings().sdk.adUnit);
+            }
+
+        }
+
+        if (shouldRequestInit) {
+            adManager.consentCallback = new AdInitializer(adManager, null, this);
+            if (adManager.adConfig.settings != null) {
+                adManager.getSettings().getClass();
+                // Init is requested unless autoLoad is on and the device is in a restricted
+                // country.
+                if (!adManager.adConfig.settings.autoLoad || !CountryDetector.isRestrictedCountry(this)) {
+                    adManager.requestInit(this, null, adManager.consentCallback);
+                }
+
+            }
+        }
+        FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
+        UMConfigure.setLogEnabled(false);
+        Analytics.debugMode = false;
+        MobclickAgent.PageMode mode = MobclickAgent.PageMode.AUTO;
+        Analytics.context = this;
+        // debugMode was set to false just above, so the branch below never replaces this key.
+        String key = "YOUR_UMENG_APP_KEY";
+        if (Analytics.debugMode) {
+            key = "0123456789012345679";
+        }
+
+        // The arguments are the channel "GP", device type 1 and an empty push secret.
+        UMConfigure.init(this, key, "GP", 1, "");
+
+        MobclickAgent.setPageCollectionMode(mode);
+
+        // The static keeps the count read before this launch, and the preference is written as
+        // that value plus one. For example, 3 is read and 4 is stored.
+        coolStartCount = PrefsUtils.getIntPref(this, 1, "app_cool_start_count");
+        int newCount = coolStartCount + 1;
+        SharedPreferences.Editor editor = getSharedPreferences(getPackageName(), 0).edit();
+        editor.putInt("app_cool_start_count", newCount);
+        // commit() writes synchronously, so the new count is on disk before startup continues.
+        editor.commit();
+
+        CastDeviceManager castDeviceManager = CastDeviceManager.getInstance();
+        // DiscoveryManager must be initialized before getInstance() is called below.
+        DiscoveryManager.init(this);
+        // Clears any earlier context reference and then holds the application only weakly.
+        Reference contextRef = castDeviceManager.contextRef;
+        if (contextRef != null) {
+            contextRef.clear();
+        }
+        castDeviceManager.contextRef = new WeakReference<>(this);
+        DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON);
+        DiscoveryManager.getInstance().registerDefaultDeviceTypes();
+        Objects.toString(getAssets());
+        Objects.toString(getAssets());
+        // The root path always ends with a slash, so callers can append file names to it directly.
+        Storage.rootPath = getFilesDir() + "/";
+        CastManager.getInstance().localServerEnabled = PrefsUtils.getBooleanPref(this, "route_mode", true);
+        CastManager.getInstance().sequential = PrefsUtils.getBooleanPref(this, "order_mode", true);
+    }
+
+    public static int coolStartCount;
+}

@@ -1,0 +1,17 @@
+package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
+
+import java.util.Comparator;
+
+import model.VideoFormat;
+
+import util.ExceptionUtils;
+
+/**
+ * Orders VideoFormat items by ascending quality. Any other element type fails the cast.
+ */
+public final class HistoryComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(final T t, final T t1) {
+        return ExceptionUtils.compare(((VideoFormat)t).quality, ((VideoFormat) t1).quality);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixsavo.control.tv.samsung.smartthings.ui.fragment.remote;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the 2 key to Tab2Fragment.click with the tapped view.
+ */
+public final class Num2ClickListener extends DebouncingOnClickListener {
+  public final Tab2Fragment fragment;
+
+  public Num2ClickListener(Tab2Fragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View p0) {
+    fragment.click(p0);
+  }
+}

@@ -1,0 +1,53 @@
+package device;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Reads and writes values in the SharedPreferences file named after the package.
+ */
+public final class PrefsUtils {
+
+    public static int getIntPref(Context context, int i, String s)
+    {
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        if (sharedpreferences.contains(s))
+        {
+            return sharedpreferences.getInt(s, i);
+        } else
+        {
+            return i;
+        }
+    }
+
+    public static String getStringPref(Context context, String key, String defaultValue)
+    {
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        if (sharedpreferences.contains(key))
+        {
+            return sharedpreferences.getString(key, defaultValue);
+        } else
+        {
+            return defaultValue;
+        }
+    }
+
+    public static boolean getBooleanPref(Context context, String s, boolean flag)
+    {
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        if (sharedpreferences.contains(s))
+        {
+            return sharedpreferences.getBoolean(s, flag);
+        } else
+        {
+            return flag;
+        }
+    }
+
+    public static void putBooleanPref(Context context, String key, boolean value)
+    {
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+        editor.putBoolean(key, value);
+        editor.commit();
+    }
+}

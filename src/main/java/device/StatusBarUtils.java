@@ -1,0 +1,181 @@
+package device;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Environment;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.Nullable;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Properties;
+
+/** Status Bar Util. used to change the systemBar icon color. */
+public final class StatusBarUtils
+{
+    public static final String[] markers = {
+        "", "", "", ""
+    };
+    public static final String brand;
+    public static final String systemProperty;
+    public static final String displayId;
+    public static int state = 0;
+
+    public static void closeQuietly(FileInputStream fileinputstream)
+    {
+        if (fileinputstream == null)
+        {
+            return;
+        }
+        
+        try {
+            fileinputstream.close();
+        } catch (IOException ioexception)
+        {
+            ioexception.printStackTrace();
+        }
+    }
+
+    public static int addVisibilityFlag(Window window, int i, int j)
+    {
+        if ((window.getDecorView().getSystemUiVisibility() & j) == j)
+        {
+            i |= j;
+        }
+        return i;
+    }
+
+    @Nullable
+    public static String readSystemProperty(Properties properties, Method method, String key)
+    {
+        String s = properties.getProperty(key);
+        if (s == null)
+        {
+            try {
+                s = (String) method.invoke(null, key);
+            } catch (Exception exception)
+            {
+                s = null;
+            }
+        }
+        
+        if (s != null)
+        {
+            s = s.toLowerCase();
+        }
+        return s;
+    }
+    
+
+    @TargetApi(23)
+    public static void setLightStatusBar(Window window)
+    {
+        // Keep the layout flags that are already set and add the light status bar flag
+        window.getDecorView().setSystemUiVisibility(addVisibilityFlag(window,
+                addVisibilityFlag(window, addVisibilityFlag(window, addVisibilityFlag(window,
+                        addVisibilityFlag(window, addVisibilityFlag(window, 8192, 1024), 4), 2), 4096), 1024), 512));
+        if ("".equals(systemProperty))
+        {
+            setMiuiStatusBarDark(window);
+        }
+    }
+
+    public static boolean setMeizuStatusBarDark(Window window)
+    {
+        boolean flag = false;
+        if (window != null)
+        {
+            setLightStatusBar(window);
+            try
+            {
+                android.view.WindowManager.LayoutParams layoutparams = window.getAttributes();
+                Class clazz = WindowManager.LayoutParams.class;
+                Field field = clazz.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+                Field field1 = clazz.getDeclaredField("");
+                field.setAccessible(true);
+                field1.setAccessible(true);
+                int i = field.getInt(null);
+                int j = field1.getInt(layoutparams);
+                field1.setInt(layoutparams, i | j);
+                window.setAttributes(layoutparams);
+                flag = true;
+            }
+            catch (Exception exception)
+            {
+                return false;
+            }
+        }
+        return flag;
+    }
+
+    public static boolean setMiuiStatusBarDark(Window window)
+    {
+        boolean flag = false;
+        if (window != null)
+        {
+            Class clazz = window.getClass();
+            try
+            {
+                Class clazz1 = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+                int i = clazz1.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(clazz1);
+                java.lang.reflect.Method method = clazz.getMethod("setExtraFlags", new Class[] {
+                    Integer.TYPE, Integer.TYPE
+                });
+                method.invoke(window, new Object[] {
+                    Integer.valueOf(i), Integer.valueOf(i)
+                });
+                flag = true;
+            }
+            catch (Exception exception)
+            {
+                return false;
+            }
+        }
+        return flag;
+    }
+
+    static 
+    {
+        brand = Build.BRAND.toLowerCase();
+        Properties properties = new Properties();
+        if (Build.VERSION.SDK_INT < 26)
+        {
+            FileInputStream fileinputstream = null;
+            try
+            {
+                File file = new File(Environment.getRootDirectory(), "build.prop");
+                fileinputstream = new FileInputStream(file);
+                properties.load(fileinputstream);
+            }
+            catch (Exception exception)
+            {
+                exception.printStackTrace();
+            }
+            finally
+            {
+                closeQuietly(fileinputstream);
+            }
+        }
+
+        String s1 = null;
+        String s = null;
+        try
+        {
+            Class clazz = Class.forName("android.os.SystemProperties");
+            java.lang.reflect.Method method = clazz.getDeclaredMethod("get", new Class[] { java.lang.String.class });
+            s1 = readSystemProperty(properties, method, "");
+            s = readSystemProperty(properties, method, "ro.build.display.id");
+        } catch (Exception exception2)
+        {
+            exception2.printStackTrace();
+        }
+        systemProperty = s1;
+        displayId = s;
+        state = 0;
+    }
+}

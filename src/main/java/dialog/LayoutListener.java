@@ -1,0 +1,10 @@
+package dialog;
+
+import dialogs.BaseDialog;
+
+/**
+ * Has one abstract method, so a lambda can implement it.
+ */
+public interface LayoutListener {
+    void onLayout(BaseDialog dialog);
+}

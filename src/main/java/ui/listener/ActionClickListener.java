@@ -1,0 +1,131 @@
+package ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialog.WebRouterModeDialog;
+
+import app.remote3.CastManager;
+
+import com.ixsavo.control.tv.samsung.smartthings.databinding.ActivityVideoAudioControlBinding;
+import com.ixsavo.control.tv.samsung.smartthings.databinding.ActivityWebBinding;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.SubOneActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.SubTwoActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
+
+import device.PrefsUtils;
+
+import events.EventLogger;
+
+import runtime.Intrinsics;
+
+import util.VipCheck;
+
+import videos.VideoFormat;
+
+import java.util.ArrayList;
+
+/**
+ * Each actionId selects an unrelated action. The target must have the type that case casts to, or
+ * a ClassCastException is thrown.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        CastManager.Holder castManager = CastManager.holder;
+        int i = this.actionId;
+        Object target = this.target;
+        // Any id other than 0 to 5 goes to the default branch, which expects a
+        // WebRouterModeDialog.
+        switch (i) {
+            case 0:
+                com.applovin.impl.mediation.debugger.ui.testmode.a_2.b((com.applovin.impl.mediation.debugger.ui.testmode.a_2) target, v);
+                return;
+            case 1:
+                int i2 = DeviceActivity.DEFAULT_FLAGS;
+                ((DeviceActivity) target).onBackPressed();
+                return;
+            case 2:
+                PhotoControlActivity activity = (PhotoControlActivity) target;
+                int i3 = PhotoControlActivity.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // When the check fails, the click does nothing.
+                if (VipCheck.check()) {
+                    // Playback is stopped and reset before the activity finishes.
+                    castManager.getOrCreate().setPlaying(false);
+                    castManager.getOrCreate().reset();
+                    activity.finish();
+                    return;
+                }
+                return;
+            case 3:
+                SubTwoActivity.handleClose((SubTwoActivity) target);
+                return;
+            case 4:
+                VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;
+                int i4 = VideoAudioControlActivity.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                if (VipCheck.check()) {
+                    // The order button always shows the opposite of this view. The pref and the
+                    // sequential flag are true when this view ends up unselected. For example,
+                    // selecting it stores false in both.
+                    v.setSelected(!v.isSelected());
+                    ActivityVideoAudioControlBinding activityVideoAudioControlBinding = activity2.binding;
+                    Intrinsics.checkNotNull(activityVideoAudioControlBinding);
+                    activityVideoAudioControlBinding.orderButton.setSelected(!v.isSelected());
+                    PrefsUtils.putBooleanPref(activity2, "order_mode", !v.isSelected());
+                    castManager.getOrCreate().sequential = !v.isSelected();
+                    EventLogger.logPlayerAction("random");
+                    return;
+                }
+                return;
+            case 5:
+                WebActivity activity3 = (WebActivity) target;
+                int i5 = WebActivity.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                // The cast event is logged only after the check passes, and for premium and
+                // non-premium users alike.
+                if (VipCheck.check()) {
+                    EventLogger.logWebAction("cast");
+                    if (BaseActivity.isPremium()) {
+                        ArrayList<VideoFormat> arrayList = activity3.historyList;
+                        // With no history, the cast button is dimmed to 30% opacity and nothing is
+                        // cast.
+                        if (arrayList.isEmpty()) {
+                            ActivityWebBinding activityWebBinding = activity3.binding;
+                            Intrinsics.checkNotNull(activityWebBinding);
+                            activityWebBinding.castButton.setAlpha(0.3f);
+                            return;
+                        }
+                        // Only the first history entry is cast.
+                        VideoFormat videoFormat = arrayList.get(0);
+                        Intrinsics.checkNotNullExpressionValue(videoFormat, "get(...)");
+                        activity3.startCast(videoFormat, false);
+                        return;
+                    }
+                    // Non-premium users are sent to SubOneActivity instead.
+                    activity3.startActivity(new Intent(activity3, (Class<?>) SubOneActivity.class));
+                    return;
+                }
+                return;
+            default:
+                WebRouterModeDialog this$0 = (WebRouterModeDialog) target;
+                int i6 = WebRouterModeDialog.MODE_NONE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.dismiss();
+                return;
+        }
+    }
+
+    public ActionClickListener(Object target, int i) {
+        this.actionId = i;
+        this.target = target;
+    }
+}

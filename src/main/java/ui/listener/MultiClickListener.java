@@ -1,0 +1,129 @@
+package ui.listener;
+
+import analytics.Analytics;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.remote3.CastManager;
+
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebCreator;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.IrRemoteActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.diy.ControlBarView;
+
+import device.PrefsUtils;
+
+import events.EventLogger;
+
+import media.AudioItem;
+
+import runtime.Intrinsics;
+
+import text.StringReplaceKt;
+
+import util.VipCheck;
+
+/**
+ * actionId selects the action. The target must match that case's cast, and ids other than 0, 1 and
+ * 2 expect a ControlBarView.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final KeyEvent.Callback target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.actionId;
+        KeyEvent.Callback callback = this.target;
+        switch (i) {
+            case 0:
+                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) callback, v);
+                return;
+            case 1:
+                int i2 = DeviceActivity.DEFAULT_FLAGS;
+                DeviceActivity deviceActivity = (DeviceActivity) callback;
+                // Throws NullPointerException on a null target before any event is logged.
+                deviceActivity.getClass();
+                // Logged on every click, before either branch.
+                Analytics.logEvent("splash_connect_btn_click", "ir_mode");
+                // Opened from the IR remote, this just returns there. Otherwise it records IR as
+                // the last remote and opens the IR screen marked as started from "searchPage".
+                if (deviceActivity.fromIrRemote) {
+                    deviceActivity.onBackPressed();
+                    return;
+                } else {
+                    PrefsUtils.putBooleanPref(deviceActivity, "last_use_remote_is_ir", true);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("is_start_from", "searchPage");
+                    deviceActivity.openActivity(IrRemoteActivity.class, bundle, true);
+                    return;
+                }
+            case 2:
+                WebActivity activity = (WebActivity) callback;
+                int i3 = WebActivity.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                AgentWeb agentWeb = activity.agentWeb;
+                WebView webView = null;
+                if (agentWeb != null) {
+                    WebCreator webCreator = agentWeb.getWebCreator();
+                    webView = webCreator == null ? null : webCreator.getWebView();
+                }
+                if (webView != null) {
+                    // History is cleared before the reload, so the loaded start page is what
+                    // remains in the history.
+                    webView.clearHistory();
+                }
+                AgentWeb agentWeb2 = activity.agentWeb;
+                WebView webView2 = null;
+                if (agentWeb2 != null) {
+                    WebCreator webCreator2 = agentWeb2.getWebCreator();
+                    webView2 = webCreator2 == null ? null : webCreator2.getWebView();
+                }
+                if (webView2 != null) {
+                    String str = activity.webUrl;
+                    // A null webUrl is replaced by an empty string.
+                    if (str == null) {
+                        str = "";
+                    }
+                    webView2.loadUrl(str);
+                }
+                // Logged even when no WebView exists and nothing loads.
+                EventLogger.logWebAction("home");
+                return;
+            default:
+                ControlBarView this$0 = (ControlBarView) callback;
+                int i4 = ControlBarView.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (VipCheck.check()) {
+                    AudioItem audioItem = CastManager.holder.getOrCreate().currentMedia;
+                    // With no current media, the click does nothing.
+                    if (audioItem == null) {
+                        return;
+                    }
+                    // A type beginning with "image", such as "image/png", opens photo control.
+                    // Every other type opens video and audio control.
+                    if (StringReplaceKt.startsWith(audioItem.type, "image", true)) {
+                        this$0.getContext().startActivity(new Intent(this$0.getContext(), (Class<?>) PhotoControlActivity.class));
+                        return;
+                    } else {
+                        this$0.getContext().startActivity(new Intent(this$0.getContext(), (Class<?>) VideoAudioControlActivity.class));
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+
+    public MultiClickListener(KeyEvent.Callback target, int i) {
+        this.actionId = i;
+        this.target = target;
+    }
+}
