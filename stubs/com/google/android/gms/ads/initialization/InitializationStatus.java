@@ -1,0 +1,5 @@
+// Plain stand-in for Google Mobile Ads (not served here): no network, no real ad; only the members the app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

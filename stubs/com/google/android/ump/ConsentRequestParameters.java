@@ -1,0 +1,14 @@
+// Plain stand-in for the User Messaging Platform consent SDK (not served here): no form is ever required; only the members the app calls.
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    public static final class Builder {
+        public Builder setTagForUnderAgeOfConsent(boolean underAge) {
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
