@@ -2,9 +2,8 @@ package downloader;
 
 import kotlin.jvm.internal.Intrinsics;
 import model.VideoFormat;
-import qe.c_2;
-import qe.j;
-import qe.n_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -21,25 +20,28 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import org.apache.commons.text.StringEscapeUtils;
+import org.apache.commons.text.translate.CharSequenceTranslator;
+
 /**
  * 视频URLs
  */
 public final class VideoUrls {
-    public static final c_2 YOUTUBE_WATCH = new c_2("(http|https)://(www\\.|m.|)youtube\\.com/watch\\?v=(.+?)");
-    public static final c_2 YOUTUBE_SHORTS = new c_2("(http|https)://(www\\.|m.|)youtube\\.com/shorts/(.+?)");
+    public static final Regex YOUTUBE_WATCH = new Regex("(http|https)://(www\\.|m.|)youtube\\.com/watch\\?v=(.+?)");
+    public static final Regex YOUTUBE_SHORTS = new Regex("(http|https)://(www\\.|m.|)youtube\\.com/shorts/(.+?)");
     /**
      * Desktop browser user agent sent with every download request.
      */
     public static final String USER_AGENT = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Safari/537.36";
-    public static final c_2 FACEBOOK = new c_2("(http|https)://(www\\.|m.|)facebook\\.com/(.+?)");
-    public static final c_2 VIMEO = new c_2("(http|https)://(www\\.|m.|)vimeo\\.com/(.+?)");
-    public static final c_2 BUZZVIDEOS = new c_2("(http|https)://(www\\.|m.|)buzzvideos\\.com/(.+?)");
-    public static final c_2 IMDB = new c_2("(http|https)://(www\\.|m.|)imdb\\.com/(.+?)");
-    public static final c_2 TWITCH = new c_2("(http|https)://(www\\.|m.|)twitch\\.(tv|com)/(.+?)");
-    public static final c_2 INSTAGRAM = new c_2("(http|https)://(www\\.|m.|)instagram\\.com/(.+?)");
-    public static final c_2 YAHOO = new c_2("(http|https)://(.+?).yahoo\\.com/(.+?)");
-    public static final c_2 FOXNEWS = new c_2("(http|https)://(www\\.|m.|)foxnews\\.com/(.+?)");
-    public static final c_2 ESPN = new c_2("(http|https)://(.+?).espn\\.com/(.+?)");
+    public static final Regex FACEBOOK = new Regex("(http|https)://(www\\.|m.|)facebook\\.com/(.+?)");
+    public static final Regex VIMEO = new Regex("(http|https)://(www\\.|m.|)vimeo\\.com/(.+?)");
+    public static final Regex BUZZVIDEOS = new Regex("(http|https)://(www\\.|m.|)buzzvideos\\.com/(.+?)");
+    public static final Regex IMDB = new Regex("(http|https)://(www\\.|m.|)imdb\\.com/(.+?)");
+    public static final Regex TWITCH = new Regex("(http|https)://(www\\.|m.|)twitch\\.(tv|com)/(.+?)");
+    public static final Regex INSTAGRAM = new Regex("(http|https)://(www\\.|m.|)instagram\\.com/(.+?)");
+    public static final Regex YAHOO = new Regex("(http|https)://(.+?).yahoo\\.com/(.+?)");
+    public static final Regex FOXNEWS = new Regex("(http|https)://(www\\.|m.|)foxnews\\.com/(.+?)");
+    public static final Regex ESPN = new Regex("(http|https)://(.+?).espn\\.com/(.+?)");
 
     /**
      * @param url url
@@ -53,7 +55,7 @@ public final class VideoUrls {
             final JSONObject body = new JSONObject();
             body.put("url", url);
             return new Request.Builder()
-                    .url("https://download-api.example/api/youtube")
+                    .url(System.getProperty("video.api.url", "https://download-api.example/api/youtube"))
                     .post(RequestBody.Companion.create(body.toString(), MediaType.Companion.parse("application/json")))
                     .addHeader("User-Agent", USER_AGENT)
                     .build();
@@ -72,7 +74,7 @@ public final class VideoUrls {
     public static boolean isFacebookUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Empty input returns false without consulting the pattern.
-        return url.isEmpty() ? false : FACEBOOK.a(url);
+        return url.isEmpty() ? false : FACEBOOK.matches(url);
     }
 
     /**
@@ -81,16 +83,16 @@ public final class VideoUrls {
      * @return true 是静态资源
      */
     public static boolean isStaticResource(String s) {
-        return n_2.F(s, ".png", false) || n_2.F(s, ".jpg", false)
-                || n_2.F(s, ".otf", false) || n_2.F(s, ".jpeg", false)
-                || n_2.F(s, ".woff", false) || n_2.F(s, ".js", false)
-                || n_2.F(s, ".ico", false) || n_2.F(s, ".gif", false)
-                || n_2.F(s, ".css", false) || n_2.F(s, ".json", false)
-                || n_2.F(s, ".html", false) || n_2.F(s, ".svg", false)
-                || n_2.F(s, ".ts", false) || n_2.F(s, "https://i.vimeocdn.com", false)
-                || n_2.F(s, "fresnel-events.vimeocdn.com", false) || n_2.F(s, "www.googletagmanager.com", false)
-                || n_2.F(s, "g.doubleclick.net", false) || n_2.F(s, "https://sio-1.livestream.com/socket.io", false)
-                || n_2.F(s, "www.google-analytics.com", false) || n_2.F(s, "vimeo.com/ablincoln/fatal_attraction", false);
+        return StringsKt.contains(s, ".png", false) || StringsKt.contains(s, ".jpg", false)
+                || StringsKt.contains(s, ".otf", false) || StringsKt.contains(s, ".jpeg", false)
+                || StringsKt.contains(s, ".woff", false) || StringsKt.contains(s, ".js", false)
+                || StringsKt.contains(s, ".ico", false) || StringsKt.contains(s, ".gif", false)
+                || StringsKt.contains(s, ".css", false) || StringsKt.contains(s, ".json", false)
+                || StringsKt.contains(s, ".html", false) || StringsKt.contains(s, ".svg", false)
+                || StringsKt.contains(s, ".ts", false) || StringsKt.contains(s, "https://i.vimeocdn.com", false)
+                || StringsKt.contains(s, "fresnel-events.vimeocdn.com", false) || StringsKt.contains(s, "www.googletagmanager.com", false)
+                || StringsKt.contains(s, "g.doubleclick.net", false) || StringsKt.contains(s, "https://sio-1.livestream.com/socket.io", false)
+                || StringsKt.contains(s, "www.google-analytics.com", false) || StringsKt.contains(s, "vimeo.com/ablincoln/fatal_attraction", false);
     }
 
     /**
@@ -100,7 +102,7 @@ public final class VideoUrls {
      */
     public static boolean isInstagramUrl(final String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        return url.isEmpty() ? false : INSTAGRAM.a(url);
+        return url.isEmpty() ? false : INSTAGRAM.matches(url);
     }
 
     /**
@@ -111,7 +113,7 @@ public final class VideoUrls {
     public static boolean isYoutubeUrl(final String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Either the watch or the shorts pattern counts; empty input is false.
-        return url.isEmpty() ? false : (YOUTUBE_WATCH.a(url) || YOUTUBE_SHORTS.a(url));
+        return url.isEmpty() ? false : (YOUTUBE_WATCH.matches(url) || YOUTUBE_SHORTS.matches(url));
     }
 
     /**
@@ -148,7 +150,7 @@ public final class VideoUrls {
                     final String height = jsonObject.optString("height", "");
                     final String ext = jsonObject.optString("ext", "");
                     Intrinsics.checkNotNull(height);
-                    if (!height.isEmpty() && n_2.F(ext, "mp4", false) && resolutionList.get(resolutions) == null) {
+                    if (!height.isEmpty() && StringsKt.contains(ext, "mp4", false) && resolutionList.get(resolutions) == null) {
                         final String str = jsonObject.optString("url", "");
                         Intrinsics.checkNotNull(str);
                         if (!str.isEmpty()) {
@@ -157,7 +159,7 @@ public final class VideoUrls {
                                 Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                                 // For YouTube input, entries skipped here do not reserve their
                                 // resolution, so a later entry with it can still be added.
-                                if (n_2.F(optString, "m3u8_native", false)) {
+                                if (StringsKt.contains(optString, "m3u8_native", false)) {
                                     continue;
                                 }
                             }
@@ -231,7 +233,7 @@ public final class VideoUrls {
      */
     public static long parseDuration(String duration) {
         try {
-            final List strings = n_2.a0(duration, new String[]{":"});
+            final List strings = StringsKt.split(duration, new String[]{":"}, false, 0);
             // Two parts are read as minutes and seconds, three as hours, minutes and seconds.
             // Parts 1 and 30 give 90000 ms; parts 1, 0 and 5 give 3605000 ms. These sums are
             // computed in int, so the result must stay below 2^31 ms.
@@ -257,7 +259,7 @@ public final class VideoUrls {
      * 反转义地址中的 HTML 实体
      */
     public static String unescapeHtml(String str) {
-        final lf.a_2 translator = kf.a_2.a;
+        final CharSequenceTranslator translator = StringEscapeUtils.UNESCAPE_HTML4;
         String unescapeHtml = null;
         try {
             final StringWriter stringWriter = new StringWriter(str.length() * 2);
@@ -266,7 +268,7 @@ public final class VideoUrls {
             while (i < length) {
                 // A non-zero result is counted in code points; the loop skips that many, each one
                 // or two chars.
-                final int translate = translator.a(str, i, stringWriter);
+                final int translate = translator.translate(str, i, stringWriter);
                 if (translate == 0) {
                     final char charAt = str.charAt(i);
                     stringWriter.write(charAt);
@@ -291,8 +293,8 @@ public final class VideoUrls {
             throw new RuntimeException(e);
         }
         Intrinsics.checkNotNull(unescapeHtml);
-        if (n_2.F(unescapeHtml, "&amp;", false)) {
-            unescapeHtml = j.C(unescapeHtml, "&amp;", "&");
+        if (StringsKt.contains(unescapeHtml, "&amp;", false)) {
+            unescapeHtml = StringsKt.replace(unescapeHtml, "&amp;", "&", false);
         }
         return unescapeHtml;
     }
@@ -304,20 +306,20 @@ public final class VideoUrls {
      * @return 处理后的地址
      */
     public static String normalizeYoutubeEmbed(String url) {
-        if (n_2.F(url, "youtube.com/embed", false)) {
+        if (StringsKt.contains(url, "youtube.com/embed", false)) {
             String substring;
             // 7 is the length of "/embed/". The id runs up to "?v=" if present, otherwise to the
             // end.
-            if (-1 != n_2.N(url, "?v=", 0, false, 6)) {
-                substring = url.substring(n_2.N(url, "/embed/", 0, false, 6) + 7, n_2.N(url, "?v=", 0, false, 6));
+            if (-1 != StringsKt.indexOf(url, "?v=", 0, false)) {
+                substring = url.substring(StringsKt.indexOf(url, "/embed/", 0, false) + 7, StringsKt.indexOf(url, "?v=", 0, false));
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             } else {
-                substring = url.substring(n_2.N(url, "/embed/", 0, false, 6) + 7);
+                substring = url.substring(StringsKt.indexOf(url, "/embed/", 0, false) + 7);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             }
             return "https://www.youtube.com/watch?v=" + substring;
-        } else if (n_2.F(url, "&list=", false)) {
-            String substring2 = url.substring(0, n_2.N(url, "&list=", 0, false, 6));
+        } else if (StringsKt.contains(url, "&list=", false)) {
+            String substring2 = url.substring(0, StringsKt.indexOf(url, "&list=", 0, false));
             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
             url = substring2;
         }

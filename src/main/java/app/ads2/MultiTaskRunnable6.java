@@ -26,9 +26,9 @@ import concurrent.PriorityThreadFactory;
 import concurrent.ScheduledTaskFuture;
 import concurrent.ScheduledTaskFuture$CompleterImpl;
 
-import bidding.BidderListener;
+import callback.DetectCallback;
 import function.BannerCallback;
-import helper.Converters;
+import kotlin.collections.CollectionsKt;
 import model.VideoFormat;
 import tracking.EventReporter;
 
@@ -53,11 +53,11 @@ public final class MultiTaskRunnable6
                 return;
             }
             case 13: {
-                BidderListener hbBidderWebViewListener = (BidderListener) first;
+                DetectCallback hbBidderWebViewListener = (DetectCallback) first;
                 VideoFormat webAssetModel = (VideoFormat) second;
-                // With a null listener the model is never serialized.
+                // With a null listener the model is dropped.
                 if (hbBidderWebViewListener != null) {
-                    hbBidderWebViewListener.onResult(Converters.serialize(webAssetModel));
+                    hbBidderWebViewListener.onDetected(CollectionsKt.listOf(webAssetModel));
                     return;
                 }
                 return;

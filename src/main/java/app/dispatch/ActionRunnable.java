@@ -14,7 +14,7 @@ import com.inmobi.media.tb_2;
 import java.util.List;
 import java.util.Map;
 
-import formats.FormatsCallback;
+import callback.DetectCallback;
 
 /**
  * Defers one two-argument call. The kind picks the call, and target and second must have the types
@@ -62,12 +62,12 @@ public final class ActionRunnable implements Runnable {
                 rb_2.a((rb_2) target, (tb_2) second);
                 return;
             case 8:
-                // WebFetchRunnable posts this case to the main handler, so onFormats runs on the
+                // WebFetchRunnable posts this case to the main handler, so onDetected runs on the
                 // main thread. With a null listener the formats are dropped.
-                FormatsCallback listener = (FormatsCallback) target;
+                DetectCallback listener = (DetectCallback) target;
                 List formats = (List) second;
                 if (listener != null) {
-                    listener.onFormats(formats);
+                    listener.onDetected(formats);
                     return;
                 }
                 return;

@@ -14,7 +14,6 @@ import com.applovin.impl.q5_2;
 import com.applovin.impl.ud_2;
 import com.applovin.impl.wq;
 import com.google.android.gms.common.util.BiConsumer;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
 
 import he.l;
 
@@ -33,7 +32,7 @@ import downloader.VideoUrls;
 
 import downloader.ThreadPools;
 
-import formats.FormatsCallback;
+import callback.DetectCallback;
 
 /**
  * Defers a three-argument call selected by kind. Kind 7 fetches a page and extracts video formats.
@@ -88,7 +87,7 @@ public final class WebFetchRunnable implements Runnable {
             case 7:
                 String webUrl = (String) second;
                 StreamDetector detector = (StreamDetector) target;
-                FormatsCallback callback = (FormatsCallback) third;
+                DetectCallback callback = (DetectCallback) third;
                 try {
                     // Only the request uses the normalized embed URL. parseFormats still receives
                     // the original webUrl.
@@ -118,7 +117,7 @@ public final class WebFetchRunnable implements Runnable {
                                         ThreadPools.mainHandler.post(action);
                                     }
                                 } else if (callback != null) {
-                                    callback.onFormats(parsedFormats);
+                                    callback.onDetected(parsedFormats);
                                 }
                             }
                         }
@@ -141,7 +140,7 @@ public final class WebFetchRunnable implements Runnable {
     /**
      * Shortcut for the page-fetch case; kind is always 7.
      */
-    public WebFetchRunnable(String webUrl, StreamDetector detector, WebActivity.HistoryListCallback callback) {
+    public WebFetchRunnable(String webUrl, StreamDetector detector, DetectCallback callback) {
         this.kind = 7;
         this.second = webUrl;
         this.target = detector;

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -18,7 +16,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import api.VideoSniffer;
-import listener.SniffListener;
+import callback.DetectCallback;
 import model.VideoFormat;
 
 import downloader.ThreadPools;
@@ -57,7 +55,7 @@ public final class StreamDetector implements VideoSniffer {
     }
 
     @Override
-    public final void sniff(String title, String baseUrl, String requestUrl, WebActivity.HistoryListCallback callback) {
+    public final void sniff(String title, String baseUrl, String requestUrl, DetectCallback callback) {
         // YouTube and Fox News pages are handled by a fetch from the page URL. Every other page is
         // judged request by request. An empty page URL matches no pattern.
         if (VideoUrls.isYoutubeUrl(baseUrl) || (baseUrl.length() == 0 ? false : VideoUrls.FOXNEWS.matches(baseUrl))) {
@@ -99,7 +97,7 @@ public final class StreamDetector implements VideoSniffer {
         }
     }
 
-    public final void checkDailymotion(String title, String baseUrl, String requestUrl, WebActivity.HistoryListCallback callback) {
+    public final void checkDailymotion(String title, String baseUrl, String requestUrl, DetectCallback callback) {
         if (!acceptUrl(baseUrl, requestUrl)) {
             return;
         }
@@ -110,7 +108,7 @@ public final class StreamDetector implements VideoSniffer {
         }
     }
 
-    public final void checkEspn(String title, String baseUrl, String requestUrl, WebActivity.HistoryListCallback callback) {
+    public final void checkEspn(String title, String baseUrl, String requestUrl, DetectCallback callback) {
         if (!acceptUrl(baseUrl, requestUrl)) {
             return;
         }
@@ -120,7 +118,7 @@ public final class StreamDetector implements VideoSniffer {
         }
     }
 
-    public final void checkGoogleVideo(String title, String baseUrl, String requestUrl, WebActivity.HistoryListCallback callback) {
+    public final void checkGoogleVideo(String title, String baseUrl, String requestUrl, DetectCallback callback) {
         String substring;
         if (!acceptUrl(baseUrl, requestUrl)) {
             return;
@@ -167,7 +165,7 @@ public final class StreamDetector implements VideoSniffer {
         }
     }
 
-    public final void checkMp4(String title, String baseUrl, String requestUrl, WebActivity.HistoryListCallback callback) {
+    public final void checkMp4(String title, String baseUrl, String requestUrl, DetectCallback callback) {
         if (!acceptUrl(baseUrl, requestUrl)) {
             return;
         }
@@ -176,7 +174,7 @@ public final class StreamDetector implements VideoSniffer {
         }
     }
 
-    public final void checkMp4Guarded(String title, String baseUrl, String requestUrl, WebActivity.HistoryListCallback callback) {
+    public final void checkMp4Guarded(String title, String baseUrl, String requestUrl, DetectCallback callback) {
         if (!acceptUrl(baseUrl, requestUrl)) {
             return;
         }
@@ -190,7 +188,7 @@ public final class StreamDetector implements VideoSniffer {
         }
     }
 
-    public final void checkTwitch(String title, String baseUrl, String requestUrl, WebActivity.HistoryListCallback callback) {
+    public final void checkTwitch(String title, String baseUrl, String requestUrl, DetectCallback callback) {
         if (!acceptUrl(baseUrl, requestUrl)) {
             return;
         }
@@ -212,7 +210,7 @@ public final class StreamDetector implements VideoSniffer {
         }
     }
 
-    public final void dispatch(String title, String baseUrl, String requestUrl, WebActivity.HistoryListCallback callback) {
+    public final void dispatch(String title, String baseUrl, String requestUrl, DetectCallback callback) {
         try {
             // Empty page or request URLs are ignored. Static resources are skipped before any
             // branch.
@@ -248,7 +246,7 @@ public final class StreamDetector implements VideoSniffer {
                         if (acceptUrl(baseUrl, requestUrl)) {
                             deliverResult(title, baseUrl, requestUrl, callback);
                         }
-                    } else if (acceptUrl(baseUrl, requestUrl) && acceptUrl(baseUrl, requestUrl)) {
+                    } else if (acceptUrl(baseUrl, requestUrl)) {
                         // Unknown URL type: ask the server for its content type.
                         try {
                             VideoProbeTask videoProbeTask = new VideoProbeTask(requestUrl, this, title, baseUrl, callback);
@@ -270,7 +268,7 @@ public final class StreamDetector implements VideoSniffer {
         }
     }
 
-    public final void fetchManifest(String requestUrl, WebActivity.HistoryListCallback callback) {
+    public final void fetchManifest(String requestUrl, DetectCallback callback) {
         boolean z = true;
         // An empty URL starts nothing.
         if (requestUrl.length() != 0) {
@@ -304,7 +302,7 @@ public final class StreamDetector implements VideoSniffer {
     }
 
     // Hands the result to the listener, posting it to the main thread when called from elsewhere.
-    public static void deliverResult(String title, String baseUrl, String videoUrl, SniffListener callback) {
+    public static void deliverResult(String title, String baseUrl, String videoUrl, DetectCallback callback) {
         VideoFormat videoFormat = new VideoFormat(title, null, null, null, baseUrl, videoUrl, 60);
         // The listener is called on the main thread. Off it, the result is posted through a lazily
         // created main-looper handler under the ThreadPools class lock. On the main thread a null
@@ -318,7 +316,7 @@ public final class StreamDetector implements VideoSniffer {
                 ThreadPools.mainHandler.post(multiTaskRunnable6);
             }
         } else if (callback != null) {
-            callback.onResult(CollectionsKt.listOf(videoFormat));
+            callback.onDetected(CollectionsKt.listOf(videoFormat));
         }
     }
 

@@ -1,10 +1,8 @@
 package app.sniff;
 
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
-
 import kotlin.text.StringsKt;
 
-import listener.SniffListener;
+import callback.DetectCallback;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -23,9 +21,9 @@ public final class VideoProbeTask implements Runnable {
 
     public final String webUrl;
 
-    public final SniffListener callback;
+    public final DetectCallback callback;
 
-    public VideoProbeTask(String resourceUrl, StreamDetector detector, String title, String webUrl, WebActivity.HistoryListCallback callback) {
+    public VideoProbeTask(String resourceUrl, StreamDetector detector, String title, String webUrl, DetectCallback callback) {
         this.resourceUrl = resourceUrl;
         this.detector = detector;
         this.title = title;
@@ -36,7 +34,7 @@ public final class VideoProbeTask implements Runnable {
     // Sends a HEAD request and reports the URL when the server says it is video content.
     @Override
     public final void run() {
-        SniffListener callback = this.callback;
+        DetectCallback callback = this.callback;
         String resourceUrl = this.resourceUrl;
         StreamDetector detector = this.detector;
         String title = this.title;
