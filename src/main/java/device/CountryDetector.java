@@ -1,5 +1,7 @@
 package device;
 
+import app.codec.StringCodec;
+
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -47,38 +49,38 @@ public final class CountryDetector {
     public static final String excludedCountry02;
     public static final String excludedCountry01;
     static {
-        util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry31 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry30 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry29 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry28 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry27 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry26 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry25 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry24 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry23 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry22 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry21 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry20 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry19 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry18 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry17 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry16 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry15 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry14 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry13 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry12 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry11 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry10 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry09 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry08 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry07 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry06 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry05 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry04 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry03 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry02 = util.DebugLog.decode(new byte[] {}, new byte[] {});
-        excludedCountry01 = util.DebugLog.decode(new byte[] {}, new byte[] {});
+        StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry31 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry30 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry29 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry28 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry27 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry26 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry25 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry24 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry23 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry22 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry21 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry20 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry19 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry18 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry17 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry16 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry15 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry14 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry13 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry12 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry11 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry10 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry09 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry08 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry07 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry06 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry05 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry04 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry03 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry02 = StringCodec.decode(new byte[] {}, new byte[] {});
+        excludedCountry01 = StringCodec.decode(new byte[] {}, new byte[] {});
     }
 
     public static boolean isRestrictedCountry(Context context2)

@@ -33,7 +33,7 @@ import hd.BannerStore;
 import hd.BaseAdManager2;
 import hd.BaseAdManager2.AdCallback;
 
-import n5.DebugLog;
+import app.codec.StringCodec;
 
 import nd.ProviderCallback;
 import nd.ProviderHub;
@@ -89,7 +89,7 @@ public final class BannerAdManager extends BaseAdManager2 {
             return;
         }
         if (request == null || request.getContainer() == null) {
-            DebugLog.log(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
             if (listener != null) {
                 listener.onError(null);
             }
@@ -99,7 +99,7 @@ public final class BannerAdManager extends BaseAdManager2 {
         boolean noTag = (request.getContainer().getTag() == null || request.getContainer().getTag().toString().isEmpty());
         final String key = keyOf(request);
 
-        DebugLog.log(new byte[]{}, new byte[]{});
+        StringCodec.decode(new byte[]{}, new byte[]{});
 
         synchronized (lock) {
             if (isBlocked(key)) {
@@ -125,7 +125,7 @@ public final class BannerAdManager extends BaseAdManager2 {
 
         final WeakReference<Context> contextWeakReference = new WeakReference<>(context);
         if (AdManager.INSTANCE.isEnabled()) {
-            request.throttle.name = DebugLog.log(new byte[]{}, new byte[]{});
+            request.throttle.name = StringCodec.decode(new byte[]{}, new byte[]{});
         }
         ProviderHub.INSTANCE.register(request.getContainer(), new ProviderCallback() {
             @Override
@@ -149,7 +149,7 @@ public final class BannerAdManager extends BaseAdManager2 {
             }
         });
         if (contextWeakReference.get() == null || request.throttle == null || TextUtils.isEmpty(request.throttle.name)) {
-            DebugLog.log(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
             updateState(request.throttle, 2);
             if (listener != null) {
                 listener.onError(null);
@@ -362,10 +362,10 @@ public final class BannerAdManager extends BaseAdManager2 {
 
         final AdView adView = (AdView) getView(request.throttle);
         if (adView != null) {
-            DebugLog.log(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
             adView.setAdListener(eventListener);
         } else {
-            DebugLog.log(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
         }
 
         // Check if we can start new Request || show
@@ -374,17 +374,17 @@ public final class BannerAdManager extends BaseAdManager2 {
         getConfig().getClass();
 
         if (canShow) {
-            DebugLog.log(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
 
             if (!request.reused) {
                 AdTracker.trackShow(context, request.throttle, request.tagName);
             }
 
             if (request.stale || getPhase(request.throttle) == 2 || getPhase(request.throttle) == -1) {
-                DebugLog.log(new byte[]{}, new byte[]{});
+                StringCodec.decode(new byte[]{}, new byte[]{});
                 createAdView(request, eventListener);
             } else if (getEntry(key) != null && getPhase(request.throttle) == 1) {
-                DebugLog.log(new byte[]{}, new byte[]{});
+                StringCodec.decode(new byte[]{}, new byte[]{});
                 if (!isLocked(request.throttle)) {
                     resetKey(key);
                     loadWith(contextWeakReference.get(), request, (BannerLoadListener) getEntry(key));
@@ -406,10 +406,10 @@ public final class BannerAdManager extends BaseAdManager2 {
         synchronized (lock) {
             request.throttle.getClass();
             if (request.stale || getPhase(request.throttle) != 0) {
-                DebugLog.log(new byte[]{}, new byte[]{});
+                StringCodec.decode(new byte[]{}, new byte[]{});
                 createAdView(request, eventListener);
             } else {
-                DebugLog.log(new byte[]{}, new byte[]{});
+                StringCodec.decode(new byte[]{}, new byte[]{});
                 loadNew(request.throttle, eventListener);
             }
         }
@@ -542,7 +542,7 @@ public final class BannerAdManager extends BaseAdManager2 {
     }
 
     public final void destroy(FrameLayout layout) {
-        DebugLog.log(new byte[]{}, new byte[]{});
+        StringCodec.decode(new byte[]{}, new byte[]{});
         if (layout == null || layout.getTag() == null) {
             return;
         }
@@ -582,12 +582,12 @@ public final class BannerAdManager extends BaseAdManager2 {
             clearState(request.throttle);
             resetThrottle(request.throttle);
             setActive(null);
-            DebugLog.log(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
             clearCache(request.throttle);
             clearFlags(request.throttle);
             clearListener(request.throttle);
         } else {
-            DebugLog.log(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
         }
 
         removeEntry(key);
@@ -653,7 +653,7 @@ public final class BannerAdManager extends BaseAdManager2 {
     }
 
     public final void show(FrameLayout layout) {
-        DebugLog.log(new byte[]{}, new byte[]{});
+        StringCodec.decode(new byte[]{}, new byte[]{});
         AdManager manager = AdManager.INSTANCE;
         if (!manager.isAllowed()) {
             if (layout != null) {
@@ -663,7 +663,7 @@ public final class BannerAdManager extends BaseAdManager2 {
         }
 
         if (layout == null || layout.getTag() == null) {
-            DebugLog.log(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
             return;
         }
 
@@ -675,7 +675,7 @@ public final class BannerAdManager extends BaseAdManager2 {
 
         BannerRequest request = (BannerRequest) getRequest(key);
         if (request == null) {
-            DebugLog.log(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
             return;
         }
         request.groupRef = new WeakReference<>(layout);
@@ -690,7 +690,7 @@ public final class BannerAdManager extends BaseAdManager2 {
 
         getConfig().getClass();
 
-        DebugLog.log(new byte[]{}, new byte[]{});
+        StringCodec.decode(new byte[]{}, new byte[]{});
 
         getConfig().getClass();
 
@@ -712,7 +712,7 @@ public final class BannerAdManager extends BaseAdManager2 {
 
         if (!stale && key.equals(nowId) && findAdView(layout) == null) {
             if (getPhase(request.throttle) == 1) {
-                DebugLog.log(new byte[]{}, new byte[]{});
+                StringCodec.decode(new byte[]{}, new byte[]{});
                 if (!isLocked(request.throttle)) {
                     resetKey(key);
                     loadWith(manager.getContext(), request, (BannerLoadListener) getEntry(key));

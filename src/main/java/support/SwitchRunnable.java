@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.AppHolder;
+import appbase.AppHolder;
 import connection.ConnectionManager;
 import crypto.StringCodec;
 import prefs.PreferenceNames;

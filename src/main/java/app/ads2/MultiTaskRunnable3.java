@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
 
-import application.AppHolder;
+import appbase.AppHolder;
 
 import provider.DefaultListener;
 import provider.ProviderHub;

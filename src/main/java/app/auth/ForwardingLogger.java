@@ -1,6 +1,6 @@
 package app.auth;
 
-import codec.text.impl.Decoder;
+import app.codec.StringCodec;
 
 import runtime.NullChecks;
 
@@ -10,28 +10,28 @@ public final class ForwardingLogger implements MessageLogger {
 
   public ForwardingLogger(TokenRefreshListener messageLogger) {
     super();
-    Decoder.decode(new byte[]{}, new byte[]{});
+    StringCodec.decode(new byte[]{}, new byte[]{});
     this.delegate = messageLogger;
   }
 
   @Override
   final public void info(String message) {
     NullChecks.checkNotNullArgument(message,
-            Decoder.INSTANCE.buildMessage(new byte[]{}, new byte[]{}));
+            StringCodec.decode(new byte[]{}, new byte[]{}));
     this.delegate.info(message);
   }
 
   @Override
   final public void debug(String message) {
     NullChecks.checkNotNullArgument(message,
-            Decoder.INSTANCE.buildMessage(new byte[]{}, new byte[]{}));
+            StringCodec.decode(new byte[]{}, new byte[]{}));
     this.delegate.debug(message);
   }
 
   @Override
   final public void error(String message) {
     NullChecks.checkNotNullArgument(message,
-            Decoder.INSTANCE.buildMessage(new byte[]{}, new byte[]{}));
+            StringCodec.decode(new byte[]{}, new byte[]{}));
     this.delegate.error(message);
   }
 }

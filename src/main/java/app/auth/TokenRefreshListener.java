@@ -1,6 +1,6 @@
 package app.auth;
 
-import codec.text.impl.Decoder;
+import app.codec.StringCodec;
 
 import android.content.Context;
 
@@ -28,25 +28,25 @@ public final class TokenRefreshListener implements
   @Override
   final public void info(String message) {
     NullChecks.checkNotNullArgument(message,
-            Decoder.INSTANCE.buildMessage(new byte[]{}, new byte[]{}));
+            StringCodec.decode(new byte[]{}, new byte[]{}));
   }
 
   @Override
   final public void debug(String message) {
     NullChecks.checkNotNullArgument(message,
-            Decoder.INSTANCE.buildMessage(new byte[]{}, new byte[]{}));
+            StringCodec.decode(new byte[]{}, new byte[]{}));
   }
 
   @Override
   final public void error(String message) {
     NullChecks.checkNotNullArgument(message,
-            Decoder.INSTANCE.buildMessage(new byte[]{}, new byte[]{}));
+            StringCodec.decode(new byte[]{}, new byte[]{}));
   }
 
   public TokenRefreshListener(String value) {
     super();
     NullChecks.checkNotNullArgument(value,
-            Decoder.decode(new byte[]{},
+            StringCodec.decode(new byte[]{},
                     new byte[]{}));
     this.source = value;
   }

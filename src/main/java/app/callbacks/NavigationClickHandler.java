@@ -18,7 +18,7 @@ import ie.h_2;
 
 import access.MediaAccess;
 import media.MediaType;
-import tracking.EventTracker;
+import analytics.Analytics;
 
 /**
  * Runs one of several navigation actions chosen by type. Types above 3 expect a MirrorCastFragment
@@ -67,7 +67,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
             // requireActivity throws when the fragment is detached, so tracking and the audio
             // access request happen only while it is attached.
             if (fragment.isAdded()) {
-               EventTracker.trackCast("cast_music");
+               Analytics.logEvent("cast_music");
                FragmentActivity activity = fragment.requireActivity();
                h_2.e(activity, "requireActivity(...)");
                MediaAccess.request(activity, MediaType.AUDIO, new AudioAccessCallback(fragment));

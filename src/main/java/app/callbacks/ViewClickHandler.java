@@ -30,7 +30,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.diy.ControlBarView;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.BaseFragment;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
-import state.AppState;
+import app.state.AppState;
 
 import ie.h_2;
 
@@ -40,7 +40,6 @@ import analytics.Analytics;
 
 import base.BaseDialog;
 
-import tracking.EventTracker;
 
 import tvconnect.TvConnection;
 
@@ -218,7 +217,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                   s = "play";
                }
 
-               EventTracker.trackControl(s);
+               Analytics.logEvent(s);
                if (view.isSelected()) {
                   activity2.setPlaying(false);
                } else {
@@ -319,7 +318,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             // requireContext throws when the fragment is not attached, so a click after detach is
             // ignored.
             if (fragment.isAdded()) {
-               EventTracker.trackCast("cast_youtube");
+               Analytics.logEvent("cast_youtube");
                Intent intent = new Intent(fragment.requireContext(), WebActivity.class);
                intent.putExtra("web_url", "https://m.youtube.com/");
                fragment.startActivity(intent);

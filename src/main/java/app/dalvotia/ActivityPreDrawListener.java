@@ -11,7 +11,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.base.AppHolder;
+import appbase.AppHolder;
 import app.consent.InitCallback;
 import device.CountryDetector;
 

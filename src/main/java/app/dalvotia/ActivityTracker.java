@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import app.ads.AdActivity;
 import app.ads.InterstitialManager;
-import app.base.ActivityCallbacks;
+import android.app.Application;
 
-public final class ActivityTracker implements ActivityCallbacks {
+public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 	public int activityCount = 0;
 	public int timeFactor = 1;
 

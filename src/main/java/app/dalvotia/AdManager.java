@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads2.RequestTask;
-import app.base.AppHolder;
+import appbase.AppHolder;
 import app.consent.ConsentSettings;
 import app.consent.InitCallback;
 import app.executor.AppExecutors;

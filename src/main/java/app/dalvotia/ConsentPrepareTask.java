@@ -2,7 +2,7 @@ package app.dalvotia;
 
 import java.nio.charset.StandardCharsets;
 
-import app.base.AppHolder;
+import appbase.AppHolder;
 import app.executor.AppExecutors;
 import app.jobs.PrepareRunnable;
 

@@ -3,7 +3,7 @@ package app.dalvotia;
 import java.nio.charset.StandardCharsets;
 
 import app.ads2.TaskRunnable;
-import app.base.AppHolder;
+import appbase.AppHolder;
 import app.executor.AppExecutors;
 
 public final class ConsentSaveTask implements AppHolder.Listener {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
 
-import qd.Analytics;
+import analytics.Analytics;
 import v1.BaseDialog;
 
 /**

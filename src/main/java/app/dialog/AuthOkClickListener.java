@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import qd.Analytics;
+import analytics.Analytics;
 
 public final class AuthOkClickListener implements View.OnClickListener {
 

@@ -12,7 +12,7 @@ import app.remote3.CastManager;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
 import he.Consumer;
-import qd.Analytics;
+import analytics.Analytics;
 import ud.RouteMode;
 import ui.listener.ActionClickListener;
 

@@ -23,11 +23,11 @@ import app.prompt.PromptCallback;
 import app.prompt.PromptConfig;
 import app.prompt.UpdateManager;
 
-import base.AppHolder;
+import appbase.AppHolder;
 
 import org.json.JSONObject;
 
-import schedule.AdScheduler;
+import scheduler.AdScheduler;
 
 /**
  * Defers one call selected by kind. The last branch decides whether the update prompt is shown.

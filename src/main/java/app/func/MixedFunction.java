@@ -9,7 +9,7 @@ import androidx.arch.core.util.Function;
 import app.dalvotia.AdManager;
 import app.dalvotia.InitResult;
 import app.adslistener.InitListener;
-import app.scheduler.TaskScheduler;
+import app.executor.AppExecutors;
 import app.tasks.TaskRunnable;
 
 import com.applovin.impl.sdk.ad.b_2;
@@ -68,7 +68,7 @@ public final class MixedFunction implements Function, EventStore.Mapper, Activit
         AdManager manager = AdManager.INSTANCE;
         // Forwards the result through the scheduler as TaskRunnable kind 11 rather than calling
         // the target listener directly.
-        TaskScheduler.getInstance().post(new TaskRunnable(11, listener, result));
+        AppExecutors.getInstance().postToMain(new TaskRunnable(11, listener, result));
     }
 
     @Override

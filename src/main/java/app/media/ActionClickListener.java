@@ -22,9 +22,8 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
 
 import task.k1_2;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dialog.WebRouterModeDialog;
-import app.util.Events;
 import app.vip.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 // The static startFrom is forwarded under "is_start_from" to the device screen.
                 bundle2.putString("is_start_from", IrRemoteActivity.startFrom);
-                baseActivity.launchActivity(DeviceActivity.class, bundle2, false);
+                baseActivity.startActivityWithBundle(DeviceActivity.class, bundle2, false);
                 return;
             case 1:
                 MusicListActivity musicListActivity = (MusicListActivity) this.target;
@@ -125,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mirrorCastFragment, "this$0");
                 // requireContext throws when the fragment is detached, hence the isAdded guard.
                 if (mirrorCastFragment.isAdded()) {
-                    Events.trackScreen("cast_google");
+                    Analytics.logScreen("cast_google");
                     Intent intent = new Intent(mirrorCastFragment.requireContext(), WebActivity.class);
                     // WebActivity reads the page to load from the "web_url" extra.
                     intent.putExtra("web_url", "https://www.google.com/");

@@ -14,7 +14,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
 import app.remote3.CastManager;
 import app.sniff.StreamDetector;
-import app.util.Events;
+import analytics.Analytics;
 import app.vip.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Sends the current seek-bar progress with false; the matching control in
                     // CastClickListener sends true.
                     castManager.seekRelative(activityVideoAudioControlBinding.seekBar.getProgress(), false);
-                    Events.trackClick("slow_down_10");
+                    Analytics.logEvent("slow_down_10");
                     return;
                 }
                 return;
@@ -76,7 +76,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                Events.trackRefresh("refresh");
+                Analytics.logEvent("refresh");
                 return;
             default:
                 MirrorCastFragment mirrorCastFragment = (MirrorCastFragment) this.target;
@@ -85,7 +85,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // requireContext throws when the fragment is detached, hence the isAdded guard.
                 if (mirrorCastFragment.isAdded()) {
                     mirrorCastFragment.startActivity(new Intent(mirrorCastFragment.requireContext(), MirrorActivity.class));
-                    Events.trackScreen("screen_mirroring");
+                    Analytics.logScreen("screen_mirroring");
                     return;
                 }
                 return;

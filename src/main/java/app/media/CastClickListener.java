@@ -20,7 +20,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.mediatype.MediaType;
 import app.picker.MediaPicker;
 import app.remote.VideoPickCallback;
@@ -28,7 +28,6 @@ import app.remote3.CastManager;
 import app.remote3.DisplayMonitor;
 import app.state.AppState;
 import app.text.Strings;
-import app.util.Events;
 import app.util.Links;
 import app.vip.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,7 +103,7 @@ public final class CastClickListener implements View.OnClickListener {
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoAudioControlActivity.binding;
                     Intrinsics.checkNotNull(activityVideoAudioControlBinding);
                     castManager.seekRelative(activityVideoAudioControlBinding.seekBar.getProgress(), true);
-                    Events.trackClick("speed_up_10");
+                    Analytics.logEvent("speed_up_10");
                     return;
                 }
                 return;
@@ -152,7 +151,7 @@ public final class CastClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mirrorCastFragment, "this$0");
                 // requireActivity throws when the fragment is detached, hence the isAdded guard.
                 if (mirrorCastFragment.isAdded()) {
-                    Events.trackScreen("cast_video");
+                    Analytics.logScreen("cast_video");
                     FragmentActivity requireActivity = mirrorCastFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     MediaPicker.pick(requireActivity, MediaType.VIDEO, new VideoPickCallback(mirrorCastFragment));

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.remote3.DisplayMonitor;
 
 /**

@@ -7,7 +7,7 @@ import com.ixsavo.control.tv.samsung.smartthings.adapter.DeviceAdapter;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dialog.RatingDialog;
 
 /**

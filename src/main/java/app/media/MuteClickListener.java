@@ -9,7 +9,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlAc
 import app.event.EventBus;
 import app.model.AudioItem;
 import app.remote3.CastManager;
-import app.util.Events;
+import analytics.Analytics;
 import app.vip.VipCheck;
 
 /**
@@ -51,7 +51,7 @@ public final class MuteClickListener implements View.OnClickListener {
                     if (volumeControl != null) {
                         volumeControl.setMute(true, null);
                     }
-                    Events.trackClick("mute");
+                    Analytics.logEvent("mute");
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ import app.model.AudioItem;
 import app.picker.MediaPicker;
 import app.remote.ImagePickCallback;
 import app.remote3.CastManager;
-import app.util.Events;
+import analytics.Analytics;
 import app.vip.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -139,7 +139,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // "refresh_cast" is posted only after playMedia has been called for the
                         // new item.
                         EventBus.getInstance().post("refresh_cast");
-                        Events.trackClick("next");
+                        Analytics.logEvent("next");
                         return;
                     }
                     return;
@@ -166,7 +166,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // requireActivity throws when the fragment is detached, so an unattached fragment
                 // ignores the click.
                 if (mirrorCastFragment.isAdded()) {
-                    Events.trackScreen("cast_photo");
+                    Analytics.logScreen("cast_photo");
                     FragmentActivity requireActivity = mirrorCastFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     // The picked image is handed to an ImagePickCallback bound to this fragment.

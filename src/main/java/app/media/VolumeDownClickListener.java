@@ -8,7 +8,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlAc
 import app.event.EventBus;
 import app.model.AudioItem;
 import app.remote3.CastManager;
-import app.util.Events;
+import analytics.Analytics;
 import app.vip.VipCheck;
 
 /**
@@ -44,7 +44,7 @@ public final class VolumeDownClickListener implements View.OnClickListener {
                 int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 if (VipCheck.isVip()) {
                     castManagerHolder.getOrCreate().adjustVolume(true);
-                    Events.trackClick("volume-");
+                    Analytics.logEvent("volume-");
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.prompt;
 
 import app.task2.SwitchRunnable;
-import app.AppHolder;
+import appbase.AppHolder;
 import callback.AdCallback;
 import config.ConfigStore;
 import jobs.TripleArgRunnable;

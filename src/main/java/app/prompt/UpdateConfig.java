@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import callback.AdCallback;
-import codec.StringCodec;
+import app.codec.StringCodec;
 import runners.CallbackRunnable;
 import scheduler.AdScheduler;
 import support.DualArgRunnable;

@@ -12,10 +12,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.AppHolder;
+import appbase.AppHolder;
 import app.UpdateListener;
 import app.UpdateSettings;
-import log.DebugLog;
+import app.codec.StringCodec;
 
 public final class UpdateManager {
     public static final UpdateManager instance = new UpdateManager();
@@ -63,11 +63,11 @@ public final class UpdateManager {
                 return false;
             }
             int versionCode = packageInfo.versionCode;
-            DebugLog.decode(new byte[]{}, new byte[]{});
+            StringCodec.decode(new byte[]{}, new byte[]{});
             if (!TextUtils.isEmpty(manager.config.title)) {
-                if (manager.config.title.contains(DebugLog.decode(new byte[]{}, new byte[]{}))) {
-                    DebugLog.decode(new byte[]{}, new byte[]{});
-                    String[] array = manager.config.title.trim().split(DebugLog.decode(new byte[]{}, new byte[]{}));
+                if (manager.config.title.contains(StringCodec.decode(new byte[]{}, new byte[]{}))) {
+                    StringCodec.decode(new byte[]{}, new byte[]{});
+                    String[] array = manager.config.title.trim().split(StringCodec.decode(new byte[]{}, new byte[]{}));
                     for (String part : array) {
                         int code = parseVersionCode(part);
                         if (code != -1 && versionCode == code) {
@@ -76,21 +76,21 @@ public final class UpdateManager {
                     }
                     return false;
                 }
-                if (manager.config.title.contains(DebugLog.decode(new byte[]{}, new byte[]{})) || manager.config.title.contains(DebugLog.decode(new byte[]{}, new byte[]{}))) {
-                    DebugLog.decode(new byte[]{}, new byte[]{});
+                if (manager.config.title.contains(StringCodec.decode(new byte[]{}, new byte[]{})) || manager.config.title.contains(StringCodec.decode(new byte[]{}, new byte[]{}))) {
+                    StringCodec.decode(new byte[]{}, new byte[]{});
                     // Upper bound, inclusive when this marker is present
-                    boolean inclusive = manager.config.title.contains(DebugLog.decode(new byte[]{}, new byte[]{}));
-                    String[] array = manager.config.title.trim().split(inclusive ? DebugLog.decode(new byte[]{}, new byte[]{}) : DebugLog.decode(new byte[]{}, new byte[]{}));
+                    boolean inclusive = manager.config.title.contains(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    String[] array = manager.config.title.trim().split(inclusive ? StringCodec.decode(new byte[]{}, new byte[]{}) : StringCodec.decode(new byte[]{}, new byte[]{}));
                     for (String part : array) {
                         int code = parseVersionCode(part);
                         if (code != -1 && (inclusive ? versionCode <= code : versionCode < code)) {
-                            DebugLog.decode(new byte[]{}, new byte[]{});
+                            StringCodec.decode(new byte[]{}, new byte[]{});
                             return true;
                         }
                     }
                     return false;
                 }
-                DebugLog.decode(new byte[]{}, new byte[]{});
+                StringCodec.decode(new byte[]{}, new byte[]{});
                 // Space-separated version codes
                 String[] array = manager.config.title.split(" ");
                 for (String part : array) {
@@ -103,7 +103,7 @@ public final class UpdateManager {
                 }
                 return false;
             } else {
-                DebugLog.decode(new byte[]{}, new byte[]{});
+                StringCodec.decode(new byte[]{}, new byte[]{});
                 return versionCode < manager.config.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -8,7 +8,7 @@ import device.PrefsUtils
 import app.dialog.RatingDialog
 import app.media.MainActivityHolder
 import app.media.RatingDialogListener
-import app.core.AppHolder
+import appbase.AppHolder
 import p5.a_2
 import ve.d1_2
 import java.util.concurrent.ConcurrentHashMap

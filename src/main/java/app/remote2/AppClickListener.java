@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
 
-import analytics.EventLogger;
+import analytics.Analytics;
 
 import appcallbacks.ChannelAppCallback;
 
@@ -44,7 +44,7 @@ public final class AppClickListener implements View.OnClickListener {
             // other type throws ClassCastException.
             BaseFragment fragment = (ChannelFragment) ((ChannelAppCallback) listener).fragment;
             TvApp app = this.item;
-            EventLogger.logEventValue("channel_select", app.name);
+            Analytics.logEvent("channel_select", app.name);
             // When there is no connection, nothing happens after the log event.
             if (TvConnectionManager.isConnected()) {
                 if (BaseActivity.isPremium()) {

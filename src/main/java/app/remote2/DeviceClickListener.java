@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 
-import analytics.EventLogger;
+import analytics.Analytics;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.ixsavo.control.tv.samsung.smartthings.R;
@@ -76,9 +76,9 @@ public final class DeviceClickListener implements View.OnClickListener {
             if (device != null) {
                 if (!activity.isFinishing()) {
                     if (activity.fromSplash) {
-                        EventLogger.logEventValue("splash_connect_btn_click", "select_a_tv");
+                        Analytics.logEvent("splash_connect_btn_click", "select_a_tv");
                     } else {
-                        EventLogger.logEvent("connect_select_a_device");
+                        Analytics.logEvent("connect_select_a_device");
                     }
                     // Choosing a network TV records that the last remote used was not IR.
                     PrefsUtils.putBoolean(activity, "last_use_remote_is_ir", false);

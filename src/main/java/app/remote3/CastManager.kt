@@ -1,7 +1,7 @@
 package app.remote3
 
 import analytics.Analytics
-import base.AppHolder
+import appbase.AppHolder
 import category.MediaKind
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.device.ConnectableDevice

@@ -3,7 +3,7 @@ package app.remote3
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Vibrator
-import base.AppHolder
+import appbase.AppHolder
 
 object VibratorHelper {
     val  vibrator: Lazy<Any?> = lazy { AppHolder.context.getSystemService(Context.VIBRATOR_SERVICE) }

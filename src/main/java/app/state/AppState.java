@@ -7,5 +7,7 @@ public final class AppState {
 
     public static boolean enabled = false;
     public static boolean ready = true;
+    public static boolean active = false;
+    public static boolean pendingConnect = false;
 
 }

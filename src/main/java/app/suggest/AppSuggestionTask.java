@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.remote3.SharedItems;
 
-import base.AppHolder;
+import appbase.AppHolder;
 
 /**
  * Runnable that picks its work by type. Type 2 rebuilds the shared suggestion list, types 0, 1 and

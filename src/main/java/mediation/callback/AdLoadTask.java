@@ -7,7 +7,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 
 import requests.BannerRequest;
 
-import appstate.AppHolder;
+import appbase.AppHolder;
 
 import app.dalvotia.AdManager;
 import app.func.MixedFunction;

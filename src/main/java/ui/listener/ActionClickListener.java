@@ -19,7 +19,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
 
 import device.PrefsUtils;
 
-import events.EventLogger;
+import analytics.Analytics;
 
 import runtime.Intrinsics;
 
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activityVideoAudioControlBinding.orderButton.setSelected(!v.isSelected());
                     PrefsUtils.putBooleanPref(activity2, "order_mode", !v.isSelected());
                     castManager.getOrCreate().sequential = !v.isSelected();
-                    EventLogger.logPlayerAction("random");
+                    Analytics.logEvent("random");
                     return;
                 }
                 return;
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The cast event is logged only after the check passes, and for premium and
                 // non-premium users alike.
                 if (VipCheck.check()) {
-                    EventLogger.logWebAction("cast");
+                    Analytics.logEvent("cast");
                     if (BaseActivity.isPremium()) {
                         ArrayList<VideoFormat> arrayList = activity3.historyList;
                         // With no history, the cast button is dimmed to 30% opacity and nothing is

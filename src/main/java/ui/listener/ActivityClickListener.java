@@ -15,11 +15,10 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceCallback;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.SubTwoActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
 
-import events.EventLogger;
 
 import runtime.Intrinsics;
 
-import state.AppState;
+import app.state.AppState;
 
 /**
  * actionId picks the action, and the activity must match that case's cast. Ids other than 0, 1 and
@@ -70,7 +69,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (webView != null) {
                     webView.goBack();
                 }
-                EventLogger.logWebAction("previous");
+                Analytics.logEvent("previous");
                 return;
         }
     }

@@ -21,7 +21,6 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.diy.ControlBarView;
 
 import device.PrefsUtils;
 
-import events.EventLogger;
 
 import media.AudioItem;
 
@@ -63,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     PrefsUtils.putBooleanPref(deviceActivity, "last_use_remote_is_ir", true);
                     Bundle bundle = new Bundle();
                     bundle.putString("is_start_from", "searchPage");
-                    deviceActivity.openActivity(IrRemoteActivity.class, bundle, true);
+                    deviceActivity.startActivityWithBundle(IrRemoteActivity.class, bundle, true);
                     return;
                 }
             case 2:
@@ -96,7 +95,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     webView2.loadUrl(str);
                 }
                 // Logged even when no WebView exists and nothing loads.
-                EventLogger.logWebAction("home");
+                Analytics.logEvent("home");
                 return;
             default:
                 ControlBarView this$0 = (ControlBarView) callback;

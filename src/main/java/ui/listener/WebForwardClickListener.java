@@ -10,7 +10,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebCreator;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
 
-import events.EventLogger;
+import analytics.Analytics;
 
 import runtime.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class WebForwardClickListener implements View.OnClickListener {
                 if (webView != null) {
                     webView.goForward();
                 }
-                EventLogger.logWebAction("next");
+                Analytics.logEvent("next");
                 return;
         }
     }

@@ -28,7 +28,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import concurrent.TaskRunner;
+import app.executor.AppExecutors;
 
 import config.VipCheck;
 
@@ -219,10 +219,10 @@ public class MyApplication extends AppHolder {
             }
 
             // Init and consent work runs on the shared background executor, off the main thread.
-            TaskRunner.getInstance().executor.execute(new InitTask(13, adManager, this));
+            AppExecutors.getInstance().backgroundExecutor.execute(new InitTask(13, adManager, this));
 
             if (adManager.isAllowed()) {
-                TaskRunner.getInstance().executor.execute(new ConsentTask(13, adManager, this));
+                AppExecutors.getInstance().backgroundExecutor.execute(new ConsentTask(13, adManager, this));
             }
             // If ads are not initialized yet, init is requested below. Otherwise the open ad loads
             // at once with the configured ad unit.

@@ -7,7 +7,7 @@ import com.ixsavo.control.tv.samsung.smartthings.databinding.ActivityVideoAudioC
 
 import app.remote3.CastManager;
 
-import common.EventLog;
+import analytics.Analytics;
 
 import device.PrefsUtils;
 
@@ -64,7 +64,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     activityVideoAudioControlBinding.shuffleButton.setSelected(!it.isSelected());
                     PrefsUtils.putBooleanPref(videoActivity, "order_mode", it.isSelected());
                     CastManager.holder.getInstance().orderMode = it.isSelected();
-                    EventLog.record("sequential");
+                    Analytics.logEvent("sequential");
                     return;
                 }
                 return;

@@ -34,7 +34,6 @@ import products.SubscriptionProduct;
 
 import subscribe.SubscribeCallback;
 
-import tracking.SourceTracker;
 
 @SuppressLint("NonConstantResourceId")
 public class SubOneActivity extends BaseActivity implements PurchaseListener {
@@ -72,27 +71,27 @@ public class SubOneActivity extends BaseActivity implements PurchaseListener {
             String from = bundle.getString("is_start_from", "");
             switch (from) {
                 case "channel":
-                    SourceTracker.track("channel");
+                    Analytics.logEvent("channel");
                     startFromDevice = false;
                     startFromSplash = false;
                     break;
                 case "keyboard":
-                    SourceTracker.track("keyboard");
+                    Analytics.logEvent("keyboard");
                     startFromDevice = false;
                     startFromSplash = false;
                     break;
                 case "touchpad":
-                    SourceTracker.track("touchpad");
+                    Analytics.logEvent("touchpad");
                     startFromDevice = false;
                     startFromSplash = false;
                     break;
                 case "StartActivity":
-                    SourceTracker.track("splash");
+                    Analytics.logEvent("splash");
                     startFromDevice = false;
                     startFromSplash = true;
                     break;
                 case "device":
-                    SourceTracker.track("splash");
+                    Analytics.logEvent("splash");
                     startFromDevice = true;
                     startFromSplash = true;
                     break;

@@ -59,12 +59,11 @@ import ownercallback.OwnerCallback;
 import products.ProductPrice;
 import products.SubscriptionProduct;
 
-import strings.StringCipher;
+import app.codec.StringCodec;
 
 import task.CoroutineBuilders;
 import task.DispatcherRegistry;
 
-import tracking.SourceTracker;
 
 @SuppressLint("NonConstantResourceId")
 public class SubTwoActivity extends BaseActivity implements PurchaseListener {
@@ -123,9 +122,9 @@ public class SubTwoActivity extends BaseActivity implements PurchaseListener {
         SyncCallback callback = new SyncCallback(this, 2);
         ArrayList<String> idList = new ArrayList<>();
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        ParameterChecks.verify(lifecycleScope, StringCipher.decode(new byte[]{}, new byte[]{}));
-        StringCipher.decode(new byte[]{}, new byte[]{});
-        StringCipher.decode(new byte[]{}, new byte[]{});
+        ParameterChecks.verify(lifecycleScope, StringCodec.decode(new byte[]{}, new byte[]{}));
+        StringCodec.decode(new byte[]{}, new byte[]{});
+        StringCodec.decode(new byte[]{}, new byte[]{});
         DispatcherBase defaultDispatcher = DispatcherRegistry.background;
         ContextElement mainContext = MainDispatcher.MAIN;
         // Sync purchases on the main dispatcher combined with the billing context
@@ -148,10 +147,10 @@ public class SubTwoActivity extends BaseActivity implements PurchaseListener {
             String from = bundle.getString("is_start_from", "");
             switch (from) {
                 case "setting":
-                    SourceTracker.track("setting");
+                    Analytics.logEvent("setting");
                     break;
                 case "remote_top_right":
-                    SourceTracker.track("remote_top_right");
+                    Analytics.logEvent("remote_top_right");
                     break;
                 default:
                     break;

@@ -26,7 +26,7 @@ import d2.AppFlags;
 
 import app.remote.RatingListener;
 
-import qd.Analytics;
+import analytics.Analytics;
 
 import device.PrefsUtils;
 
@@ -92,7 +92,7 @@ public class BaseFragment extends Fragment {
     public final void sendRemoteButton(String cmd) {
         // Logged before the attach check, so analytics records the press even when nothing is
         // sent.
-        Analytics.logEventWithValue("remote_btn_click", cmd);
+        Analytics.logEvent("remote_btn_click", cmd);
 
         if (this.isAdded() && BaseActivity.isFeatureEnabled()) {
             // AdConfig2 is tried first, then BannerRequest. With neither connected,
@@ -180,7 +180,7 @@ public class BaseFragment extends Fragment {
                 }
             }
         } else {
-            Analytics.logEventWithValue("remote_btn_click", key);
+            Analytics.logEvent("remote_btn_click", key);
 
             if (AdConfig2.isConnected()) {
                 AdConfig2.getInstance();

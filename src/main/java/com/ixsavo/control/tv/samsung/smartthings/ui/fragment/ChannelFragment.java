@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import p0.RefreshRunnable;
 
-import qd.Analytics;
+import analytics.Analytics;
 
 import device.DisplayUtils;
 

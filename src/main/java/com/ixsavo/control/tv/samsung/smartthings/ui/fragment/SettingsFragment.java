@@ -30,7 +30,7 @@ import butterknife.Unbinder;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.SubTwoActivity;
 
-import util.BundleBuilder;
+import util.BundleUtils;
 
 import privacy.PrivacyContent;
 import privacy.PrivacyNegativeListener;
@@ -69,7 +69,7 @@ public class SettingsFragment extends BaseFragment {
                 if (isAdded()) {
                     // The bundle is nested under the "bundle" extra, so the receiving activity
                     // must read it from there, not from the top-level extras.
-                    Bundle bundle = BundleBuilder.of("is_start_from", "setting");
+                    Bundle bundle = BundleUtils.of("is_start_from", "setting");
                     Intent intent = new Intent(requireContext(), SubTwoActivity.class);
                     intent.putExtra("bundle", bundle);
                     requireContext().startActivity(intent);

@@ -65,7 +65,7 @@ public class Tab1Fragment extends BaseFragment {
                 break;
             case R.id.iv_keyboard:
                 // Logged before the isAdded check, so a tap after detach is still counted.
-                Analytics.logParamEvent("remote_btn_click", "keyboard");
+                Analytics.logEvent("remote_btn_click", "keyboard");
                 if (isAdded()) {
                     // Order matters: the rating dialog wins, then the keyboard dialog when
                     // AdConfig2 is enabled. Otherwise nothing happens while BannerRequest blocks.
