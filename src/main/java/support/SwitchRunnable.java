@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import appbase.AppHolder;
-import connection.ConnectionManager;
+import tv.TvConnectionManager;
 import crypto.StringCodec;
 import prefs.PreferenceNames;
 import provider.ProviderHub;
@@ -94,8 +94,8 @@ public final class SwitchRunnable implements Runnable {
                     } while (device == null || TextUtils.isEmpty(device.getIpAddress())
                             || !device.getIpAddress().equals(CastDeviceManager.getInstance().lastHost));
                     // Reset before the connect call starts.
-                    ConnectionManager.manualDisconnect = false;
-                    ConnectionManager.getInstance().connect(device.getIpAddress(), device.getFriendlyName());
+                    TvConnectionManager.manualDisconnect = false;
+                    TvConnectionManager.getInstance().connect(device.getIpAddress(), device.getFriendlyName());
                 }
                 return;
             case 11:

@@ -41,7 +41,7 @@ import analytics.Analytics;
 import base.BaseDialog;
 
 
-import tvconnect.TvConnection;
+import tv.TvConnectionManager;
 
 import util.MapUtils;
 
@@ -263,9 +263,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                   fragment.getClass();
                   // The connection is checked again after refresh, so text is sent only while the
                   // socket is still connected.
-                  if (TvConnection.isConnected()) {
-                     TvConnection.refresh();
-                     if (TvConnection.isConnected() && null != text) {
+                  if (TvConnectionManager.isConnected()) {
+                     TvConnectionManager.refresh();
+                     if (TvConnectionManager.isConnected() && null != text) {
                         // 发送文本输入命令，内容为base64编码
                         HashMap commandMap = MapUtils.hashMapOf("Cmd", Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), 2), "DataOfCmd", "base64");
                         commandMap.put("TypeOfRemote", "SendInputString");
@@ -276,7 +276,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // {"method":"ms.remote.control","params":{"Cmd":..., "DataOfCmd":"base64",
                         // "TypeOfRemote":"SendInputString"}}.
                         String json = new b9.h_2().e(requestMap);
-                        TvConnection.socket.send(json);
+                        TvConnectionManager.client.send(json);
                      }
                   } else if (AppState.active) {
                      // This runs only when there is no connection and AppState.active is set;

@@ -17,7 +17,7 @@ import y7.h_2$a;
 
 import billing.SubscriptionProduct;
 
-import tv.TvConnection;
+import tv.TvConnectionManager;
 
 /**
  * Defers one call selected by kind. target and second must match the casts of that case.
@@ -62,13 +62,13 @@ public final class ArgRunnable implements Runnable {
                 com.inmobi.ads.controllers.d_2.A((com.inmobi.ads.controllers.d_2) target, (AdMetaInfo) second);
                 return;
             case 4:
-                TvConnection connection = (TvConnection) target;
+                TvConnectionManager connection = (TvConnectionManager) target;
                 String command = (String) second;
-                TvConnection instance = TvConnection.instance;
+                TvConnectionManager instance = TvConnectionManager.instance;
                 try {
                     // Sends through the static channel, not a field of connection. On any failure
                     // the message is dropped and connection.onSendFailed() is called.
-                    TvConnection.channel.send(command);
+                    TvConnectionManager.client.send(command);
                 } catch (Exception e) {
                     e.getMessage();
                     connection.onSendFailed();

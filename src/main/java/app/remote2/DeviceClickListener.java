@@ -81,7 +81,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                         Analytics.logEvent("connect_select_a_device");
                     }
                     // Choosing a network TV records that the last remote used was not IR.
-                    PrefsUtils.putBoolean(activity, "last_use_remote_is_ir", false);
+                    PrefsUtils.putBooleanPref(activity, "last_use_remote_is_ir", false);
                     // Scanning stops once a device is chosen.
                     CountDownTimer scanTimer = activity.scanTimer;
                     if (scanTimer != null) {

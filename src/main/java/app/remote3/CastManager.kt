@@ -12,7 +12,7 @@ import com.connectsdk.service.capability.MediaPlayer
 import com.connectsdk.service.capability.VolumeControl
 import com.connectsdk.service.command.ServiceCommandError
 import com.google.ads.mediation.pangle.R
-import connection.ConnectionState
+import tv.TvConnectionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -319,10 +319,10 @@ class CastManager {
     fun isCurrentDeviceConnected(): Boolean {
         connectedDevice?.run {
             if (isConnected) {
-                ConnectionState.refresh()
+                TvConnectionManager.refresh()
                 // The SDK flag alone isn't enough. The connected IP must also match this device
                 // after a refresh.
-                if (ConnectionState.connectedIp == connectedDevice?.ipAddress) {
+                if (TvConnectionManager.currentIp == connectedDevice?.ipAddress) {
                     return true
                 }
             }

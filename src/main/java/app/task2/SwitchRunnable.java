@@ -11,8 +11,8 @@ import app.dalvotia.AdUnit;
 import app.media.RemoteLauncher;
 import app.prompt.UpdateConfig;
 import callback.AdCallback;
-import connection.ConnectionClient;
-import connection.ConnectionKeeper;
+import socket.SocketClient;
+import tv.TvConnectionManager;
 import device.PrefsUtils;
 import openad.OpenAdManager;
 import openad.ShowCallback;
@@ -158,12 +158,12 @@ public final class SwitchRunnable
                 return;
             case 4:
                 // Blocks the calling thread and sends PING every 3 seconds while
-                // ConnectionKeeper.client is non-null.
-                ConnectionKeeper keeper = (ConnectionKeeper) this.target;
+                // TvConnectionManager.client is non-null.
+                TvConnectionManager keeper = (TvConnectionManager) this.target;
                 while (true) {
                     // The static client is read again on each pass, so clearing it ends the loop
                     // after at most one sleep.
-                    ConnectionClient socket = ConnectionKeeper.client;
+                    SocketClient socket = TvConnectionManager.client;
                     if (socket == null) {
                         keeper.close();
                         // pinging is reset and the keeper closed on both exits: a null client or a
@@ -181,7 +181,7 @@ public final class SwitchRunnable
                             e.getMessage();
                         }
                     }
-                    catch (IOException e) {
+                    catch (RuntimeException e) {
                         keeper.close();
                         keeper.pinging = false;
                         break;

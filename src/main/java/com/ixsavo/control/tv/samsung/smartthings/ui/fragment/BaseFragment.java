@@ -1,6 +1,6 @@
 package com.ixsavo.control.tv.samsung.smartthings.ui.fragment;
 
-import ab.BannerRequest;
+import legacy.LegacyRemoteManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +32,7 @@ import device.PrefsUtils;
 
 import v1.BaseDialog;
 
-import za.AdConfig2;
+import tv.TvConnectionManager;
 
 /**
  * Base for remote fragments. It sends key presses through whichever connection reports connected,
@@ -95,20 +95,20 @@ public class BaseFragment extends Fragment {
         Analytics.logEvent("remote_btn_click", cmd);
 
         if (this.isAdded() && BaseActivity.isFeatureEnabled()) {
-            // AdConfig2 is tried first, then BannerRequest. With neither connected,
+            // TvConnectionManager is tried first, then LegacyRemoteManager. With neither connected,
             // AppFlags.autoOpenDevicePage chooses between opening the device page and just
             // counting the press.
-            if (AdConfig2.isConnected()) {
-                AdConfig2.getInstance();
-                AdConfig2.sendKey(cmd);
+            if (TvConnectionManager.isConnected()) {
+                TvConnectionManager.getInstance();
+                TvConnectionManager.sendKey(cmd);
                 if (vibrator != null) {
                     // The 80 ms haptic tick happens only after a key was actually sent.
                     vibrator.vibrate(80L);
                 }
                 countRemoteClick();
             } else {
-                if (BannerRequest.getInstance().isConnected()) {
-                    BannerRequest.getInstance().sendKey(cmd);
+                if (LegacyRemoteManager.getInstance().isConnected()) {
+                    LegacyRemoteManager.getInstance().sendKey(cmd);
                     if (vibrator != null) {
                         vibrator.vibrate(80L);
                     }
@@ -121,16 +121,16 @@ public class BaseFragment extends Fragment {
             }
         } else {
             if (this.isAdded() && !BaseActivity.isFeatureEnabled()) {
-                if (AdConfig2.isConnected()) {
-                    AdConfig2.getInstance();
-                    AdConfig2.sendKey(cmd);
+                if (TvConnectionManager.isConnected()) {
+                    TvConnectionManager.getInstance();
+                    TvConnectionManager.sendKey(cmd);
                     if (vibrator != null) {
                         vibrator.vibrate(80L);
                     }
                     countRemoteClick();
                 } else {
-                    if (BannerRequest.getInstance().isConnected()) {
-                        BannerRequest.getInstance().sendKey(cmd);
+                    if (LegacyRemoteManager.getInstance().isConnected()) {
+                        LegacyRemoteManager.getInstance().sendKey(cmd);
                         if (vibrator != null) {
                             vibrator.vibrate(80L);
                         }
@@ -146,16 +146,16 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Short presses follow the sendRemoteButton routing with AdConfig2 only, with no vibration or
+     * Short presses follow the sendRemoteButton routing with TvConnectionManager only, with no vibration or
      * analytics. Long presses skip the attach check and the click counter, and do nothing when
-     * AdConfig2 is not connected.
+     * TvConnectionManager is not connected.
      */
     public final void sendRemoteKey(String key, boolean isLongClick) {
         if (!isLongClick) {
             if (this.isAdded() && BaseActivity.isFeatureEnabled()) {
-                if (AdConfig2.isConnected()) {
-                    AdConfig2.getInstance();
-                    AdConfig2.sendKeyEvent(key, false);
+                if (TvConnectionManager.isConnected()) {
+                    TvConnectionManager.getInstance();
+                    TvConnectionManager.sendKeyEvent(key, false);
                     countRemoteClick();
                 } else {
                     if (AppFlags.autoOpenDevicePage) {
@@ -166,9 +166,9 @@ public class BaseFragment extends Fragment {
                 }
             } else {
                 if (this.isAdded() && !BaseActivity.isFeatureEnabled()) {
-                    if (AdConfig2.isConnected()) {
-                        AdConfig2.getInstance();
-                        AdConfig2.sendKeyEvent(key, false);
+                    if (TvConnectionManager.isConnected()) {
+                        TvConnectionManager.getInstance();
+                        TvConnectionManager.sendKeyEvent(key, false);
                         countRemoteClick();
                     } else {
                         if (AppFlags.autoOpenDevicePage) {
@@ -182,9 +182,9 @@ public class BaseFragment extends Fragment {
         } else {
             Analytics.logEvent("remote_btn_click", key);
 
-            if (AdConfig2.isConnected()) {
-                AdConfig2.getInstance();
-                AdConfig2.sendKeyEvent(key, true);
+            if (TvConnectionManager.isConnected()) {
+                TvConnectionManager.getInstance();
+                TvConnectionManager.sendKeyEvent(key, true);
                 if (vibrator != null) {
                     vibrator.vibrate(80L);
                 }

@@ -1,6 +1,6 @@
 package com.ixsavo.control.tv.samsung.smartthings.ui.fragment;
 
-import ab.BannerRequest;
+import legacy.LegacyRemoteManager;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ import sa.RefreshEvent;
 
 import v0.BannerSpec;
 
-import za.AdConfig2;
+import tv.TvConnectionManager;
 
 /**
  * Lists the connected device's apps in a 3-column grid. It refreshes when the view is created,
@@ -54,19 +54,19 @@ public class ChannelFragment extends BaseFragment {
      * Refresh channel list
      */
     public final void refreshChannelList() {
-        if (AdConfig2.isConnected()) {
+        if (TvConnectionManager.isConnected()) {
             // The list is fetched only while the adapter is empty, so a filled list is not
             // requested again.
             if (appAdapter != null && appAdapter.getItemCount() == 0) {
                 noAppsGroup.setVisibility(View.GONE);
-                AdConfig2 config = AdConfig2.getInstance();
+                TvConnectionManager config = TvConnectionManager.getInstance();
                 ChannelCallback callback = new ChannelCallback(this, 2);
                 // The callback is set under the config's lock before requestAppList, so the reply
                 // has a receiver.
                 synchronized (config) {
-                    AdConfig2.appListCallback = callback;
+                    TvConnectionManager.appListCallback = callback;
                 }
-                AdConfig2.getInstance().requestAppList();
+                TvConnectionManager.getInstance().requestAppList();
                 // A RefreshRunnable follow-up runs 500 ms later on the list's handler.
                 appList.postDelayed(new RefreshRunnable(ChannelFragment.this, 9), 500L);
             }
@@ -80,9 +80,9 @@ public class ChannelFragment extends BaseFragment {
                 appAdapter.notifyDataSetChanged();
             }
 
-            // Connected through BannerRequest gives the empty-channel text; otherwise the
+            // Connected through LegacyRemoteManager gives the empty-channel text; otherwise the
             // disconnected text is shown.
-            channelTipView.setText(getString(BannerRequest.getInstance().isConnected() ? R.string.your_channel_is_empty : R.string.your_device_is_disconnected));
+            channelTipView.setText(getString(LegacyRemoteManager.getInstance().isConnected() ? R.string.your_channel_is_empty : R.string.your_device_is_disconnected));
             noAppsGroup.setVisibility(View.VISIBLE);
         }
     }

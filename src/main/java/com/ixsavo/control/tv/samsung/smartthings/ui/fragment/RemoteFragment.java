@@ -59,9 +59,8 @@ import analytics.Analytics;
 
 import events.NameEvent;
 
-import connectivity.ConnectionState;
+import tv.TvConnectionManager;
 
-import connection.ConnectionManager;
 
 /**
  * Hosts the paged remote tabs, the d-pad cross and the touchpad. Views are injected by ButterKnife
@@ -277,11 +276,11 @@ public class RemoteFragment extends BaseFragment {
 
         bindTouchpadListener();
 
-        // The status is logged as connected if either ConnectionState or ConnectionManager reports
-        // a connection, and as disconnect only when both report none.
-        if (!ConnectionState.isConnected()) {
-            ConnectionManager.getInstance();
-            if (!ConnectionManager.isConnected()) {
+        // The status is logged as connected if the TV link reports
+        // a connection, and as disconnect otherwise.
+        if (!TvConnectionManager.isConnected()) {
+            TvConnectionManager.getInstance();
+            if (!TvConnectionManager.isConnected()) {
                 Analytics.logEvent("remote_connect_status", "disconnect");
             } else {
                 Analytics.logEvent("remote_connect_status", "connected");

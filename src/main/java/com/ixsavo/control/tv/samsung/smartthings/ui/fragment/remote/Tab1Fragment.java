@@ -1,6 +1,6 @@
 package com.ixsavo.control.tv.samsung.smartthings.ui.fragment.remote;
 
-import banner.BannerRequest;
+import legacy.LegacyRemoteManager;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -21,11 +21,10 @@ import butterknife.Unbinder;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.BaseFragment;
 
-import device.DeviceConnection;
+import tv.TvConnectionManager;
 
 import analytics.Analytics;
 
-import config.AdConfig2;
 
 /**
  * Remote tab with volume and channel rockers driven by touch listeners, plus four buttons handled
@@ -68,15 +67,15 @@ public class Tab1Fragment extends BaseFragment {
                 Analytics.logEvent("remote_btn_click", "keyboard");
                 if (isAdded()) {
                     // Order matters: the rating dialog wins, then the keyboard dialog when
-                    // AdConfig2 is enabled. Otherwise nothing happens while BannerRequest blocks.
+                    // the TV link is connected. Otherwise nothing happens while LegacyRemoteManager blocks.
                     // With no block, a connected device opens the device activity, else the
                     // keyboard dialog.
                     if (shouldShowRatingDialog()) {
                         showRatingDialog();
-                    } else if (AdConfig2.isEnabled()) {
+                    } else if (TvConnectionManager.isConnected()) {
                         showKeyboardDialog();
-                    } else if (!BannerRequest.getInstance().shouldBlock()) {
-                        if (DeviceConnection.connected) {
+                    } else if (!LegacyRemoteManager.getInstance().shouldBlock()) {
+                        if (TvConnectionManager.connected) {
                             openDeviceActivity();
                         } else {
                             showKeyboardDialog();
