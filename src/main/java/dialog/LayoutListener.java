@@ -1,6 +1,6 @@
 package dialog;
 
-import dialogs.BaseDialog;
+import v1.BaseDialog;
 
 /**
  * Has one abstract method, so a lambda can implement it.

@@ -38,12 +38,14 @@ import vip.VipCheck;
 
 import analytics.Analytics;
 
-import base.BaseDialog;
+import v1.BaseDialog;
 
 
 import tv.TvConnectionManager;
 
-import util.MapUtils;
+import com.google.gson.Gson;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -254,7 +256,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             // Surrounding whitespace is trimmed before sending, so "  hi " is sent as "hi".
             if (editText.getText() != null) {
                String text = editText.getText().toString().trim();
-               BaseFragment.InputCallback owner = (BaseFragment.InputCallback) keyboard.callback;
+               BaseFragment.KeyboardListener owner = (BaseFragment.KeyboardListener) keyboard.callback;
                owner.getClass();
                int defaultInt = BaseFragment.DEFAULT_INT;
                boolean ready = BaseActivity.isSubscribed();
@@ -262,12 +264,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                if (ready) {
                   fragment.getClass();
                   // The connection is checked again after refresh, so text is sent only while the
-                  // socket is still connected.
+                  // socket is still connected; empty text sends nothing.
                   if (TvConnectionManager.isConnected()) {
                      TvConnectionManager.refresh();
-                     if (TvConnectionManager.isConnected() && null != text) {
+                     if (TvConnectionManager.isConnected() && !text.isEmpty()) {
                         // 发送文本输入命令，内容为base64编码
-                        HashMap commandMap = MapUtils.hashMapOf("Cmd", Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), 2), "DataOfCmd", "base64");
+                        HashMap commandMap = MapsKt.hashMapOf(TuplesKt.to("Cmd", Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), 2)), TuplesKt.to("DataOfCmd", "base64"));
                         commandMap.put("TypeOfRemote", "SendInputString");
                         HashMap requestMap = new HashMap<>();
                         requestMap.put("method", "ms.remote.control");
@@ -275,7 +277,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // The request serialises as
                         // {"method":"ms.remote.control","params":{"Cmd":..., "DataOfCmd":"base64",
                         // "TypeOfRemote":"SendInputString"}}.
-                        String json = new b9.h_2().e(requestMap);
+                        String json = new Gson().toJson(requestMap);
                         TvConnectionManager.client.send(json);
                      }
                   } else if (AppState.active) {

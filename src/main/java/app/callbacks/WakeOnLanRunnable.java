@@ -65,9 +65,10 @@ public final class WakeOnLanRunnable implements Runnable {
                   System.arraycopy(macBytes, 0, packetBytes, index, 6);
                }
 
-               InetAddress broadcast = InetAddress.getByName("255.255.255.255");
-               // The packet goes to the limited broadcast address on UDP port 9.
-               DatagramPacket packet = new DatagramPacket(packetBytes, 102, broadcast, 9);
+               InetAddress broadcast = InetAddress.getByName(System.getProperty("wol.address", "255.255.255.255"));
+               // The packet goes to the limited broadcast address on UDP port 9 (the system
+               // properties wol.address and wol.port point runs and tests at this machine).
+               DatagramPacket packet = new DatagramPacket(packetBytes, 102, broadcast, Integer.getInteger("wol.port", 9));
                DatagramSocket socket = new DatagramSocket();
 
                // The same packet is sent five times, and none of the sends is acknowledged.

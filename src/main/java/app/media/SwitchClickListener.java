@@ -15,7 +15,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlAc
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.BaseFragment;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
-import app.base.BaseDialog;
+import v1.BaseDialog;
 import app.dialog.KeyboardDialog;
 import app.event.EventBus;
 import app.mediatype.MediaType;
@@ -151,7 +151,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Dismisses the clicked dialog, then whatever KeyboardDialog.instance holds, and
                 // clears that static so later clicks find no dialog.
                 keyboardDialog.dismiss();
-                ((BaseFragment.DialogListener) keyboardDialog.callback).getClass();
+                ((BaseFragment.KeyboardListener) keyboardDialog.callback).getClass();
                 BaseDialog activeDialog = KeyboardDialog.instance;
                 if (activeDialog != null) {
                     activeDialog.dismiss();

@@ -19,7 +19,7 @@ public  final class RatingListener implements RatingDialog.Callback{
   }
 
   @Override
-  public void onDidntTry() {
+  public void onLater() {
     // Declining only closes the dialog; nothing is recorded.
     RatingDialog.dismissInstance();
   }

@@ -16,9 +16,10 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.ChannelFragment;
 
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import maps.MapUtils;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import tv.TvApp;
 import tv.TvConnectionManager;
@@ -38,7 +39,7 @@ public final class AppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppAdapter.OnAppSelectedListener listener = this.adapter.listener;
+        AppAdapter.AppAdapterListener listener = this.adapter.listener;
         if (listener != null) {
             // The listener must be a ChannelAppCallback whose fragment is a ChannelFragment. Any
             // other type throws ClassCastException.
@@ -55,15 +56,15 @@ public final class AppClickListener implements View.OnClickListener {
                     // NATIVE_LAUNCH and every other type selects DEEP_LINK.
                     if (TvConnectionManager.isConnected() && appId != null) {
                         // Launch request sent to the TV over the remote channel
-                        HashMap data = MapUtils.hashMapOf("appId", appId, "action_type", appType == 4 ? "NATIVE_LAUNCH" : "DEEP_LINK");
+                        HashMap data = MapsKt.hashMapOf(TuplesKt.to("appId", appId), TuplesKt.to("action_type", appType == 4 ? "NATIVE_LAUNCH" : "DEEP_LINK"));
                         // The resulting JSON is
                         // {"method":"ms.channel.emit","params":{"event":"ed.apps.launch","to":"host","data":{...}}}.
-                        HashMap params = MapUtils.hashMapOf("event", "ed.apps.launch", "to", "host");
+                        HashMap params = MapsKt.hashMapOf(TuplesKt.to("event", "ed.apps.launch"), TuplesKt.to("to", "host"));
                         params.put("data", data);
                         HashMap message = new HashMap<>();
                         message.put("method", "ms.channel.emit");
                         message.put("params", params);
-                        String json = new JsonConverter().toJson(message);
+                        String json = new Gson().toJson(message);
                         TvConnectionManager.client.send(json);
                     }
                     // An 80 ms pulse gives tap feedback, but only if the fragment has a vibrator.
@@ -75,7 +76,7 @@ public final class AppClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // This tells SubOneActivity that it was opened from the channel screen.
                     bundle.putString("is_start_from", "channel");
-                    fragment.openActivity(SubOneActivity.class, bundle);
+                    fragment.launchActivity(SubOneActivity.class, bundle);
                 }
             }
         }

@@ -17,15 +17,15 @@ import java.util.ArrayList;
 
 import app.remote2.AppClickListener;
 
-import device.AppInfo;
+import tv.TvApp;
 import device.SelectedDevice;
 
 /**
- * Shows one icon per AppInfo. Tapping an item passes that AppInfo to AppClickListener.
+ * Shows one icon per TvApp. Tapping an item passes that TvApp to AppClickListener.
  */
 public class AppAdapter extends RecyclerView.Adapter {
 
-    public final ArrayList<AppInfo> apps = new ArrayList<>();
+    public final ArrayList<TvApp> apps = new ArrayList<>();
 
     public AppAdapterListener listener;
     public interface AppAdapterListener {
@@ -41,7 +41,7 @@ public class AppAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) holder;
-        AppInfo appInfo = apps.get(position);
+        TvApp appInfo = apps.get(position);
         SelectedDevice.ensureLoaded();
         String icon = appInfo.iconBase64;
         Bitmap bitmap;

@@ -47,7 +47,7 @@ public class ImgSwitchToSelected extends AppCompatImageView {
                 if (listener != null) {
                     // listener must be a MixedFunction whose target is a RemoteFragment, or the
                     // cast throws.
-                    RemoteFragment.onSwitchChanged((RemoteFragment) ((MixedFunction) listener).target, isRight);
+                    RemoteFragment.setTouchpadMode((RemoteFragment) ((MixedFunction) listener).target, isRight);
                 }
             }
         }

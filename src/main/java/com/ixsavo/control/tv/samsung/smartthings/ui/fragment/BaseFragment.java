@@ -22,7 +22,7 @@ import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
 
-import d2.AppFlags;
+import app.state.AppState;
 
 import app.remote.RatingListener;
 
@@ -95,8 +95,8 @@ public class BaseFragment extends Fragment {
         Analytics.logEvent("remote_btn_click", cmd);
 
         if (this.isAdded() && BaseActivity.isFeatureEnabled()) {
-            // TvConnectionManager is tried first, then LegacyRemoteManager. With neither connected,
-            // AppFlags.autoOpenDevicePage chooses between opening the device page and just
+            // The TV link is tried first, then the legacy link. With neither connected,
+            // AppState.active chooses between opening the device page and just
             // counting the press.
             if (TvConnectionManager.isConnected()) {
                 TvConnectionManager.getInstance();
@@ -113,7 +113,7 @@ public class BaseFragment extends Fragment {
                         vibrator.vibrate(80L);
                     }
                     countRemoteClick();
-                } else if (AppFlags.autoOpenDevicePage) {
+                } else if (AppState.active) {
                     openDeviceActivity();
                 } else {
                     countRemoteClick();
@@ -135,7 +135,7 @@ public class BaseFragment extends Fragment {
                             vibrator.vibrate(80L);
                         }
                         countRemoteClick();
-                    } else if (AppFlags.autoOpenDevicePage) {
+                    } else if (AppState.active) {
                         openDeviceActivity();
                     } else {
                         countRemoteClick();
@@ -146,9 +146,9 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Short presses follow the sendRemoteButton routing with TvConnectionManager only, with no vibration or
+     * Short presses follow the sendRemoteButton routing with the TV link only, with no vibration or
      * analytics. Long presses skip the attach check and the click counter, and do nothing when
-     * TvConnectionManager is not connected.
+     * the TV link is not connected.
      */
     public final void sendRemoteKey(String key, boolean isLongClick) {
         if (!isLongClick) {
@@ -158,7 +158,7 @@ public class BaseFragment extends Fragment {
                     TvConnectionManager.sendKeyEvent(key, false);
                     countRemoteClick();
                 } else {
-                    if (AppFlags.autoOpenDevicePage) {
+                    if (AppState.active) {
                         openDeviceActivity();
                     } else {
                         countRemoteClick();
@@ -171,7 +171,7 @@ public class BaseFragment extends Fragment {
                         TvConnectionManager.sendKeyEvent(key, false);
                         countRemoteClick();
                     } else {
-                        if (AppFlags.autoOpenDevicePage) {
+                        if (AppState.active) {
                             openDeviceActivity();
                         } else {
                             countRemoteClick();
@@ -197,25 +197,25 @@ public class BaseFragment extends Fragment {
      */
     public final void showKeyboardDialog() {
         Activity activity = requireActivity();
-        KeyboardDialog.KeyboardCallback callback = new KeyboardDialog.KeyboardCallback() {};
-        KeyboardDialog previous = KeyboardDialog.current;
-        BaseDialog.Builder builder = new BaseDialog.Builder(activity);
-        builder.setContentLayout(R.layout.dialog_keyboard);
+        KeyboardListener callback = new KeyboardListener(this);
+        KeyboardDialog previous = KeyboardDialog.instance;
+        BaseDialog.DialogBuilder builder = new BaseDialog.DialogBuilder(activity);
+        builder.setLayout(R.layout.dialog_keyboard);
         builder.cancelable = false;
         builder.canceledOnTouchOutside = false;
-        // The static KeyboardDialog.current is replaced even when the activity is finishing; it is
+        // The static KeyboardDialog.instance is replaced even when the activity is finishing; it is
         // shown only otherwise.
-        KeyboardDialog.current = new KeyboardDialog(builder, callback);
+        KeyboardDialog.instance = new KeyboardDialog(builder, callback);
         if (!activity.isFinishing()) {
-            KeyboardDialog.current.show();
-            View inputView = KeyboardDialog.current.inputView;
+            KeyboardDialog.instance.show();
+            View inputView = KeyboardDialog.instance.editText;
             if (inputView != null) {
                 // Input focus is taken before the window flags change, so the keyboard attaches to
                 // this view.
                 inputView.requestFocus();
             }
             // Let the soft keyboard show up together with the dialog
-            Window window = KeyboardDialog.current.getWindow();
+            Window window = KeyboardDialog.instance.getWindow();
             // With FLAG_ALT_FOCUSABLE_IM set, the window's input-method focus is inverted and the
             // keyboard would not attach.
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -249,6 +249,15 @@ public class BaseFragment extends Fragment {
         if (isAdded()) {
             // Looked up once and may stay null; every vibrate call checks for that.
             vibrator = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
+        }
+    }
+
+    /** The keyboard dialog's link back to the fragment that opened it. */
+    public static final class KeyboardListener implements KeyboardDialog.KeyboardCallback {
+        public final BaseFragment fragment;
+
+        public KeyboardListener(BaseFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }

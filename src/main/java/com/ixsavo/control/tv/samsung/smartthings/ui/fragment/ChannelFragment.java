@@ -22,8 +22,8 @@ import i.ChannelCallback;
 
 import java.util.ArrayList;
 
-import nf.EventBus;
-import nf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,7 +35,7 @@ import device.DisplayUtils;
 
 import sa.RefreshEvent;
 
-import v0.BannerSpec;
+import appcallbacks.ChannelAppCallback;
 
 import tv.TvConnectionManager;
 
@@ -73,14 +73,14 @@ public class ChannelFragment extends BaseFragment {
         } else {
             if (appAdapter != null) {
                 ArrayList apps = new ArrayList<>();
-                ArrayList items = appAdapter.items;
+                ArrayList items = appAdapter.apps;
                 // Emptied in place, so the adapter keeps its own list instance.
                 items.clear();
                 items.addAll(apps);
                 appAdapter.notifyDataSetChanged();
             }
 
-            // Connected through LegacyRemoteManager gives the empty-channel text; otherwise the
+            // Connected through the legacy link gives the empty-channel text; otherwise the
             // disconnected text is shown.
             channelTipView.setText(getString(LegacyRemoteManager.getInstance().isConnected() ? R.string.your_channel_is_empty : R.string.your_device_is_disconnected));
             noAppsGroup.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class ChannelFragment extends BaseFragment {
 
         // Adapter and listener are in place before the first refresh, so results land in this
         // adapter.
-        appAdapter.listener = new BannerSpec(this, 9);
+        appAdapter.listener = new ChannelAppCallback(this);
         refreshChannelList();
         Analytics.logEvent("channel_display");
     }

@@ -57,10 +57,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import analytics.Analytics;
 
-import events.NameEvent;
+import eventmodel.PurchaseEvent;
 
 import tv.TvConnectionManager;
-
 
 /**
  * Hosts the paged remote tabs, the d-pad cross and the touchpad. Views are injected by ButterKnife
@@ -68,6 +67,7 @@ import tv.TvConnectionManager;
  */
 @SuppressLint({"NonConstantResourceId"})
 public class RemoteFragment extends BaseFragment {
+    public static final int FLAGS = 0;
 
     public Unbinder unbinder;
 
@@ -276,8 +276,8 @@ public class RemoteFragment extends BaseFragment {
 
         bindTouchpadListener();
 
-        // The status is logged as connected if the TV link reports
-        // a connection, and as disconnect otherwise.
+        // The status is logged as connected if the TV link reports a connection (asked twice), and
+        // as disconnect only when both answers are none.
         if (!TvConnectionManager.isConnected()) {
             TvConnectionManager.getInstance();
             if (!TvConnectionManager.isConnected()) {
@@ -294,7 +294,7 @@ public class RemoteFragment extends BaseFragment {
     // The event's contents are not read. It only triggers hiding the VIP badge once the user is
     // VIP.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setName(NameEvent nameEvent) {
+    public void setName(PurchaseEvent nameEvent) {
         if (BaseActivity.isVip()) mTouchpadVip.setVisibility(View.GONE);
     }
 }

@@ -38,7 +38,7 @@ import privacy.PrivacyPositiveListener;
 
 import analytics.Analytics;
 
-import dialog.BaseDialog;
+import v1.BaseDialog;
 
 /**
  * Settings screen. Each row launches an external intent or a dialog, and clicks reach click()

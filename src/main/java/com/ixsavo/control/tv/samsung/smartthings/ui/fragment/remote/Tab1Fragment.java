@@ -25,7 +25,6 @@ import tv.TvConnectionManager;
 
 import analytics.Analytics;
 
-
 /**
  * Remote tab with volume and channel rockers driven by touch listeners, plus four buttons handled
  * by click().
@@ -67,7 +66,7 @@ public class Tab1Fragment extends BaseFragment {
                 Analytics.logEvent("remote_btn_click", "keyboard");
                 if (isAdded()) {
                     // Order matters: the rating dialog wins, then the keyboard dialog when
-                    // the TV link is connected. Otherwise nothing happens while LegacyRemoteManager blocks.
+                    // the TV link is connected. Otherwise nothing happens while the legacy link blocks.
                     // With no block, a connected device opens the device activity, else the
                     // keyboard dialog.
                     if (shouldShowRatingDialog()) {

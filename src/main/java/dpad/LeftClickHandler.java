@@ -1,0 +1,19 @@
+package dpad;
+
+import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
+
+import views.CrossButtonConfig;
+
+/** Short tap on the d-pad arm that sends KEY_LEFT. */
+public final class LeftClickHandler implements CrossButtonConfig.ClickHandler {
+    public final RemoteFragment fragment;
+
+    public LeftClickHandler(RemoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick() {
+        fragment.sendRemoteKey("KEY_LEFT", false);
+    }
+}

@@ -1,0 +1,19 @@
+package dpad;
+
+import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
+
+import views.CrossButtonConfig;
+
+/** Press on the d-pad arm that sends KEY_RIGHT (long press: the held key). */
+public final class RightPressHandler implements CrossButtonConfig.PressHandler {
+    public final RemoteFragment fragment;
+
+    public RightPressHandler(RemoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPress(boolean longPress) {
+        fragment.sendRemoteKey("KEY_RIGHT", longPress);
+    }
+}
