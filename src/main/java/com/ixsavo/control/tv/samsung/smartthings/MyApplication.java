@@ -202,7 +202,7 @@ public class MyApplication extends AppHolder {
         AdManager adManager = AdManager.INSTANCE;
         // ready is cleared before the context and config are replaced.
         adManager.ready.set(false);
-        adManager.context = this;
+        adManager.settings = this;
         adManager.adConfig = adConfig2;
 
         // getAndSet adds the tracker only if shown was false, and it leaves shown true for the
@@ -275,19 +275,19 @@ public class MyApplication extends AppHolder {
         // DiscoveryManager must be initialized before getInstance() is called below.
         DiscoveryManager.init(this);
         // Clears any earlier context reference and then holds the application only weakly.
-        Reference contextRef = castDeviceManager.contextRef;
+        Reference contextRef = castDeviceManager.context;
         if (contextRef != null) {
             contextRef.clear();
         }
-        castDeviceManager.contextRef = new WeakReference<>(this);
+        castDeviceManager.context = new WeakReference<>(this);
         DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON);
         DiscoveryManager.getInstance().registerDefaultDeviceTypes();
         Objects.toString(getAssets());
         Objects.toString(getAssets());
         // The root path always ends with a slash, so callers can append file names to it directly.
         Storage.rootPath = getFilesDir() + "/";
-        CastManager.getInstance().localServerEnabled = PrefsUtils.getBooleanPref(this, "route_mode", true);
-        CastManager.getInstance().sequential = PrefsUtils.getBooleanPref(this, "order_mode", true);
+        CastManager.getInstance().setLocalServerEnabled(PrefsUtils.getBooleanPref(this, "route_mode", true));
+        CastManager.getInstance().setSequential(PrefsUtils.getBooleanPref(this, "order_mode", true));
     }
 
     public static int coolStartCount;
