@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.AppState;
 
+import tv.TvConnectionManager;
+
 /**
  * Base of every screen. Its statics hold the premium state (set only by a completed purchase)
  * and the TV connection state; its instance methods open screens.
@@ -16,9 +18,6 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Premium entitlement: set after a completed purchase. */
     public static boolean vipActive = false;
-
-    /** Whether a TV is linked over the remote-control connection. */
-    public static boolean connected = false;
 
     public static boolean isVip() {
         return vipActive;
@@ -41,8 +40,9 @@ public class BaseActivity extends AppCompatActivity {
         return vipActive;
     }
 
+    /** Whether a TV is linked over the remote-control connection. */
     public static boolean isConnected() {
-        return connected;
+        return TvConnectionManager.isConnected();
     }
 
     /** Casting needs a linked TV. */
