@@ -34,7 +34,7 @@ import app.state.AppState;
 
 import ie.h_2;
 
-import vip.VipCheck;
+import util.VipCheck;
 
 import analytics.Analytics;
 

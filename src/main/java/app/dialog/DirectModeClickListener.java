@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.remote3.CastManager;
 import device.PrefsUtils;
-import e2.VipCheck;
+import util.VipCheck;
 
 public final class DirectModeClickListener implements View.OnClickListener {
 
@@ -22,9 +22,9 @@ public final class DirectModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WebRouterModeDialog dialog = this.dialog;
-        // Returns before any change or dismissal when VipCheck.isAllowed() is false, leaving the
+        // Returns before any change or dismissal when VipCheck.check() is false, leaving the
         // dialog open.
-        if (!VipCheck.isAllowed()) {
+        if (!VipCheck.check()) {
             return;
         }
         // The cast mode and the stored "route_mode" preference are written together so they stay

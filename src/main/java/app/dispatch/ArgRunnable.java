@@ -15,7 +15,7 @@ import jc.q_2;
 import y7.h_2;
 import y7.h_2$a;
 
-import billing.SubscriptionProduct;
+import products.SubscriptionProduct;
 
 import tv.TvConnectionManager;
 
@@ -75,7 +75,7 @@ public final class ArgRunnable implements Runnable {
                 }
                 return;
             case 5:
-                SubTwoActivity.applyProduct((SubTwoActivity) target, (SubscriptionProduct) second);
+                SubTwoActivity.onSubscriptionProductLoaded((SubTwoActivity) target, (SubscriptionProduct) second);
                 return;
             case 6:
                 d_2$d.a((ImageView) target, (Bitmap) second);

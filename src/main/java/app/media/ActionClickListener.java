@@ -24,7 +24,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
 import task.k1_2;
 import analytics.Analytics;
 import app.dialog.WebRouterModeDialog;
-import app.vip.VipCheck;
+import util.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // The router-mode dialog is VIP only; other users get no response.
-                if (VipCheck.isVip()) {
+                if (VipCheck.check()) {
                     WebRouterModeDialog webRouterModeDialog = videoAudioControlActivity.routerModeDialog;
                     // A dialog still held is dismissed before the new one replaces it, so only one
                     // stays open.

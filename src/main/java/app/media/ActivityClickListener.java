@@ -15,7 +15,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 import app.remote3.CastManager;
 import app.sniff.StreamDetector;
 import analytics.Analytics;
-import app.vip.VipCheck;
+import util.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +45,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // Seeking is VIP only.
-                if (VipCheck.isVip()) {
+                if (VipCheck.check()) {
                     CastManager.CastManagerHolder castManagerHolder = CastManager.holder;
                     CastManager castManager = castManagerHolder.getOrCreate();
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoAudioControlActivity.binding;

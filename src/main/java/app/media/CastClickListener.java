@@ -29,7 +29,7 @@ import app.remote3.DisplayMonitor;
 import app.state.AppState;
 import app.text.Strings;
 import app.util.Links;
-import app.vip.VipCheck;
+import util.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -97,7 +97,7 @@ public final class CastClickListener implements View.OnClickListener {
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
                 int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
-                if (VipCheck.isVip()) {
+                if (VipCheck.check()) {
                     CastManager.CastManagerHolder castManagerHolder = CastManager.holder;
                     CastManager castManager = castManagerHolder.getOrCreate();
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoAudioControlActivity.binding;

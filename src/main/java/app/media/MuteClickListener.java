@@ -10,7 +10,7 @@ import app.event.EventBus;
 import app.model.AudioItem;
 import app.remote3.CastManager;
 import analytics.Analytics;
-import app.vip.VipCheck;
+import util.VipCheck;
 
 /**
  * kind 0 is the photo screen's "previous" button; any other value mutes the cast. Both do nothing
@@ -29,7 +29,7 @@ public final class MuteClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int photoControlFlags = PhotoControlActivity.FLAGS;
-                if (VipCheck.isVip()) {
+                if (VipCheck.check()) {
                     AudioItem previous = castManagerHolder.getOrCreate().getPrevious();
                     // When there is no previous item, nothing is played or posted.
                     if (previous != null) {
@@ -42,7 +42,7 @@ public final class MuteClickListener implements View.OnClickListener {
                 return;
             default:
                 int videoControlFlags = VideoAudioControlActivity.FLAGS;
-                if (VipCheck.isVip()) {
+                if (VipCheck.check()) {
                     CastManager castManager = castManagerHolder.getOrCreate();
                     // The stored volume is set to 0 even when no volumeControl is present; setMute
                     // is sent only when one exists.

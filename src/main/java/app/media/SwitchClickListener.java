@@ -24,7 +24,7 @@ import app.picker.MediaPicker;
 import app.remote.ImagePickCallback;
 import app.remote3.CastManager;
 import analytics.Analytics;
-import app.vip.VipCheck;
+import util.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -127,7 +127,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // Skipping to the next item is VIP only. Without VIP, or with no mediaItem, the
                 // click is ignored.
-                if (VipCheck.isVip()) {
+                if (VipCheck.check()) {
                     if (videoAudioControlActivity.mediaItem == null) {
                         return;
                     }

@@ -9,7 +9,7 @@ import app.event.EventBus;
 import app.model.AudioItem;
 import app.remote3.CastManager;
 import analytics.Analytics;
-import app.vip.VipCheck;
+import util.VipCheck;
 
 /**
  * kind 0 is the photo screen's "next" button; any other value calls adjustVolume(true) and tracks
@@ -28,7 +28,7 @@ public final class VolumeDownClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int photoControlFlags = PhotoControlActivity.FLAGS;
-                if (VipCheck.isVip()) {
+                if (VipCheck.check()) {
                     AudioItem next = castManagerHolder.getOrCreate().getNext();
                     // When there is no next item, nothing is played and "refresh_cast" is not
                     // posted.
@@ -42,7 +42,7 @@ public final class VolumeDownClickListener implements View.OnClickListener {
                 return;
             default:
                 int videoControlFlags = VideoAudioControlActivity.FLAGS;
-                if (VipCheck.isVip()) {
+                if (VipCheck.check()) {
                     castManagerHolder.getOrCreate().adjustVolume(true);
                     Analytics.logEvent("volume-");
                     return;

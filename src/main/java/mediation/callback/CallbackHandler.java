@@ -38,7 +38,7 @@ import app.adapter.OnItemClickListener;
 import model.Album;
 import model.AudioItem;
 
-import vip.VipCheck;
+import util.VipCheck;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -248,7 +248,7 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Nothing happens on an empty list, a position outside 0..count-1, or when VipCheck
         // refuses.
-        if (!adapter.i.isEmpty() && position >= 0 && position < adapter.getItemCount() && VipCheck.isAllowed()) {
+        if (!adapter.i.isEmpty() && position >= 0 && position < adapter.getItemCount() && VipCheck.check()) {
             BaseQuickAdapter baseQuickAdapter = photoListActivity.photoAdapter;
             if (baseQuickAdapter != null) {
                 AudioItem audioItem = (AudioItem) baseQuickAdapter.getItem(position);

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                SubTwoActivity.handleClose((SubTwoActivity) target);
+                SubTwoActivity.selectQuarterly((SubTwoActivity) target);
                 return;
             case 4:
                 VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;

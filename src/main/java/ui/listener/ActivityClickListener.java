@@ -50,7 +50,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                SubTwoActivity.handleSubscribe((SubTwoActivity) activity);
+                SubTwoActivity.selectLifetime((SubTwoActivity) activity);
                 return;
             default:
                 WebActivity activity2 = (WebActivity) activity;

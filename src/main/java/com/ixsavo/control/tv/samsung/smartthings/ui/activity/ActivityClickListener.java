@@ -11,7 +11,7 @@ import analytics.Analytics;
 
 import device.PrefsUtils;
 
-import helper.VipCheck;
+import util.VipCheck;
 
 /**
  * One listener serves several screens. actionType picks the behaviour, and host must be the
@@ -56,7 +56,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 VideoAudioControlActivity videoActivity = (VideoAudioControlActivity) host;
                 // Non-VIP taps do nothing, so the toggle, preference and cast state stay as they
                 // were.
-                if (VipCheck.isVip()) {
+                if (VipCheck.check()) {
                     it.setSelected(!it.isSelected());
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoActivity.binding;
                     // Order and shuffle buttons are kept opposite. The new order state is saved

@@ -34,7 +34,6 @@ import products.SubscriptionProduct;
 
 import subscribe.SubscribeCallback;
 
-
 @SuppressLint("NonConstantResourceId")
 public class SubOneActivity extends BaseActivity implements PurchaseListener {
 

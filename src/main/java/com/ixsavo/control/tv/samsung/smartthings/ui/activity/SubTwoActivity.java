@@ -26,25 +26,17 @@ import butterknife.OnClick;
 
 import callbacks.SyncCallback;
 
-import checks.ParameterChecks;
-
-import clicks.ActivityClickListener;
-import clicks.PlanClickListener;
+import ui.listener.ActionClickListener;
+import ui.listener.ActivityClickListener;
 
 import com.android.billingclient.api.Purchase;
 import com.ixsavo.control.tv.samsung.smartthings.MyApplication;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.diy.MarqueeTextView;
 
-import coroutinecontext.ContextElement;
-
-import coroutines.MainDispatcher;
-
-import dispatch.DispatcherBase;
-
 import eventmodel.PurchaseEvent;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -61,9 +53,12 @@ import products.SubscriptionProduct;
 
 import app.codec.StringCodec;
 
-import task.CoroutineBuilders;
-import task.DispatcherRegistry;
-
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 @SuppressLint("NonConstantResourceId")
 public class SubTwoActivity extends BaseActivity implements PurchaseListener {
@@ -122,21 +117,21 @@ public class SubTwoActivity extends BaseActivity implements PurchaseListener {
         SyncCallback callback = new SyncCallback(this, 2);
         ArrayList<String> idList = new ArrayList<>();
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        ParameterChecks.verify(lifecycleScope, StringCodec.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(lifecycleScope, StringCodec.decode(new byte[]{}, new byte[]{}));
         StringCodec.decode(new byte[]{}, new byte[]{});
         StringCodec.decode(new byte[]{}, new byte[]{});
-        DispatcherBase defaultDispatcher = DispatcherRegistry.background;
-        ContextElement mainContext = MainDispatcher.MAIN;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineContext mainContext = Dispatchers.getMain();
         // Sync purchases on the main dispatcher combined with the billing context
-        CoroutineBuilders.launch(lifecycleScope, mainContext.plus(BillingHelper.Holder.instance.coroutineContext()), 0, new PurchaseSyncBlock(idList, callback, null), 2);
+        BuildersKt.launch(lifecycleScope, mainContext.plus(BillingHelper.Holder.instance.coroutineContext()), CoroutineStart.DEFAULT, new PurchaseSyncBlock(idList, callback, null));
 
         selectedPlan = 1;
         mYearLine.setVisibility(View.GONE);
         mClYearly.setSelected(true);
         mYearlyPrice.setTextSize(18);
 
-        mClYearly.setOnClickListener(new ActionClickListener(this, 1));
-        mClQuarterly.setOnClickListener(new PlanClickListener(this, 3));
+        mClYearly.setOnClickListener(new com.ixsavo.control.tv.samsung.smartthings.ui.activity.ActivityClickListener(this, 1));
+        mClQuarterly.setOnClickListener(new ActionClickListener(this, 3));
         mClLifetime.setOnClickListener(new ActivityClickListener(this, 2));
 
         Analytics.logEvent("premium_display");
@@ -325,7 +320,7 @@ public class SubTwoActivity extends BaseActivity implements PurchaseListener {
                         } else {
                             showToast(getString(R.string.subscribe_failed));
                         }
-                        EventDispatcher.getDefault().post(new PurchaseEvent());
+                        EventBus.getDefault().post(new PurchaseEvent());
                     }
                 });
             }

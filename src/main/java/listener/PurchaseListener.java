@@ -1,0 +1,5 @@
+package listener;
+
+/** Marks a screen that sells premium. */
+public interface PurchaseListener {
+}

@@ -1,0 +1,8 @@
+// Stands in for Google Play Billing's BillingClientStateListener (not served): plain stand-in.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult result);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,8 @@
+// Stands in for Google Play Billing's PurchasesResponseListener (not served): plain stand-in.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases);
+}
