@@ -29,10 +29,10 @@ public final class DirectModeClickListener implements View.OnClickListener {
         }
         // The cast mode and the stored "route_mode" preference are written together so they stay
         // in sync.
-        if (CastManager.Companion.getOrCreate().routeMode) {
+        if (CastManager.getInstance().getLocalServerEnabled()) {
             routeView.setSelected(false);
             directView.setSelected(true);
-            CastManager.Companion.getOrCreate().routeMode = false;
+            CastManager.getInstance().setLocalServerEnabled(false);
             PrefsUtils.putBooleanPref(dialog.getContext(), "route_mode", false);
         }
 

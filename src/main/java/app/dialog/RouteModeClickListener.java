@@ -30,10 +30,10 @@ public final class RouteModeClickListener implements View.OnClickListener {
 
         // The cast mode and the stored "route_mode" preference are written together so they stay
         // in sync.
-        if (!CastManager.Companion.getOrCreate().routeMode) {
+        if (!CastManager.getInstance().getLocalServerEnabled()) {
             routeView.setSelected(true);
             directView.setSelected(false);
-            CastManager.Companion.getOrCreate().routeMode = true;
+            CastManager.getInstance().setLocalServerEnabled(true);
             PrefsUtils.putBooleanPref(dialog.getContext(), "route_mode", true);
         }
 

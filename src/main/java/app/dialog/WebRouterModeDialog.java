@@ -11,9 +11,9 @@ import android.widget.TextView;
 import app.remote3.CastManager;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
-import he.Consumer;
 import analytics.Analytics;
-import ud.RouteMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ui.listener.ActionClickListener;
 
 /**
@@ -22,9 +22,9 @@ import ui.listener.ActionClickListener;
 public class WebRouterModeDialog extends Dialog {
 
     public static final int MODE_NONE = 0;
-    public final Consumer<RouteMode> onRouteChange;
+    public final Function0<Unit> onRouteChange;
 
-    public WebRouterModeDialog(BaseActivity activity, Consumer<RouteMode> onRouteChange) {
+    public WebRouterModeDialog(BaseActivity activity, Function0<Unit> onRouteChange) {
         super(activity);
         this.onRouteChange = onRouteChange;
         setContentView(R.layout.dialog_web_router_mode);
@@ -57,8 +57,8 @@ public class WebRouterModeDialog extends Dialog {
         }
         TextView routeView = this.findViewById(R.id.tx_route_mode);
         TextView directView = this.findViewById(R.id.tx_direct_mode);
-        // Exactly one of the two options is selected, mirroring CastManager's current routeMode.
-        if (CastManager.Companion.getOrCreate().routeMode) {//路由模式
+        // Exactly one of the two options is selected, mirroring CastManager's localServerEnabled.
+        if (CastManager.getInstance().getLocalServerEnabled()) {//路由模式
             routeView.setSelected(true);
             directView.setSelected(false);
         } else {
@@ -73,8 +73,8 @@ public class WebRouterModeDialog extends Dialog {
     @Override
     public void dismiss() {
         // Logs the mode after every dismissal, including via the close image. Mode clicks update
-        // routeMode before dismissing, so the new mode is logged.
+        // localServerEnabled before dismissing, so the new mode is logged.
         super.dismiss();
-        Analytics.logEvent("browser_cast_mode_choose", CastManager.Companion.getOrCreate().routeMode ? "route" : "direct");
+        Analytics.logEvent("browser_cast_mode_choose", CastManager.getInstance().getLocalServerEnabled() ? "route" : "direct");
     }
 }

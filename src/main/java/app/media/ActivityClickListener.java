@@ -63,7 +63,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 // Detected streams are cleared before the reload so entries from the earlier page
                 // load do not carry over.
-                StreamDetector.companion.getInstance().clear();
+                StreamDetector.companion.getInstance().reset();
                 AgentWeb agentWeb = webActivity.agentWeb;
                 // If agentWeb, its creator or its WebView is missing, the reload is skipped, but
                 // the refresh is still tracked.

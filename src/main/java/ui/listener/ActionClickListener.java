@@ -25,7 +25,7 @@ import runtime.Intrinsics;
 
 import util.VipCheck;
 
-import videos.VideoFormat;
+import model.VideoFormat;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (arrayList.isEmpty()) {
                             ActivityWebBinding activityWebBinding = activity3.binding;
                             Intrinsics.checkNotNull(activityWebBinding);
-                            activityWebBinding.castButton.setAlpha(0.3f);
+                            activityWebBinding.imgWebCast.setAlpha(0.3f);
                             return;
                         }
                         // Only the first history entry is cast.

@@ -57,7 +57,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int i2 = WebActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The detector is cleared and "previous" is logged even when no WebView exists.
-                StreamDetector.companion.getInstance().clear();
+                StreamDetector.companion.getInstance().reset();
                 AgentWeb agentWeb = activity2.agentWeb;
                 WebView webView = null;
                 // Each step to the WebView may be null, and goBack runs only when all of them

@@ -35,7 +35,7 @@ public final class WebForwardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The detector is cleared and "next" is logged even when there is no WebView to
                 // move forward.
-                StreamDetector.companion.getInstance().clear();
+                StreamDetector.companion.getInstance().reset();
                 AgentWeb agentWeb = activity2.agentWeb;
                 WebView webView = null;
                 // Each step to the WebView may be null, and goForward is skipped when any of them

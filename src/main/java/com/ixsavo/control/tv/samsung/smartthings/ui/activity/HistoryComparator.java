@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import model.VideoFormat;
 
-import util.ExceptionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders VideoFormat items by ascending quality. Any other element type fails the cast.
@@ -12,6 +12,6 @@ import util.ExceptionUtils;
 public final class HistoryComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t1) {
-        return ExceptionUtils.compare(((VideoFormat)t).quality, ((VideoFormat) t1).quality);
+        return ComparisonsKt.compareValues(((VideoFormat)t).quality, ((VideoFormat) t1).quality);
     }
 }

@@ -2,7 +2,7 @@ package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
 
 import callback.DetectCallback;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public final class HistoryListCallback implements DetectCallback {
             }
         }
         if (activity.historyList.size() > 1) {
-            ListUtils.sortWith(new HistoryComparator<>(), activity.historyList);
+            CollectionsKt.sortWith(activity.historyList, new HistoryComparator<>());
             // Sorting ascending and then reversing puts the highest quality first. For example,
             // 360, 1080, 720 becomes 1080, 720, 360.
             Collections.reverse((List)activity.historyList);

@@ -2,7 +2,7 @@ package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
 
 import android.webkit.WebView;
 
-import api.VideoDetector;
+import api.VideoSniffer;
 
 import app.sniff.StreamDetector;
 
@@ -44,7 +44,7 @@ public final class VisitedHistoryJob extends SuspendLambda implements Function2<
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the resume value is rethrown before any work is done.
         ResultKt.throwOnFailure($result);
-        final VideoDetector detector = StreamDetector.Companion.getInstance();
+        final VideoSniffer detector = StreamDetector.companion.getInstance();
         String title = "";
         if (this.view != null) {
             String title2 = this.view.getTitle();
@@ -57,7 +57,7 @@ public final class VisitedHistoryJob extends SuspendLambda implements Function2<
             url = "";
         }
         // Unlike onLoadResource, this call always passes an empty resource argument.
-        detector.detect(title, url, "", this.activity.listCallback);
+        detector.sniff(title, url, "", this.activity.listCallback);
         return Unit.INSTANCE;
     }
 

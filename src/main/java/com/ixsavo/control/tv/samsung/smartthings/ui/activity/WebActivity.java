@@ -17,12 +17,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import api.VideoDetector;
+import api.VideoSniffer;
 
 import app.remote3.CastManager;
 
 import ui.listener.ActionClickListener;
-import click.ActivityClickListener;
 import ui.listener.MultiClickListener;
 import ui.listener.WebForwardClickListener;
 
@@ -50,7 +49,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import listener.AdLoadListener;
 import listener.RouteModeCallback;
 import listener.SearchActionListener;
 
@@ -62,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rate.RatingLaterClickListener;
+import d3.RatingLaterClickListener;
 
 /**
  * Browser screen that loads the "web_url" extra, sends each visited page and loaded resource to
@@ -120,7 +118,7 @@ public final class WebActivity extends BaseActivity {
                 if (activity.isFinishing()) {
                     return;
                 }
-                final VideoDetector detector = StreamDetector.Companion.getInstance();
+                final VideoSniffer detector = StreamDetector.companion.getInstance();
                 String title = "";
                 if (view != null) {
                     String title2 = view.getTitle();
@@ -139,7 +137,7 @@ public final class WebActivity extends BaseActivity {
                 if (url == null) {
                     resource = "";
                 }
-                detector.detect(title, url2, resource, listCallback);
+                detector.sniff(title, url2, resource, listCallback);
             }
 
             // Refresh is disabled and dimmed to 0.3 alpha while a page loads, and restored when it
@@ -263,12 +261,12 @@ public final class WebActivity extends BaseActivity {
         }
 
         binding.imgPageExit.setOnClickListener(new RatingLaterClickListener(this, 3));
-        binding.imgConnectStatus.setOnClickListener(new BannerSpec(this, 3));
+        binding.imgConnectStatus.setOnClickListener(new ActivityClickListener(this, 3));
         binding.imgWebCast.setOnClickListener(new ActionClickListener(this, 5));
-        binding.imgWebLast.setOnClickListener(new ActivityClickListener(this, 3));
+        binding.imgWebLast.setOnClickListener(new ui.listener.ActivityClickListener(this, 3));
         binding.imgWebNext.setOnClickListener(new WebForwardClickListener(this, 1));
         binding.imgWebHome.setOnClickListener(new MultiClickListener(this, 2));
-        binding.imgWebRefresh.setOnClickListener(new AdLoadListener(this, 2));
+        binding.imgWebRefresh.setOnClickListener(new app.media.ActivityClickListener(this, 2));
         binding.edtWebSearch.setOnEditorActionListener(new SearchActionListener(this));
         // Sets the initial button state before any navigation callback arrives. The media bar
         // shows whatever is already casting.
@@ -290,7 +288,7 @@ public final class WebActivity extends BaseActivity {
         }
         super.onDestroy();
         this.dialog = null;
-        StreamDetector.Companion.getInstance().release();
+        StreamDetector.companion.getInstance().reset();
     }
 
     @Override
