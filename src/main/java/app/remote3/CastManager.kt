@@ -2,7 +2,7 @@ package app.remote3
 
 import analytics.Analytics
 import appbase.AppHolder
-import category.MediaKind
+import media.MediaType as MediaKind
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
@@ -11,7 +11,7 @@ import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.capability.MediaPlayer
 import com.connectsdk.service.capability.VolumeControl
 import com.connectsdk.service.command.ServiceCommandError
-import com.google.ads.mediation.pangle.R
+import com.ixsavo.control.tv.samsung.smartthings.R
 import tv.TvConnectionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ import downloader.VideoUrls
 import localserver.LocalServerHelper
 import model.Album
 import model.AudioItem
-import nf.b_2
+import org.greenrobot.eventbus.EventBus
 import java.util.regex.Pattern
 import kotlin.random.Random
 
@@ -42,8 +42,8 @@ class CastManager {
 
     var localServerEnabled = true
     private var mediaPlayer: MediaPlayer? = null
-    private var mediaControl: MediaControl? = null
-    private var volumeControl: VolumeControl? = null
+    var mediaControl: MediaControl? = null
+    var volumeControl: VolumeControl? = null
     var launchObject: MediaPlayer.MediaLaunchObject? = null
 
     var playState: MediaControl.PlayStateStatus? = null
@@ -56,9 +56,9 @@ class CastManager {
         private set
 
     var currentPlaylist: Album? = null
-    private var volume = 0f
+    var volume = 0f
 
-    private val devices = ArrayList<ConnectableDevice>()
+    val devices = ArrayList<ConnectableDevice>()
 
 
     private val deviceListener = object : ConnectableDeviceListener {
@@ -176,24 +176,21 @@ class CastManager {
                 }
                 try {
                     localServer.url = castUrl
-                    val serverSocket = localServer.serverSocket
-                    val serverThread = localServer.serverThread
-                    // Restart the server only when its socket or thread is missing, closed or
-                    // dead. A running server just gets the new url.
-                    if (serverSocket == null || serverThread == null || serverSocket.isClosed || !serverThread.isAlive) {
-                        localServer.startServer()
+                    // Start the server only when it is not running. A running server just gets the
+                    // new url.
+                    if (!localServer.isAlive) {
+                        localServer.start()
                     }
                 } catch (e: Exception) {
                     e.toString()
                 }
-                VideoRangeServer.provider.activate()
                 // The device is given the local server address instead of the file path. The time
                 // parameter makes every launch URL distinct.
                 castUrl =
                     "http://${LocalServerHelper.localHostAddress()}:42955/youtubeVideo?time=${System.currentTimeMillis()}"
             } else {
                 // Remote URLs don't need the local server, so it is shut down.
-                VideoRangeServer.provider.shutdown()
+                VideoRangeServer.InstanceProvider.shutdown()
             }
             castUrl = LocalServerHelper.transformUrl(castUrl)
             // Stop current playback and close the previous session before launching, so the device
@@ -260,8 +257,8 @@ class CastManager {
         mediaControl?.stop(null)
         playbackJob?.cancel()
         launchObject?.launchSession?.close(null)
-        VideoRangeServer.provider.shutdown()
-        b_2.b().e("refresh_cast")
+        VideoRangeServer.InstanceProvider.shutdown()
+        EventBus.getDefault().post("refresh_cast")
     }
 
     /* ========== Next / Prev ========== */
@@ -298,7 +295,7 @@ class CastManager {
         forward: Boolean
     ): AudioItem? {
         val index = if (sequential) list.indexOf(current)
-        else Random.nextInt(list.size - 1)
+        else Random.nextInt(list.size)
         if (index < 0 || index >= list.size) return null
         // Sequential order wraps at both ends. With size 3, forward from index 2 gives 0, and
         // backward from index 0 gives 2. When not sequential, direction is ignored.
@@ -356,17 +353,17 @@ class CastManager {
                 when (status) {
                     MediaControl.PlayStateStatus.Playing -> {
                         playState = status
-                        b_2.b().e("play")
+                        EventBus.getDefault().post("play")
                     }
 
                     MediaControl.PlayStateStatus.Finished -> {
                         playState = status
-                        b_2.b().e("finish")
+                        EventBus.getDefault().post("finish")
                     }
 
                     else -> {
                         playState = MediaControl.PlayStateStatus.Paused
-                        b_2.b().e("pause")
+                        EventBus.getDefault().post("pause")
                     }
                 }
             }
@@ -406,7 +403,7 @@ class CastManager {
         // Cancel first so that at most one slideshow loop runs at a time.
         playbackJob?.cancel()
         if (playing) {
-            b_2.b().e("play")
+            EventBus.getDefault().post("play")
             playState = MediaControl.PlayStateStatus.Playing
             // The loop ticks every 1000 ms and advances after eight ticks, so each photo stays up
             // about 8 seconds. It ends when currentMedia becomes null (for example after reset) or
@@ -416,7 +413,7 @@ class CastManager {
                 while (currentMedia!=null) {
                     acc += 1000
                     log("photo position $acc")
-                    b_2.b().e(PhotoLoopPosition(acc))
+                    EventBus.getDefault().post(PhotoLoopPosition(acc))
                     if (acc >= 8000) {
                         acc = 0
                         val next = next
@@ -425,9 +422,9 @@ class CastManager {
                             // cancels this job, so the slideshow only continues while the next
                             // items are images.
                             playMedia(next, true, null)
-                            b_2.b().e("refresh_cast")
+                            EventBus.getDefault().post("refresh_cast")
                         } else {
-                            b_2.b().e("pause")
+                            EventBus.getDefault().post("pause")
                             break
                         }
                     }
@@ -435,7 +432,7 @@ class CastManager {
                 }
             }
         } else {
-            b_2.b().e("pause")
+            EventBus.getDefault().post("pause")
             playState = MediaControl.PlayStateStatus.Paused
         }
     }
@@ -454,12 +451,14 @@ class CastManager {
             }
         }
 
+        @JvmStatic
         @Synchronized
         fun getInstance(): CastManager {
             return CastManagerFactory.getInstance()
         }
 
-        private fun platformOf(source: String): String = when {
+        @JvmStatic
+        fun platformOf(source: String): String = when {
             VideoUrls.isYoutubeUrl(source) -> "youtube"
             VideoUrls.isInstagramUrl(source) -> "ins"
             VideoUrls.isFacebookUrl(source) -> "fb"
@@ -484,7 +483,8 @@ class CastManager {
             }
         }
 
-        private fun log(word: String) {
+        @JvmStatic
+        fun log(word: String) {
             println("--->$word")
         }
     }

@@ -1,6 +1,8 @@
 package app.remote3;
 
 import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -11,16 +13,17 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 
+import fi.iki.elonen.NanoHTTPD;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import vd.q_2;
-import vd.s;
-
-public final class VideoRangeServer extends ag.d_2 {
+public final class VideoRangeServer extends NanoHTTPD {
     public static final InstanceProvider provider = new InstanceProvider();
     public static VideoRangeServer instance;
     public String url;
@@ -47,39 +50,53 @@ public final class VideoRangeServer extends ag.d_2 {
     }
 
     @Override
-    public final dg.c_2 c(ag.c_2 session) {
+    public final NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
         // Handles only sessions whose URI matches "youtubeVideo" while url is set. Everything
         // else, and any failed or unsuccessful upstream fetch, goes to the superclass handler.
         String url = this.url;
         if (url == null || url.length() == 0 || session == null) {
-            return super.c(session);
+            return super.serve(session);
         }
-        if (!qe.n_2.F(session.getUri(), "youtubeVideo", false)) {
-            return super.c(session);
+        if (!StringsKt.contains(session.getUri(), "youtubeVideo", false)) {
+            return super.serve(session);
         }
-        String rangeHeader = (String) session.a().get("range");
+        String rangeHeader = (String) session.getHeaders().get("range");
 
-        Request request = new Request.Builder().get().url(this.url != null ? this.url : "").build();
-        Response urlConnection = null;
+        okhttp3.Response urlConnection = null;
+        long contentLength = -1L;
+        BufferedInputStream inputStream = null;
 
-        // Fetch errors are swallowed, so urlConnection stays null and the request falls back to
-        // super.c.
-        try {
-            urlConnection = getHttpClient().newCall(request).execute();
-        } catch (Exception e) {
+        if (url.startsWith("/")) {
+            // A file on the phone is read directly.
+            try {
+                File file = new File(url);
+                contentLength = file.length();
+                inputStream = new BufferedInputStream(new FileInputStream(file));
+            } catch (IOException e) {
+            }
+        } else {
+            Request request = new Request.Builder().get().url(this.url != null ? this.url : "").build();
+
+            // Fetch errors are swallowed, so urlConnection stays null and the request falls back to
+            // super.serve.
+            try {
+                urlConnection = getHttpClient().newCall(request).execute();
+            } catch (Exception e) {
+            }
+            if (urlConnection != null && urlConnection.isSuccessful() && urlConnection.body() != null) {
+                ResponseBody body = urlConnection.body();
+                contentLength = body.contentLength();
+                inputStream = new BufferedInputStream(body.byteStream());
+            }
         }
 
-        dg.c_2 response = null;
+        NanoHTTPD.Response response = null;
 
-        if (urlConnection != null && urlConnection.isSuccessful()) {
-            ResponseBody body = urlConnection.body();
-            if (body != null) {
-                long contentLength = body.contentLength();
-                BufferedInputStream inputStream = new BufferedInputStream(body.byteStream());
-
+        if (inputStream != null) {
+            {
                 if (rangeHeader == null || rangeHeader.length() == 0) {
-                    response = dg.c_2.c(
-                            dg.d_2.OK,
+                    response = NanoHTTPD.newFixedLengthResponse(
+                            NanoHTTPD.Response.Status.OK,
                             "video/mp4",
                             inputStream,
                             contentLength
@@ -87,18 +104,18 @@ public final class VideoRangeServer extends ag.d_2 {
                 } else {
                     // Example: "bytes=500-999" with contentLength 5000 gives start 500, end 999,
                     // length 500 and Content-Range "bytes 500-999/5000".
-                    String rangeValue = qe.j.C(rangeHeader, "bytes=", "");
+                    String rangeValue = StringsKt.replace(rangeHeader, "bytes=", "", false);
 
-                    qe.c_2 dashPattern = new qe.c_2("-");
-                    List rangeParts = dashPattern.b(rangeValue);
+                    Regex dashPattern = new Regex("-");
+                    List rangeParts = dashPattern.split(rangeValue, 0);
 
                     // drop trailing empty parts
-                    List cleanedParts = s.a;
+                    List cleanedParts = CollectionsKt.emptyList();
                     if (!rangeParts.isEmpty()) {
                         ListIterator iterator = rangeParts.listIterator(rangeParts.size());
                         while (iterator.hasPrevious()) {
                             if (((String) iterator.previous()).length() != 0) {
-                                cleanedParts = q_2.Q(rangeParts, iterator.nextIndex() + 1);
+                                cleanedParts = CollectionsKt.take(rangeParts, iterator.nextIndex() + 1);
                                 break;
                             }
                         }
@@ -127,31 +144,31 @@ public final class VideoRangeServer extends ag.d_2 {
                         throw sneakyThrow(e);
                     }
 
-                    response = dg.c_2.c(
-                            dg.d_2.PARTIAL_CONTENT,
+                    response = NanoHTTPD.newFixedLengthResponse(
+                            NanoHTTPD.Response.Status.PARTIAL_CONTENT,
                             "video/mp4",
                             inputStream,
                             length
                     );
-                    response.a("Content-Range", "bytes " + startRange + "-" + endRange + "/" + contentLength);
+                    response.addHeader("Content-Range", "bytes " + startRange + "-" + endRange + "/" + contentLength);
                 }
 
                 // Full and partial responses both get these headers. Accept-Ranges tells clients
                 // they may seek with byte ranges.
                 if (response != null) {
-                    response.a("Accept-Ranges", "bytes");
-                    response.a("Access-Control-Allow-Origin", "*");
-                    response.a("Access-Control-Allow-Headers", "*");
-                    response.a("TransferMode.DLNA.ORG", "Interactive");
-                    response.a("RealTimeInfo.DLNA.ORG", "DLNA.ORG_TLAG=*");
-                    response.a("Access-Control-Allow-Methods", "GET,HEAD,PUT,PATCH,POST,DELETE,OPTIONS");
-                    response.a("contentFeatures.dlna.org", "DLNA.ORG_OP=01;DLNA.ORG_CI=0;DLNA.ORG_FLAGS=01700000000000000000000000000000");
+                    response.addHeader("Accept-Ranges", "bytes");
+                    response.addHeader("Access-Control-Allow-Origin", "*");
+                    response.addHeader("Access-Control-Allow-Headers", "*");
+                    response.addHeader("TransferMode.DLNA.ORG", "Interactive");
+                    response.addHeader("RealTimeInfo.DLNA.ORG", "DLNA.ORG_TLAG=*");
+                    response.addHeader("Access-Control-Allow-Methods", "GET,HEAD,PUT,PATCH,POST,DELETE,OPTIONS");
+                    response.addHeader("contentFeatures.dlna.org", "DLNA.ORG_OP=01;DLNA.ORG_CI=0;DLNA.ORG_FLAGS=01700000000000000000000000000000");
                 }
             }
         }
 
         if (response == null) {
-            return super.c(session);
+            return super.serve(session);
         }
 
         return response;
@@ -177,13 +194,13 @@ public final class VideoRangeServer extends ag.d_2 {
         }
 
         /**
-         * Calls i() on the server, then shuts down OkHttp's dispatcher threads and ignores any
+         * Calls stop() on the server, then shuts down OkHttp's dispatcher threads and ignores any
          * error from that. Clearing instance makes the next getInstance build a new server.
          */
         public static void shutdown() {
             VideoRangeServer server = instance;
             if (server != null) {
-                server.i();
+                server.stop();
                 try {
                     OkHttpClient httpClient = server.client;
                     if (httpClient != null) {

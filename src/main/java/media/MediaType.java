@@ -1,0 +1,6 @@
+package media;
+
+/** The kind of local media a picker asks for. */
+public enum MediaType {
+    VIDEO, AUDIO, IMAGE
+}
