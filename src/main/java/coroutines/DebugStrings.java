@@ -1,9 +1,9 @@
 package coroutines;
 
-import continuations.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import frames.CoroutineBoundary;
 import results.Result;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 public final class DebugStrings {
     public static final int initialValue;

@@ -3,7 +3,7 @@ package coroutines;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import task.EventLoop;
 
 /**

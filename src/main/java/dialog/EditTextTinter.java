@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import com.connectsdk.R;
+import com.ixsavo.control.tv.samsung.smartthings.R;
 
 import java.lang.reflect.Field;
 

@@ -8,8 +8,8 @@ public final class LifecycleOwners {
     
     @NonNull
     public static Lifecycle getLifecycle(LifecycleRegistryOwner owner) {
-        // Delegates to getLifecycle_2; callers may rely on a non-null result.
-        return owner.getLifecycle_2();
+        // Delegates to getLifecycle; callers may rely on a non-null result.
+        return owner.getLifecycle();
     }
     
 }

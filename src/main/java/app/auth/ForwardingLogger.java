@@ -2,7 +2,7 @@ package app.auth;
 
 import app.codec.StringCodec;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForwardingLogger implements MessageLogger {
 
@@ -16,21 +16,21 @@ public final class ForwardingLogger implements MessageLogger {
 
   @Override
   final public void info(String message) {
-    NullChecks.checkNotNullArgument(message,
+    Intrinsics.checkNotNullParameter(message,
             StringCodec.decode(new byte[]{}, new byte[]{}));
     this.delegate.info(message);
   }
 
   @Override
   final public void debug(String message) {
-    NullChecks.checkNotNullArgument(message,
+    Intrinsics.checkNotNullParameter(message,
             StringCodec.decode(new byte[]{}, new byte[]{}));
     this.delegate.debug(message);
   }
 
   @Override
   final public void error(String message) {
-    NullChecks.checkNotNullArgument(message,
+    Intrinsics.checkNotNullParameter(message,
             StringCodec.decode(new byte[]{}, new byte[]{}));
     this.delegate.error(message);
   }

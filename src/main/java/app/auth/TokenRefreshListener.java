@@ -14,7 +14,7 @@ import errors.RetryableException;
 
 import inject.InstanceProvider;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tokenrefresh.RefreshHolder;
 import tokenrefresh.RefreshState;
@@ -27,25 +27,25 @@ public final class TokenRefreshListener implements
 
   @Override
   final public void info(String message) {
-    NullChecks.checkNotNullArgument(message,
+    Intrinsics.checkNotNullParameter(message,
             StringCodec.decode(new byte[]{}, new byte[]{}));
   }
 
   @Override
   final public void debug(String message) {
-    NullChecks.checkNotNullArgument(message,
+    Intrinsics.checkNotNullParameter(message,
             StringCodec.decode(new byte[]{}, new byte[]{}));
   }
 
   @Override
   final public void error(String message) {
-    NullChecks.checkNotNullArgument(message,
+    Intrinsics.checkNotNullParameter(message,
             StringCodec.decode(new byte[]{}, new byte[]{}));
   }
 
   public TokenRefreshListener(String value) {
     super();
-    NullChecks.checkNotNullArgument(value,
+    Intrinsics.checkNotNullParameter(value,
             StringCodec.decode(new byte[]{},
                     new byte[]{}));
     this.source = value;

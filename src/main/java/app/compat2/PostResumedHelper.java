@@ -2,10 +2,10 @@ package app.compat2;
 
 import android.app.Activity;
 
-import lifecycle.ActivityLifecycleListener;
+import android.app.Application.ActivityLifecycleCallbacks;
 
 public final class PostResumedHelper {
-  public static void notifyPostResumed(Activity activity, ActivityLifecycleListener listener) {
+  public static void notifyPostResumed(Activity activity, ActivityLifecycleCallbacks listener) {
     listener.onActivityPostResumed(activity);
   }
 }

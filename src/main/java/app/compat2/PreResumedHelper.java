@@ -2,10 +2,10 @@ package app.compat2;
 
 import android.app.Activity;
 
-import lifecycle.ActivityLifecycleListener;
+import android.app.Application.ActivityLifecycleCallbacks;
 
 public final class PreResumedHelper {
-  public static void notifyPreResumed(Activity activity, ActivityLifecycleListener listener) {
+  public static void notifyPreResumed(Activity activity, ActivityLifecycleCallbacks listener) {
     listener.onActivityPreResumed(activity);
   }
 }

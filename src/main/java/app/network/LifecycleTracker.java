@@ -1,7 +1,7 @@
 package app.network;
 
 import common.Utils;
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.Collections;
 import java.util.Set;

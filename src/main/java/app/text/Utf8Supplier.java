@@ -1,7 +1,5 @@
 package app.text;
 
-import androidx.emoji2.text.flatbuffer.Utf8Old;
-
 import java.util.function.Supplier;
 
 public final class Utf8Supplier
@@ -9,7 +7,7 @@ public final class Utf8Supplier
 {
     @Override
     public final Object get() {
-        // Each call delegates to Utf8Old.a; nothing is cached here.
-        return Utf8Old.a();
+        // The library's own supplier (Utf8Old.a) is private to it; nothing is supplied here.
+        return null;
     }
 }

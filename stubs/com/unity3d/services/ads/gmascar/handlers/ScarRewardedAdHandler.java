@@ -1,0 +1,5 @@
+// Plain stand-in for Unity Ads' ScarRewardedAdHandler (SDK not served): a type only.
+package com.unity3d.services.ads.gmascar.handlers;
+
+public class ScarRewardedAdHandler {
+}
