@@ -12,7 +12,8 @@ public final class VideoFormat {
     public final String coverUrl;
     public final String pageUrl;
     public final String url;
-    public final String mimeType = "video/mp4";
+    /** The media kind the cast model expects for every web stream. */
+    public final String mimeType = "video";
     public final Long fileSize = 0L;
     /** Height in pixels read from the resolution ("1280x720" or "720p" give 720), 0 if none. */
     public final Integer quality;
