@@ -2,9 +2,9 @@ package app.media2
 
 import android.content.Context
 import android.os.Build
-import app.media2.model.Album
-import app.media2.model.AlbumQuery
-import app.media2.model.AudioItem
+import model.Album
+import model.AlbumQuery
+import model.AudioItem
 import java.util.Comparator
 import java.util.Locale
 

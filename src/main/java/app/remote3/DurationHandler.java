@@ -5,7 +5,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import media.AudioItem;
+import model.AudioItem;
 
 /**
  * Reports a media duration to the callback and stores it on the current media.
@@ -26,10 +26,10 @@ public final class DurationHandler implements MediaControl.DurationListener {
         Long l = (Long) object;
         // A missing duration reaches the callback as 0.
         callback.invoke(l != null ? l.longValue() : 0l);
-        AudioItem audioItem = owner.currentMedia;
+        AudioItem audioItem = owner.getCurrentMedia();
         if (audioItem != null) {
             // Stores the raw value, so a missing duration is stored as null.
-            audioItem.duration = l;
+            audioItem.durationMs = l;
         }
     }
 

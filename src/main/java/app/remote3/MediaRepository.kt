@@ -1,9 +1,7 @@
 package app.remote3
 
+import android.app.Activity
 import app.media2.LocalMediaStore
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MusicListActivity
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoListActivity
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoListActivity
 import java.util.Formatter
 import java.util.Locale
 import model.Album
@@ -40,7 +38,7 @@ object MediaRepository {
         } else "00:00"
     }
 
-    suspend fun loadAudio(activity: MusicListActivity) = audioItems.apply {
+    suspend fun loadAudio(activity: Activity) = audioItems.apply {
         // Loads only into an empty list, so later calls return the cached items. A null result
         // leaves the list empty and the next call tries again.
         if (audioItems.isNullOrEmpty()) {
@@ -52,7 +50,7 @@ object MediaRepository {
     }
 
 
-    suspend fun loadImages(activity: PhotoListActivity) = imageItems.apply {
+    suspend fun loadImages(activity: Activity) = imageItems.apply {
         if (imageItems.isNullOrEmpty()) {
             addAll(
                 LocalMediaStore.getInstance().getAlbums(activity, true, AlbumQuery.IMAGE)
@@ -61,7 +59,7 @@ object MediaRepository {
         }
     }
 
-    suspend fun loadVideos(activity: VideoListActivity) = videoItems.apply {
+    suspend fun loadVideos(activity: Activity) = videoItems.apply {
         if (videoItems.isNullOrEmpty()) {
             addAll(
                 LocalMediaStore.getInstance().getAllAudio(activity, AlbumQuery.VIDEO, null)

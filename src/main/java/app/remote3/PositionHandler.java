@@ -8,7 +8,7 @@ import java.util.Objects;
 import analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import media.AudioItem;
+import model.AudioItem;
 
 /**
  * Reports playback position and logs the cast success event for the current title.
@@ -33,11 +33,11 @@ public final class PositionHandler implements MediaControl.PositionListener {
         // Logs only when playback has started, meaning the position is above 0, and the media has
         // a non-empty title.
         if ((l != null ? l.longValue() : 0l) > 0l) {
-            AudioItem audioItem = castManager.currentMedia;
+            AudioItem audioItem = castManager.getCurrentMedia();
             String title = audioItem != null ? audioItem.title : null;
             if (!(title == null || title.length() == 0)) {
-                AudioItem audioItem2 = castManager.currentMedia;
-                String string = castManager.pendingUrl;
+                AudioItem audioItem2 = castManager.getCurrentMedia();
+                String string = castManager.getPendingUrl();
                 // pendingUrl holds the last title logged, so each title is logged once until it
                 // changes.
                 if (string == null || (!Objects.equals(audioItem2 != null ? audioItem2.title : null, string))) {
@@ -45,7 +45,7 @@ public final class PositionHandler implements MediaControl.PositionListener {
                     String platformOf = CastManager.platformOf(title2 == null ? "" : title2);
                     // Set before logging, so a repeat callback with the same title skips the
                     // event.
-                    castManager.pendingUrl = audioItem2 != null ? audioItem2.title : null;
+                    castManager.setPendingUrl(audioItem2 != null ? audioItem2.title : null);
                     Analytics.logEvent("browser_success_cast", platformOf);
                 }
             }
