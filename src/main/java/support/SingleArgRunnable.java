@@ -60,7 +60,7 @@ public final class SingleArgRunnable implements Runnable {
                     view.invalidate();
                     // The animation keeps going only because each pass posts the view's tick again
                     // after 20 ms.
-                    view.handler.postDelayed(view.tickRunnable, 20L);
+                    view.handler.postDelayed(view.runnable, 20L);
                     return;
                 }
             case 6:

@@ -16,7 +16,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
 import ie.h_2;
 
-import access.MediaAccess;
+import app.picker.MediaPicker;
 import media.MediaType;
 import analytics.Analytics;
 
@@ -70,7 +70,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                Analytics.logEvent("cast_music");
                FragmentActivity activity = fragment.requireActivity();
                h_2.e(activity, "requireActivity(...)");
-               MediaAccess.request(activity, MediaType.AUDIO, new AudioAccessCallback(fragment));
+               MediaPicker.pick(activity, MediaType.AUDIO, new AudioAccessCallback(fragment));
             }
          }
       }

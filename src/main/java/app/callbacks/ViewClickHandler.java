@@ -65,7 +65,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
    @Override // android.view.View$OnClickListener
    public final void onClick(View view) {
-      CastManager.CastManagerHolder holder = CastManager.holder;
+      CastManager holder = CastManager.getInstance();
       int type = this.type;
       Object target = this.target;
       Object service = null;
@@ -226,16 +226,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                   activity2.setPlaying(true);
                }
 
-               CastManager cast = holder.getOrCreate();
+               CastManager cast = holder;
                if (!view.isSelected()) {
-                  MediaControl mediaControl = cast.mediaControl;
+                  MediaControl mediaControl = cast.getMediaControl();
                   // Without a media control, only the activity's playing flag changes and no
                   // command reaches the device.
                   if (mediaControl != null) {
                      mediaControl.play(null);
                   }
                } else {
-                  MediaControl mediaControl = cast.mediaControl;
+                  MediaControl mediaControl = cast.getMediaControl();
                   if (mediaControl != null) {
                      mediaControl.pause(null);
                   }
@@ -308,7 +308,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             if (VipCheck.check()) {
                // 8 is View.GONE. The mini player bar is hidden before the cast session is reset.
                bar.setVisibility(8);
-               holder.getOrCreate().reset();
+               holder.reset();
                Analytics.logEvent("local_file_miniplayer_click", "stop");
             }
             return;

@@ -21,11 +21,14 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.BaseFragment;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
 
-import task.k1_2;
+import kotlinx.coroutines.Job;
 import analytics.Analytics;
 import app.dialog.WebRouterModeDialog;
 import util.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind picks the branch and the cast of target: 0 IrRemoteActivity, 1 MusicListActivity, 2
@@ -88,11 +91,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Any earlier search job gets b(null) before the full-list load starts. That load
                 // runs in the activity's lifecycle scope, so it ends with the activity.
-                k1_2 searchJob = musicListActivity.searchJob;
+                Job searchJob = musicListActivity.searchJob;
                 if (searchJob != null) {
-                    searchJob.b(null);
+                    searchJob.cancel(null);
                 }
-                se.g_2.c(LifecycleOwnerKt.getLifecycleScope(musicListActivity), null, 0, new MusicListLoadCoroutine(musicListActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(musicListActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MusicListLoadCoroutineKt.loadMusicList(musicListActivity, continuation));
                 return;
             case 2:
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
@@ -100,14 +103,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // The router-mode dialog is VIP only; other users get no response.
                 if (VipCheck.check()) {
-                    WebRouterModeDialog webRouterModeDialog = videoAudioControlActivity.routerModeDialog;
+                    WebRouterModeDialog webRouterModeDialog = videoAudioControlActivity.listener;
                     // A dialog still held is dismissed before the new one replaces it, so only one
                     // stays open.
                     if (webRouterModeDialog != null) {
                         webRouterModeDialog.dismiss();
                     }
                     WebRouterModeDialog webRouterModeDialog2 = new WebRouterModeDialog(videoAudioControlActivity, RouterModeListener.INSTANCE);
-                    videoAudioControlActivity.routerModeDialog = webRouterModeDialog2;
+                    videoAudioControlActivity.listener = webRouterModeDialog2;
                     webRouterModeDialog2.show();
                     return;
                 }

@@ -46,13 +46,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // Seeking is VIP only.
                 if (VipCheck.check()) {
-                    CastManager.CastManagerHolder castManagerHolder = CastManager.holder;
-                    CastManager castManager = castManagerHolder.getOrCreate();
+                    CastManager castManager = CastManager.getInstance();
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoAudioControlActivity.binding;
                     Intrinsics.checkNotNull(activityVideoAudioControlBinding);
                     // Sends the current seek-bar progress with false; the matching control in
                     // CastClickListener sends true.
-                    castManager.seekRelative(activityVideoAudioControlBinding.seekBar.getProgress(), false);
+                    castManager.seekRelative(activityVideoAudioControlBinding.progressControl.getProgress(), false);
                     Analytics.logEvent("slow_down_10");
                     return;
                 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.Analytics;
-import app.mediatype.MediaType;
+import media.MediaType;
 import app.picker.MediaPicker;
 import app.remote.VideoPickCallback;
 import app.remote3.CastManager;
@@ -98,11 +98,10 @@ public final class CastClickListener implements View.OnClickListener {
                 int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 if (VipCheck.check()) {
-                    CastManager.CastManagerHolder castManagerHolder = CastManager.holder;
-                    CastManager castManager = castManagerHolder.getOrCreate();
+                    CastManager castManager = CastManager.getInstance();
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoAudioControlActivity.binding;
                     Intrinsics.checkNotNull(activityVideoAudioControlBinding);
-                    castManager.seekRelative(activityVideoAudioControlBinding.seekBar.getProgress(), true);
+                    castManager.seekRelative(activityVideoAudioControlBinding.progressControl.getProgress(), true);
                     Analytics.logEvent("speed_up_10");
                     return;
                 }

@@ -33,7 +33,7 @@ suspend fun MusicListActivity.loadMusicList() {
         binding.recyclerView.visibility = View.VISIBLE
         binding.imageView2.visibility = View.VISIBLE
 
-        adapter?.i?.clear()
-        adapter?.l(items)
+        adapter?.data?.clear()
+        adapter?.setList(items)
     }
 }

@@ -6,8 +6,8 @@ import com.connectsdk.service.capability.VolumeControl;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
 
-import app.event.EventBus;
-import app.model.AudioItem;
+import org.greenrobot.eventbus.EventBus;
+import model.AudioItem;
 import app.remote3.CastManager;
 import analytics.Analytics;
 import util.VipCheck;
@@ -25,16 +25,16 @@ public final class MuteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CastManager.CastManagerHolder castManagerHolder = CastManager.holder;
+        CastManager castManagerHolder = CastManager.getInstance();
         switch (this.kind) {
             case 0:
                 int photoControlFlags = PhotoControlActivity.FLAGS;
                 if (VipCheck.check()) {
-                    AudioItem previous = castManagerHolder.getOrCreate().getPrevious();
+                    AudioItem previous = castManagerHolder.getPrevious();
                     // When there is no previous item, nothing is played or posted.
                     if (previous != null) {
-                        castManagerHolder.getOrCreate().playMedia(previous, true, null);
-                        EventBus.getInstance().post("refresh_cast");
+                        castManagerHolder.playMedia(previous, true, null);
+                        EventBus.getDefault().post("refresh_cast");
                         return;
                     }
                     return;
@@ -43,11 +43,11 @@ public final class MuteClickListener implements View.OnClickListener {
             default:
                 int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 if (VipCheck.check()) {
-                    CastManager castManager = castManagerHolder.getOrCreate();
+                    CastManager castManager = castManagerHolder;
                     // The stored volume is set to 0 even when no volumeControl is present; setMute
                     // is sent only when one exists.
-                    castManager.volume = 0.0F;
-                    VolumeControl volumeControl = castManager.volumeControl;
+                    castManager.setVolume(0.0F);
+                    VolumeControl volumeControl = castManager.getVolumeControl();
                     if (volumeControl != null) {
                         volumeControl.setMute(true, null);
                     }

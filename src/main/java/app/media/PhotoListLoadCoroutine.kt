@@ -17,6 +17,7 @@ suspend fun PhotoListActivity.loadPhotoList() {
 
         // Adds one tab per album; an album with id -1 or the name "All" gets the label "All
         // Photos".
+        binding.tabLayout.removeAllTabs()
         for (item in items) {
             binding.tabLayout.addTab(
                 binding.tabLayout.newTab()
@@ -28,7 +29,7 @@ suspend fun PhotoListActivity.loadPhotoList() {
             showEmptyState()
         } else {
             // The first album's images are shown initially.
-            adapter?.l(MediaRepository.images[0].images)
+            adapter?.setList(MediaRepository.imageItems[0].items)
         }
     }
 

@@ -8,7 +8,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MusicListActivity;
 
-import task.k1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Starts a music search on every non-empty edit and keeps only the latest job in searchJob.
@@ -26,22 +29,22 @@ public final class SearchTextWatcher implements TextWatcher {
         // The previous job gets b(null) before a new MusicSearchCoroutine is launched and stored
         // in its place.
         if (editable != null && editable.length() != 0) {
-            k1_2 searchJob = musicListActivity.searchJob;
+            Job searchJob = musicListActivity.searchJob;
             if (searchJob != null) {
-                searchJob.b(null);
+                searchJob.cancel(null);
             }
-            musicListActivity.searchJob = se.g_2.c(LifecycleOwnerKt.getLifecycleScope(musicListActivity), null, 0, new MusicSearchCoroutine(musicListActivity, editable, null), 3);
+            musicListActivity.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(musicListActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MusicSearchCoroutineKt.searchMusic(musicListActivity, editable, continuation));
             return;
         }
         // For null or empty text, the adapter is given null through l, and any running search job
         // gets b(null).
         BaseQuickAdapter baseQuickAdapter = musicListActivity.adapter;
         if (baseQuickAdapter != null) {
-            baseQuickAdapter.l(null);
+            baseQuickAdapter.setList(null);
         }
-        k1_2 searchJob = musicListActivity.searchJob;
+        Job searchJob = musicListActivity.searchJob;
         if (searchJob != null) {
-            searchJob.b(null);
+            searchJob.cancel(null);
         }
     }
 

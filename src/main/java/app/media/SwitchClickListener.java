@@ -17,9 +17,9 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
 import v1.BaseDialog;
 import app.dialog.KeyboardDialog;
-import app.event.EventBus;
-import app.mediatype.MediaType;
-import app.model.AudioItem;
+import org.greenrobot.eventbus.EventBus;
+import media.MediaType;
+import model.AudioItem;
 import app.picker.MediaPicker;
 import app.remote.ImagePickCallback;
 import app.remote3.CastManager;
@@ -128,17 +128,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Skipping to the next item is VIP only. Without VIP, or with no mediaItem, the
                 // click is ignored.
                 if (VipCheck.check()) {
-                    if (videoAudioControlActivity.mediaItem == null) {
+                    if (videoAudioControlActivity.getMediaType() == null) {
                         return;
                     }
-                    CastManager.CastManagerHolder castManagerHolder = CastManager.holder;
-                    AudioItem next = castManagerHolder.getOrCreate().getNext();
+                    AudioItem next = CastManager.getInstance().getNext();
                     // When there is no next item, nothing is played, posted or tracked.
                     if (next != null) {
-                        castManagerHolder.getOrCreate().playMedia(next, true, null);
+                        CastManager.getInstance().playMedia(next, true, null);
                         // "refresh_cast" is posted only after playMedia has been called for the
                         // new item.
-                        EventBus.getInstance().post("refresh_cast");
+                        EventBus.getDefault().post("refresh_cast");
                         Analytics.logEvent("next");
                         return;
                     }

@@ -26,7 +26,7 @@ suspend fun VideoListActivity.loadVideoList() {
     } else {
         emptyView?.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
-        adapter?.i?.clear()
-        adapter?.l(list)
+        adapter?.data?.clear()
+        adapter?.setList(list)
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
 
-import app.event.EventBus;
-import app.model.AudioItem;
+import org.greenrobot.eventbus.EventBus;
+import model.AudioItem;
 import app.remote3.CastManager;
 import analytics.Analytics;
 import util.VipCheck;
@@ -24,17 +24,17 @@ public final class VolumeDownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CastManager.CastManagerHolder castManagerHolder = CastManager.holder;
+        CastManager castManagerHolder = CastManager.getInstance();
         switch (this.kind) {
             case 0:
                 int photoControlFlags = PhotoControlActivity.FLAGS;
                 if (VipCheck.check()) {
-                    AudioItem next = castManagerHolder.getOrCreate().getNext();
+                    AudioItem next = castManagerHolder.getNext();
                     // When there is no next item, nothing is played and "refresh_cast" is not
                     // posted.
                     if (next != null) {
-                        castManagerHolder.getOrCreate().playMedia(next, true, null);
-                        EventBus.getInstance().post("refresh_cast");
+                        castManagerHolder.playMedia(next, true, null);
+                        EventBus.getDefault().post("refresh_cast");
                         return;
                     }
                     return;
@@ -43,7 +43,7 @@ public final class VolumeDownClickListener implements View.OnClickListener {
             default:
                 int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 if (VipCheck.check()) {
-                    castManagerHolder.getOrCreate().adjustVolume(true);
+                    castManagerHolder.adjustVolume(true);
                     Analytics.logEvent("volume-");
                     return;
                 }

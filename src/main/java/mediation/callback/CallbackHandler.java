@@ -29,11 +29,11 @@ import app.remote3.MediaRepository;
 
 import encoders.BannerSpec;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import internal.Intrinsics;
 
-import app.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import model.Album;
 import model.AudioItem;
@@ -248,14 +248,14 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Nothing happens on an empty list, a position outside 0..count-1, or when VipCheck
         // refuses.
-        if (!adapter.i.isEmpty() && position >= 0 && position < adapter.getItemCount() && VipCheck.check()) {
-            BaseQuickAdapter baseQuickAdapter = photoListActivity.photoAdapter;
+        if (!adapter.getData().isEmpty() && position >= 0 && position < adapter.getItemCount() && VipCheck.check()) {
+            BaseQuickAdapter baseQuickAdapter = photoListActivity.adapter;
             if (baseQuickAdapter != null) {
                 AudioItem audioItem = (AudioItem) baseQuickAdapter.getItem(position);
                 if (audioItem != null) {
                     // Casting requires both the cast check and a connected current device;
                     // otherwise the user is sent to DeviceActivity.
-                    if (BaseActivity.canCast() && CastManager.holder.getInstance().isCurrentDeviceConnected()) {
+                    if (BaseActivity.canCast() && CastManager.getInstance().isCurrentDeviceConnected()) {
                         ActivityPhotoListBinding activityPhotoListBinding = photoListActivity.binding;
                         Intrinsics.checkNotNull(activityPhotoListBinding);
                         int selectedTabPosition = activityPhotoListBinding.tabLayout.getSelectedTabPosition();
@@ -263,15 +263,15 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
                         // selected or the index is out of range, nothing opens and DeviceActivity
                         // is not shown either.
                         if (selectedTabPosition >= 0) {
-                            ArrayList<Album> albums = MediaRepository.imageItems;
+                            ArrayList<Album> albums = MediaRepository.INSTANCE.getImageItems();
                             if (selectedTabPosition < albums.size()) {
                                 // Playback is stopped before the new item is played. The playlist
                                 // is set and "refresh_cast" posted before the control screen
                                 // opens.
-                                CastManager.holder.getInstance().setPlaying(false);
-                                CastManager.holder.getInstance().playMedia(audioItem, false, null);
-                                CastManager.holder.getInstance().currentPlaylist = albums.get(selectedTabPosition);
-                                EventDispatcher.getDefault().post("refresh_cast");
+                                CastManager.getInstance().setPlaying(false);
+                                CastManager.getInstance().playMedia(audioItem, false, null);
+                                CastManager.getInstance().setCurrentPlaylist(albums.get(selectedTabPosition));
+                                EventBus.getDefault().post("refresh_cast");
                                 photoListActivity.startActivity(new Intent(photoListActivity, PhotoControlActivity.class));
                             }
                         }

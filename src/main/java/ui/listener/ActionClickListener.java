@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        CastManager.Holder castManager = CastManager.holder;
+        CastManager castManager = CastManager.getInstance();
         int i = this.actionId;
         Object target = this.target;
         // Any id other than 0 to 5 goes to the default branch, which expects a
@@ -59,8 +59,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When the check fails, the click does nothing.
                 if (VipCheck.check()) {
                     // Playback is stopped and reset before the activity finishes.
-                    castManager.getOrCreate().setPlaying(false);
-                    castManager.getOrCreate().reset();
+                    castManager.setPlaying(false);
+                    castManager.reset();
                     activity.finish();
                     return;
                 }
@@ -79,9 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     v.setSelected(!v.isSelected());
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = activity2.binding;
                     Intrinsics.checkNotNull(activityVideoAudioControlBinding);
-                    activityVideoAudioControlBinding.orderButton.setSelected(!v.isSelected());
+                    activityVideoAudioControlBinding.txControlOrder.setSelected(!v.isSelected());
                     PrefsUtils.putBooleanPref(activity2, "order_mode", !v.isSelected());
-                    castManager.getOrCreate().sequential = !v.isSelected();
+                    castManager.setSequential(!v.isSelected());
                     Analytics.logEvent("random");
                     return;
                 }

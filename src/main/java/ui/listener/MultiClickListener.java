@@ -22,11 +22,11 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.diy.ControlBarView;
 import device.PrefsUtils;
 
 
-import media.AudioItem;
+import model.AudioItem;
 
 import runtime.Intrinsics;
 
-import text.StringReplaceKt;
+import kotlin.text.StringsKt;
 
 import util.VipCheck;
 
@@ -102,14 +102,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i4 = ControlBarView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (VipCheck.check()) {
-                    AudioItem audioItem = CastManager.holder.getOrCreate().currentMedia;
+                    AudioItem audioItem = CastManager.getInstance().getCurrentMedia();
                     // With no current media, the click does nothing.
                     if (audioItem == null) {
                         return;
                     }
                     // A type beginning with "image", such as "image/png", opens photo control.
                     // Every other type opens video and audio control.
-                    if (StringReplaceKt.startsWith(audioItem.type, "image", true)) {
+                    if (StringsKt.startsWith(audioItem.mediaType, "image", true)) {
                         this$0.getContext().startActivity(new Intent(this$0.getContext(), (Class<?>) PhotoControlActivity.class));
                         return;
                     } else {

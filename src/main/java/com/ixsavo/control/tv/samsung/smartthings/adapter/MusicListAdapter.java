@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.remote3.CastManager;
 import app.remote3.MediaRepository;
 
-import media.MediaItem;
+import model.AudioItem;
 
 /**
  * Music rows. The row equal to CastManager's current media is marked selected and shows the cast
@@ -27,10 +27,10 @@ public final class MusicListAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
-        MediaItem item = (MediaItem) obj;
+        AudioItem item = (AudioItem) obj;
         ((TextView) holder.getView(R.id.tx_music_name)).setText(item.title);
-        holder.setText(R.id.tx_music_duration, MediaRepository.formatDuration(item.duration));
-        if (Objects.equals(CastManager.Companion.getInstance().currentMedia, item)) {
+        holder.setText(R.id.tx_music_duration, MediaRepository.INSTANCE.formatDuration(item.durationMs));
+        if (Objects.equals(CastManager.getInstance().getCurrentMedia(), item)) {
             holder.itemView.setSelected(true);
             this.selectedItemView = holder.itemView;
             holder.setGone(R.id.img_music_cast, false);

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.remote3.CastManager;
 
-import media.MediaItem;
+import model.AudioItem;
 
 /**
  * Photo grid. The cover of the item currently being cast gets a border.
@@ -27,12 +27,12 @@ public final class PhotoListAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
-        MediaItem item = (MediaItem) obj;
+        AudioItem item = (AudioItem) obj;
         PhotoCastingImageView photoCastingImageView = (PhotoCastingImageView) holder.getView(R.id.img_photo_cover);
         Context context = getContext();
         // Glide loads the cover asynchronously into the view, tied to the adapter's context.
         Glide.with(context).load(item.coverUrl).into(photoCastingImageView);
-        if (Objects.equals(CastManager.Companion.getInstance().currentMedia, item)) {
+        if (Objects.equals(CastManager.getInstance().getCurrentMedia(), item)) {
             this.selectedItemView = holder.itemView;
             photoCastingImageView.setShowBorder(true);
         } else

@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.remote3.CastManager;
 import app.remote3.MediaRepository;
 
-import media.MediaItem;
+import model.AudioItem;
 
 /**
  * Video rows show title, duration, resolution and cover. The item being cast shows the cast icon
@@ -30,14 +30,14 @@ public final class VideoListAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
-        MediaItem item = (MediaItem) obj;
+        AudioItem item = (AudioItem) obj;
         ((TextView) holder.getView(R.id.tx_video_name)).setText(item.title);
-        holder.setText(R.id.tx_video_duration, MediaRepository.formatDuration(item.duration));
+        holder.setText(R.id.tx_video_duration, MediaRepository.INSTANCE.formatDuration(item.durationMs));
         // Resolution text; for example, width 1920 and height 1080 give "1920x1080".
         holder.setText(R.id.tx_video_quality, item.width + "x" + item.height);
         Context context = getContext();
         Glide.with(context).load(item.coverUrl).into((ImageView) holder.getView(R.id.img_video_cover));
-        if (Objects.equals(CastManager.Companion.getInstance().currentMedia, item)) {
+        if (Objects.equals(CastManager.getInstance().getCurrentMedia(), item)) {
             holder.itemView.setSelected(true);
             this.selectedItemView = holder.itemView;
             holder.setGone(R.id.img_video_cast, false);

@@ -1,5 +1,6 @@
 package com.ixsavo.control.tv.samsung.smartthings.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.diy.ControlBarView;
 
 /**
@@ -79,5 +81,11 @@ public final class ActivityMusicListBinding implements ViewBinding {
     public View getRoot() {
         // The root is always the first constructor argument.
         return constraintLayout;
+    }
+
+    /** Inflates activity_music_list and binds its views (ids chosen for the fields in the layout). */
+    public static ActivityMusicListBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_music_list, null, false);
+        return new ActivityMusicListBinding((ConstraintLayout) root, root.findViewById(R.id.group_list_title), root.findViewById(R.id.img_list_back), root.findViewById(R.id.img_list_search), root.findViewById(R.id.img_list_device), root.findViewById(R.id.rv_list), root.findViewById(R.id.media_bar), root.findViewById(R.id.stub_media_empty), root.findViewById(R.id.tx_list_cancel), root.findViewById(R.id.edt_list_search));
     }
 }

@@ -1,5 +1,6 @@
 package com.ixsavo.control.tv.samsung.smartthings.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.diy.ControlBarView;
 
 /**
@@ -60,5 +62,11 @@ public final class ActivityPhotoListBinding implements ViewBinding {
     public View getRoot() {
         // The root is always the first constructor argument.
         return constraintLayout;
+    }
+
+    /** Inflates activity_photo_list and binds its views (ids chosen for the fields in the layout). */
+    public static ActivityPhotoListBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_photo_list, null, false);
+        return new ActivityPhotoListBinding((ConstraintLayout) root, root.findViewById(R.id.img_list_back), root.findViewById(R.id.img_list_device), root.findViewById(R.id.rv_list), root.findViewById(R.id.media_bar), root.findViewById(R.id.stub_media_empty), root.findViewById(R.id.tab_list));
     }
 }

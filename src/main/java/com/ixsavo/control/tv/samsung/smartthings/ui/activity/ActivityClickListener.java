@@ -61,9 +61,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoActivity.binding;
                     // Order and shuffle buttons are kept opposite. The new order state is saved
                     // under "order_mode" and pushed to CastManager.
-                    activityVideoAudioControlBinding.shuffleButton.setSelected(!it.isSelected());
+                    activityVideoAudioControlBinding.txControlRandom.setSelected(!it.isSelected());
                     PrefsUtils.putBooleanPref(videoActivity, "order_mode", it.isSelected());
-                    CastManager.holder.getInstance().orderMode = it.isSelected();
+                    CastManager.getInstance().setSequential(it.isSelected());
                     Analytics.logEvent("sequential");
                     return;
                 }

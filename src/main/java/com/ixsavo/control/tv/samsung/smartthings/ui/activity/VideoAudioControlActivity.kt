@@ -22,25 +22,24 @@ import app.dialog.WebRouterModeDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.ForwardClickListener
 import app.media.MuteClickListener
 import listener.ProgressChangeListener
-import listener.RewindClickListener
 import app.media.SwitchClickListener
 import listener.ToggleClickListener
 import app.media.VolumeDownClickListener
 import listener.VolumeUpClickListener
-import listener.WebRouteClickListener
 import media.MediaType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rating.RatingLaterClickListener
+import d3.RatingLaterClickListener
+import ui.listener.ActionClickListener
 
 class VideoAudioControlActivity : BaseActivity() {
     lateinit var binding: ActivityVideoAudioControlBinding
     var positionJob: Job? = null
     var mediaType: MediaType? = null
+    @JvmField
     var listener: WebRouterModeDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,22 +53,22 @@ class VideoAudioControlActivity : BaseActivity() {
         refreshState()
         binding.imgPageExit.setOnClickListener(ToggleClickListener(this, DEFAULT_VALUE))
         binding.txControlPower.setOnClickListener(RatingLaterClickListener(this, 2))
-        binding.txControlOrder.setOnClickListener(ActionClickListener(this, 2))
-        binding.txControlRandom.setOnClickListener(CastClickListener(this, 4))
+        binding.txControlOrder.setOnClickListener(ActivityClickListener(this, 2))
+        binding.txControlRandom.setOnClickListener(ActionClickListener(this, 4))
         binding.txControlMute.setOnClickListener(MuteClickListener(1))
         binding.txControlVolDown.setOnClickListener(VolumeDownClickListener(1))
         binding.txControlVolUp.setOnClickListener(VolumeUpClickListener(1))
-        binding.imgControlRewind.setOnClickListener(RewindClickListener(this, 1))
-        binding.imgControlForward.setOnClickListener(ForwardClickListener(this, 2))
+        binding.imgControlRewind.setOnClickListener(app.media.ActivityClickListener(this, 1))
+        binding.imgControlForward.setOnClickListener(CastClickListener(this, 2))
         binding.imgControlLast.setOnClickListener(ToggleClickListener(this, 1))
         binding.imgControlNext.setOnClickListener(SwitchClickListener(this, 2))
         binding.imgControlPlayPause.setOnClickListener(ViewClickHandler(this, 3))
-        binding.imgWebRoute.setOnClickListener(WebRouteClickListener(this, 2))
+        binding.imgWebRoute.setOnClickListener(app.media.ActionClickListener(this, 2))
         binding.progressControl.setOnSeekBarChangeListener(ProgressChangeListener(this))
         // Random and order are always shown with opposite selection, both derived from
         // isSequential.
-        binding.txControlRandom.isSelected = !CastManager.getOrCreate().isSequential
-        binding.txControlOrder.isSelected = CastManager.getOrCreate().isSequential
+        binding.txControlRandom.isSelected = !CastManager.getInstance().sequential
+        binding.txControlOrder.isSelected = CastManager.getInstance().sequential
     }
 
     /**
@@ -100,16 +99,16 @@ class VideoAudioControlActivity : BaseActivity() {
     }
 
     fun refreshState() {
-        val castManager = CastManager.getOrCreate()
+        val castManager = CastManager.getInstance()
         val currentMedia = castManager.currentMedia
         if (currentMedia != null) {
-            mediaType = currentMedia.type
+            mediaType = currentMedia.mediaType
                 .let { if (it.equals("video", true)) MediaType.VIDEO else if (it.equals("audio", true)) MediaType.AUDIO else null }
             // A type that is neither "video" nor "audio" (case-insensitive) returns here, skipping
             // the play-state update and position polling below.
             if (mediaType == null) return
             binding.txPageTitle.text = currentMedia.title
-            val hasWebPage = !currentMedia.webUrl.isNullOrEmpty()
+            val hasWebPage = !currentMedia.source.isNullOrEmpty()
             val url = currentMedia.url
             if (hasWebPage) {
                 // Web media: keep the placeholder visible until the cover has loaded
@@ -154,7 +153,7 @@ class VideoAudioControlActivity : BaseActivity() {
             binding.progressControl.progress = 0
             binding.txControlPosition.text = "00:00"
             val durationUpdater = DurationUpdater()
-            val mediaDuration = currentMedia.duration
+            val mediaDuration = currentMedia.durationMs
             // A known duration is used directly, otherwise it is requested from the TV
             if (mediaDuration != null && mediaDuration != 0L) {
                 durationUpdater.invoke(mediaDuration)
@@ -176,7 +175,7 @@ class VideoAudioControlActivity : BaseActivity() {
         positionJob?.cancel()
         if (update) {
             positionJob = lifecycleScope.launch {
-                val castManager = CastManager.getOrCreate()
+                val castManager = CastManager.getInstance()
                 // Polls once per second until the current media is cleared or the play state
                 // becomes Finished; lifecycleScope also cancels it when the activity is destroyed.
                 while (true) {
@@ -216,7 +215,15 @@ class VideoAudioControlActivity : BaseActivity() {
     }
 
 
+    /** Shows the play/pause button as playing or paused (the TV's answer follows as an event). */
+    fun setPlaying(playing: Boolean) {
+        binding.imgControlPlayPause.isSelected = playing
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
+        const val FLAGS = 0
+        const val CLASS_INIT = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

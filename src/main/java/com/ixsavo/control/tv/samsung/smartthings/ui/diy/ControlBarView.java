@@ -16,19 +16,20 @@ import app.remote3.CastManager;
 import com.connectsdk.service.capability.MediaControl;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 
-import db.NextClickListener;
+import app.media.VolumeDownClickListener;
 import db.PlayPauseClickListener;
-import db.PreviousClickListener;
+import app.media.MuteClickListener;
 import db.ReplayClickListener;
 
 import helper.UrlUtils;
 
-import l3.i_2;
+import com.bumptech.glide.Glide;
 
 import model.AudioItem;
 
-import qe.j;
+import kotlin.text.StringsKt;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import ui.listener.MultiClickListener;
 
 /**
@@ -67,11 +68,11 @@ public final class ControlBarView extends ConstraintLayout {
         setOnClickListener(new MultiClickListener(this, 3));
         View view = lastButton;
         if (view != null) {
-            view.setOnClickListener(new PreviousClickListener());
+            view.setOnClickListener(new MuteClickListener(0));
         }
         View view2 = nextButton;
         if (view2 != null) {
-            view2.setOnClickListener(new NextClickListener());
+            view2.setOnClickListener(new VolumeDownClickListener(0));
         }
         View view3 = playPauseButton;
         if (view3 != null) {
@@ -117,7 +118,7 @@ public final class ControlBarView extends ConstraintLayout {
             return;
         }
         // Audio items get a fixed cover; anything else loads its url as the cover image.
-        if (j.E(audioInfo.type, "audio", true)) {
+        if (StringsKt.equals(audioInfo.mediaType, "audio", true)) {
             ImageView imageView = coverImage;
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.ic_bar_audio_cover);
@@ -127,13 +128,13 @@ public final class ControlBarView extends ConstraintLayout {
             if (UrlUtils.isValidUrl(url)) {
                 ImageView imageView2 = coverImage;
                 if (imageView2 != null) {
-                    ((i_2) ((i_2) com.bumptech.glide.a_2.f(getContext()).j(url).h()).o(new y3.i_2(), true)).u(imageView2);
+                    Glide.with(getContext()).load(url).transform(new CenterCrop()).into(imageView2);
                 }
             }
             // Runs for every non-audio item, whether or not the url passed the check above.
             ImageView imageView3 = coverImage;
             if (imageView3 != null) {
-                ((i_2) com.bumptech.glide.a_2.f(getContext()).j(url).o(new y3.i_2(), true)).u(imageView3);
+                Glide.with(getContext()).load(url).transform(new CenterCrop()).into(imageView3);
             }
         }
         TextView textView = nameText;
@@ -142,7 +143,7 @@ public final class ControlBarView extends ConstraintLayout {
         }
         // Play state comes from the shared CastManager, not from the item. A null state leaves the
         // buttons as they were.
-        MediaControl.PlayStateStatus playState = CastManager.holder.getInstance().playState;
+        MediaControl.PlayStateStatus playState = CastManager.getInstance().getPlayState();
         if (playState != null) {
             switch (playState) {
                 // Playing: play/pause is visible and selected, replay hidden.

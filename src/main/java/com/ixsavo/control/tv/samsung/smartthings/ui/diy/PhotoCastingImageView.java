@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ixsavo.control.tv.samsung.smartthings.R;
 
-import common.LazyUtils;
+import kotlin.LazyKt;
 
 import db.AdLoadListener;
 import db.BorderRadiusInitializer;
@@ -26,7 +26,7 @@ import db.CastingRectInitializer;
 
 import device.DisplayUtils;
 
-import holder.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Image clipped to rounded corners; with showBorder set, it also draws a vertical gradient border
@@ -54,37 +54,37 @@ public final class PhotoCastingImageView extends AppCompatImageView {
         borderPaint.setStrokeWidth(DisplayUtils.dpToPx(getBorderWidth()));
     }
 
-    public final LazyValue borderRadiusLazy = LazyUtils.lazy(BorderRadiusInitializer.INSTANCE);
+    public final Lazy borderRadiusLazy = LazyKt.lazy(BorderRadiusInitializer.INSTANCE);
 
     private float getBorderRadius() {
         return ((Number) borderRadiusLazy.getValue()).floatValue();
     }
 
-    public final LazyValue borderWidthLazy = LazyUtils.lazy(BorderWidthInitializer.INSTANCE);
+    public final Lazy borderWidthLazy = LazyKt.lazy(BorderWidthInitializer.INSTANCE);
 
     private int getBorderWidth() {
         return ((Number) borderWidthLazy.getValue()).intValue();
     }
 
-    public final LazyValue borderStartColorLazy = LazyUtils.lazy(BorderStartColorInitializer.INSTANCE);
+    public final Lazy borderStartColorLazy = LazyKt.lazy(BorderStartColorInitializer.INSTANCE);
 
     private int getBorderStartColor() {
         return ((Number) borderStartColorLazy.getValue()).intValue();
     }
 
-    public final LazyValue borderEndColorLazy = LazyUtils.lazy(AdLoadListener.INSTANCE);
+    public final Lazy borderEndColorLazy = LazyKt.lazy(AdLoadListener.INSTANCE);
 
     private int getBorderEndColor() {
         return ((Number) borderEndColorLazy.getValue()).intValue();
     }
 
-    public final LazyValue mPathLazy = LazyUtils.lazy(CastingPathInitializer.INSTANCE);
+    public final Lazy mPathLazy = LazyKt.lazy(CastingPathInitializer.INSTANCE);
 
     private Path getMPath() {
         return (Path) mPathLazy.getValue();
     }
 
-    public final LazyValue mRectFLazy = LazyUtils.lazy(CastingRectInitializer.INSTANCE);
+    public final Lazy mRectFLazy = LazyKt.lazy(CastingRectInitializer.INSTANCE);
 
     private RectF getMRectF() {
         return (RectF) mRectFLazy.getValue();

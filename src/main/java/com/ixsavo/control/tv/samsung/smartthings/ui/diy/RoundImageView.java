@@ -10,25 +10,25 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import common.ExceptionUtils;
-import common.LazyUtils;
+import kotlin.LazyKt;
 
 import db.RoundPathInitializer;
 import db.RoundRectInitializer;
 
-import holder.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Image clipped to per-corner radii read from XML.
  */
 public final class RoundImageView extends AppCompatImageView {
 
-    public final LazyValue mPathLazy = LazyUtils.lazy(RoundPathInitializer.INSTANCE);
+    public final Lazy mPathLazy = LazyKt.lazy(RoundPathInitializer.INSTANCE);
 
     private Path getMPath() {
         return (Path) mPathLazy.getValue();
     }
 
-    public final LazyValue mRectFLazy = LazyUtils.lazy(RoundRectInitializer.INSTANCE);
+    public final Lazy mRectFLazy = LazyKt.lazy(RoundRectInitializer.INSTANCE);
 
     private RectF getMRectF() {
         return (RectF) mRectFLazy.getValue();

@@ -23,7 +23,7 @@ import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.databinding.FragmentMirrorCastBinding;
 import com.ixsavo.control.tv.samsung.smartthings.ui.diy.ControlBarView;
 
-import ratings.RatingLaterClickListener;
+import d3.RatingLaterClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * CastManager singleton, driven by string events posted on EventBus.
  */
 public final class MirrorCastFragment extends BaseFragment {
+    public static final int FLAGS = 0;
+    public static final int CLASS_INIT = 0;
 
     public FragmentMirrorCastBinding binding;
 
@@ -47,22 +49,22 @@ public final class MirrorCastFragment extends BaseFragment {
         if (!this.isAdded()) return;
         switch (event) {
             case "play": {
-                this.binding.mediaBar.setPlaying(true);
+                this.binding.mediaBar.setPlayPauseSelected(true);
                 break;
             }
             case "pause": {
-                this.binding.mediaBar.setPlaying(false);
+                this.binding.mediaBar.setPlayPauseSelected(false);
                 break;
             }
             case "finish": {
-                this.binding.mediaBar.finishCast();
+                this.binding.mediaBar.showReplayButton();
                 break;
             }
             // The event carries no payload, so the current media is read from CastManager instead.
             case "refresh_cast": {
-                var currentMedia = CastManager.Companion.getInstance().currentMedia;
+                var currentMedia = CastManager.getInstance().getCurrentMedia();
 
-                this.binding.mediaBar.setCastMedia(currentMedia);
+                this.binding.mediaBar.bindBarInfo(currentMedia);
                 break;
             }
         }
@@ -159,9 +161,9 @@ public final class MirrorCastFragment extends BaseFragment {
         this.binding.txInstagram.setOnClickListener(new RatingLaterClickListener(this, 5));
 
         // Events posted before registration were missed, so the bar is synced once here.
-        var currentMedia = CastManager.Companion.getInstance().currentMedia;
+        var currentMedia = CastManager.getInstance().getCurrentMedia();
 
-        this.binding.mediaBar.setCastMedia(currentMedia);
+        this.binding.mediaBar.bindBarInfo(currentMedia);
     }
 
 }

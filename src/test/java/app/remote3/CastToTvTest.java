@@ -1,0 +1,162 @@
+package app.remote3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import appbase.AppHolder;
+import model.AudioItem;
+import standin.DlnaRenderer;
+import tv.TvConnectionManager;
+
+/** A cast reaches the TV stand-in's DLNA endpoints, and the TV fetches the file from the phone's server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHolder.class)
+public class CastToTvTest {
+    private DlnaRenderer tv;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onEvent(String event) {
+        events.add(event);
+    }
+
+    /** Connects CastManager to the stand-in the way the TV link does once the remote connected. */
+    static DlnaRenderer connectStandIn() throws Exception {
+        DlnaRenderer tv = new DlnaRenderer("127.0.0.1", Integer.getInteger("cast.test.tv.port", 0), "TV");
+        tv.start();
+        System.setProperty("cast.local.host", "127.0.0.1");
+        String base = "http://127.0.0.1:" + tv.getListeningPort();
+        ConnectableDevice device = new ConnectableDevice("127.0.0.1", "TV", "TV stand-in", "Samsung", "DLNA");
+        device.service = new DeviceService(base + DlnaRenderer.AV_TRANSPORT_PATH, base + DlnaRenderer.RENDERING_CONTROL_PATH);
+        CastManager.getInstance().getDevices().add(device);
+        TvConnectionManager.currentIp = "127.0.0.1";
+        CastManager.getInstance().connectDevice("127.0.0.1");
+        return tv;
+    }
+
+    static void disconnect(DlnaRenderer tv) {
+        CastManager manager = CastManager.getInstance();
+        manager.reset();
+        for (ConnectableDevice device : manager.getDevices()) {
+            device.disconnect();
+        }
+        manager.removeDevice(null, true);
+        TvConnectionManager.currentIp = "";
+        VideoRangeServer.InstanceProvider.shutdown();
+        tv.stop();
+    }
+
+    /** Runs the main looper until the condition holds (device answers arrive on it). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        tv = connectStandIn();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        disconnect(tv);
+    }
+
+    @Test
+    public void aLocalFileIsServedByThePhoneAndPlayedOnTheTv() throws Exception {
+        File file = File.createTempFile("clip", ".mp4");
+        file.deleteOnExit();
+        Files.write(file.toPath(), new byte[5000]);
+        AudioItem item = new AudioItem(file.getAbsolutePath(), "clip", "video", 1, 20000L, null, 5000L, null);
+        Boolean[] result = new Boolean[1];
+
+        CastManager.getInstance().playMedia(item, false, ok -> {
+            result[0] = ok;
+            return null;
+        });
+        await(() -> result[0] != null);
+
+        assertEquals(Boolean.TRUE, result[0]);
+        assertEquals(item, CastManager.getInstance().getCurrentMedia());
+        String set = tv.received().stream().filter(s -> s.startsWith("SetAVTransportURI")).findFirst().orElse("");
+        assertTrue(set, set.startsWith("SetAVTransportURI http://127.0.0.1:42955/youtubeVideo?time="));
+        assertTrue(tv.received().contains("Play"));
+        // The TV's first fetch asks for 1024 bytes by Range and gets them from the file.
+        await(() -> !tv.fetches().isEmpty());
+        assertEquals("206 1024", tv.fetches().get(0));
+        // The play state the TV reports comes back as the "play" event.
+        await(() -> events.contains("play"));
+    }
+
+    @Test
+    public void playbackControlsReachTheTv() throws Exception {
+        AudioItem item = new AudioItem("http://127.0.0.1:9/song.mp3", "song", "audio", 2, 30000L, "", 0L, null);
+        CastManager manager = CastManager.getInstance();
+        manager.setLocalServerEnabled(false);
+        try {
+            manager.playMedia(item, true, null);
+            await(() -> tv.received().contains("Play"));
+            assertNotNull(manager.getMediaControl());
+
+            manager.getMediaControl().pause(null);
+            manager.seekRelative(5000, true);
+            manager.seekRelative(25000, true);
+            manager.seekRelative(5000, false);
+            manager.setVolume(50f);
+            manager.adjustVolume(false);
+            manager.getVolumeControl().setMute(true, null);
+            await(() -> tv.received().contains("SetMute true"));
+
+            List<String> got = tv.received();
+            int pause = got.indexOf("Pause");
+            assertTrue(got.toString(), pause > 0);
+            // 10 s forward, forward clamped to the duration, back clamped to 0; volume 51 of 100.
+            assertEquals(List.of("Pause", "Seek 0:00:15", "Seek 0:00:30", "Seek 0:00:00", "SetVolume 51", "SetMute true"),
+                    got.subList(pause, got.size()));
+            assertEquals("PAUSED_PLAYBACK", tv.getState());
+        } finally {
+            manager.setLocalServerEnabled(true);
+        }
+    }
+
+    @Test
+    public void withoutTheTvConnectedNothingIsSent() throws Exception {
+        TvConnectionManager.currentIp = "10.0.0.9";
+        Boolean[] result = new Boolean[1];
+        CastManager.getInstance().playMedia(new AudioItem("/sdcard/a.mp4", "a", "video", 3, 0L, null, 0L, null), false, ok -> {
+            result[0] = ok;
+            return null;
+        });
+        assertEquals(Boolean.FALSE, result[0]);
+        Thread.sleep(100);
+        assertTrue(tv.received().isEmpty());
+    }
+}
