@@ -5,7 +5,6 @@ import android.app.job.JobService;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.lifecycle.DispatchQueue;
 
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.impl.sdk.utils.ImageViewUtils;
@@ -39,7 +38,6 @@ public final class DualArgRunnable implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                DispatchQueue.a((DispatchQueue) target, (Runnable) argument);
                 return;
             case 1:
                 MaxFullscreenAdImpl.k((MaxFullscreenAdImpl) target, (String) argument);

@@ -1,6 +1,5 @@
 package support;
 
-import androidx.lifecycle.ComputableLiveData;
 
 import com.applovin.impl.sdk.j;
 import com.inmobi.media.m1;
@@ -26,7 +25,6 @@ public final class SingleArgRunnable implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                ComputableLiveData.a((ComputableLiveData) target);
                 return;
             case 1:
                 j.h((j) target);

@@ -11,7 +11,6 @@ import appinfo.VersionComponent;
 
 import com.applovin.impl.sdk.ad.b_2;
 import com.applovin.impl.tl;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MainActivity;
 
@@ -77,7 +76,7 @@ public final class InstallerFunction implements Function, EventStore.Mapper, Ver
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // A null installer name yields an empty string instead of calling
         // FirebaseCommonRegistrar.a.
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName : "";
     }
 
     @Override

@@ -31,7 +31,7 @@ import encoders.BannerSpec;
 
 import event.EventDispatcher;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.OnItemClickListener;
 

@@ -1,0 +1,14 @@
+// Plain stand-in for an AppLovin SDK class (SDK not served): called members only, they do nothing.
+package com.applovin.impl.sdk.utils;
+
+import com.applovin.impl.sdk.j;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.net.Uri;
+
+public class ImageViewUtils {
+    public static void g(j p0, Bitmap p1, ImageView p2) {}
+    public static void e(Uri p0, ImageView p1) {}
+    public static Object b(Uri p0, ImageView p1) { return null; }
+    public static Object d(j p0, Bitmap p1, ImageView p2) { return null; }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for an AppLovin SDK class (SDK not served): called members only, they do nothing.
+package com.applovin.sdk;
+
+public class AppLovinAd {
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Firebase datatransport's job service (runtime not served): a type only.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.app.job.JobService;
+
+public abstract class JobInfoSchedulerService extends JobService {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for an InMobi SDK class (SDK not served): called members only, they do nothing.
+package com.inmobi.ads;
+
+public class InMobiAdRequestStatus {
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for an InMobi SDK class (SDK not served): called members only, they do nothing.
+package com.inmobi.commons.core.configs;
+
+public class AdConfig {
+    public static class WebAssetCacheConfig {
+    }
+}

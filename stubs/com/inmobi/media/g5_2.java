@@ -1,0 +1,6 @@
+// Plain stand-in for an InMobi SDK class (SDK not served): called members only, they do nothing.
+package com.inmobi.media;
+
+public class g5_2 {
+    public static void c() {}
+}

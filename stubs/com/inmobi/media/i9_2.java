@@ -1,0 +1,8 @@
+// Plain stand-in for an InMobi SDK class (SDK not served): called members only, they do nothing.
+package com.inmobi.media;
+
+import android.view.View;
+
+public class i9_2 {
+    public static void a(i9_2 p0, View p1) {}
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for an InMobi SDK class (SDK not served): called members only, they do nothing.
+package com.inmobi.media;
+
+public class m1 {
+    public static void f(m1 p0) {}
+}

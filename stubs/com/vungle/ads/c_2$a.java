@@ -1,0 +1,6 @@
+// Plain stand-in for a Vungle/Liftoff SDK class (SDK not served): called members only, they do nothing.
+package com.vungle.ads;
+
+public class c_2$a {
+    public static void e(c_2 p0) {}
+}

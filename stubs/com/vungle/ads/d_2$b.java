@@ -1,0 +1,6 @@
+// Plain stand-in for a Vungle/Liftoff SDK class (SDK not served): called members only, they do nothing.
+package com.vungle.ads;
+
+public class d_2$b {
+    public static void f(d_2 p0) {}
+}

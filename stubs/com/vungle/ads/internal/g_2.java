@@ -1,0 +1,6 @@
+// Plain stand-in for a Vungle/Liftoff SDK class (SDK not served): called members only, they do nothing.
+package com.vungle.ads.internal;
+
+public class g_2 {
+    public static void b(g_2 p0) {}
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for a Vungle/Liftoff SDK class (SDK not served): called members only, they do nothing.
+package com.vungle.ads.internal.load;
+
+public class b_2 {
+}

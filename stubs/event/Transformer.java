@@ -1,0 +1,6 @@
+// Plain stand-in for a renamed copy of a Firebase datatransport internal (not served): a type only.
+package event;
+
+public interface Transformer {
+    Object apply(Object input);
+}
