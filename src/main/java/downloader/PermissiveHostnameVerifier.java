@@ -1,6 +1,6 @@
 package downloader;
 
-import qe.c_2;
+import kotlin.text.Regex;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -12,7 +12,7 @@ import javax.net.ssl.SSLSession;
 public final class PermissiveHostnameVerifier implements HostnameVerifier {
     @Override
     public final boolean verify(String hostname, SSLSession session) {
-        c_2 pattern = VideoUrls.YOUTUBE_WATCH;
+        Regex pattern = VideoUrls.YOUTUBE_WATCH;
         // The result comes only from the platform default verifier for hostname and session.
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }

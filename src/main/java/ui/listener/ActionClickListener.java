@@ -21,7 +21,7 @@ import device.PrefsUtils;
 
 import analytics.Analytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.VipCheck;
 

@@ -16,7 +16,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.SubTwoActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
 
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.state.AppState;
 

@@ -24,7 +24,7 @@ import device.PrefsUtils;
 
 import media.AudioItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringReplaceKt;
 

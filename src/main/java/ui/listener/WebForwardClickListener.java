@@ -12,7 +12,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
 
 import analytics.Analytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ids other than 0 expect a WebActivity. The activity must match the cast of its case.

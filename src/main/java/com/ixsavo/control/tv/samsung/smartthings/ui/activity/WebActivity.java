@@ -52,7 +52,7 @@ import kotlinx.coroutines.Job;
 import listener.RouteModeCallback;
 import listener.SearchActionListener;
 
-import media.AudioItem;
+import model.AudioItem;
 
 import model.VideoFormat;
 
@@ -172,17 +172,17 @@ public final class WebActivity extends BaseActivity {
         }
         switch (event) {
             case "refresh_cast":
-                final AudioItem currentMedia = CastManager.Companion.getInstance().currentMedia;
-                binding.mediaBar.bindMedia(currentMedia);
+                final AudioItem currentMedia = CastManager.getInstance().getCurrentMedia();
+                binding.mediaBar.bindBarInfo(currentMedia);
                 break;
             case "finish":
-                binding.mediaBar.reset();
+                binding.mediaBar.showReplayButton();
                 break;
             case "pause":
-                binding.mediaBar.setPlaying(false);
+                binding.mediaBar.setPlayPauseSelected(false);
                 break;
             case "play":
-                binding.mediaBar.setPlaying(true);
+                binding.mediaBar.setPlayPauseSelected(true);
                 break;
         }
     }
@@ -271,7 +271,7 @@ public final class WebActivity extends BaseActivity {
         // Sets the initial button state before any navigation callback arrives. The media bar
         // shows whatever is already casting.
         updateNavButtons();
-        binding.mediaBar.bindMedia(CastManager.Companion.getInstance().currentMedia);
+        binding.mediaBar.bindBarInfo(CastManager.getInstance().getCurrentMedia());
     }
 
     @Override
@@ -345,7 +345,7 @@ public final class WebActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        CastManager.Companion.getInstance().playMedia(audioItem, false, new PlayMediaCallback());
+        CastManager.getInstance().playMedia(audioItem, false, new PlayMediaCallback());
     }
 
     /**
