@@ -7,7 +7,7 @@ public final class AppState {
 
     public static boolean enabled = false;
     public static boolean ready = true;
-    public static boolean active = false;
+    public static boolean active = true;
     public static boolean pendingConnect = false;
 
 }
