@@ -1,6 +1,6 @@
-// Plain stand-in for an obfuscated SDK internal: called members only, they do nothing.
+// Plain stand-in for an obfuscated SDK listener type (not served): a type only.
 package h8;
 
-public class b_2 {
-    public static void a(a_2 p0) {}
+public interface b_2 {
+    void a(a_2 payload);
 }

@@ -4,5 +4,5 @@ package tracking;
 import java.io.Serializable;
 
 public class EventReporter {
-    public static Object report(EventReporter p0, Serializable p1) { return null; }
+    public static void report(EventReporter p0, Serializable p1) {}
 }
