@@ -88,10 +88,10 @@ public final class DualArgRunnable implements Runnable {
             default:
                 {
                     UpdateConfig config = (UpdateConfig) target;
-                    df.a_2 callback = (df.a_2) argument;
+                    callback.AdCallback callback = (callback.AdCallback) argument;
                     config.data = null;
                     if (callback != null) {
-                        callback.P();
+                        callback.onAdClosed();
                     }
                     return;
                 }

@@ -80,9 +80,9 @@ public final class SingleArgRunnable implements Runnable {
                 return;
         }
         // Every type outside 0 to 10 lands here. A null target is skipped, not an error.
-        df.a_2 callback = (df.a_2) target;
+        callback.AdCallback callback = (callback.AdCallback) target;
         if (callback != null) {
-            callback.P();
+            callback.onAdClosed();
         }
     }
     

@@ -26,8 +26,8 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
             RatingDialog.Callback callback = this.callback;
             // Any user rating sets these three rating flags to false, regardless of the star
             // value.
-            PrefsUtils.putBooleanPref(activity, "rating_device_page", false);
-            PrefsUtils.putBooleanPref(activity, "rating_search_dialog", false);
+            PrefsUtils.putBooleanPref(activity, "rating_dialog_device", false);
+            PrefsUtils.putBooleanPref(activity, "rating_dialog_backpressed", false);
             PrefsUtils.putBooleanPref(activity, "rating_remote_btn_5_click", false);
 
             // Depends on RatingDialog.instance being non-null here. The 300 ms delay leaves the

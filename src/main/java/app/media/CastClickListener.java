@@ -53,17 +53,17 @@ public final class CastClickListener implements View.OnClickListener {
                 int mirrorFlags = MirrorActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(mirrorActivity, "this$0");
                 // Stop any earlier display monitoring before starting a new one
-                DisplayMonitor.instance.getClass();
+                DisplayMonitor.INSTANCE.getClass();
                 // Teardown runs only once appContext is set. Dropping the callbacks and the
                 // listener leaves the callback registered below as the only one.
-                if (DisplayMonitor.appContext != null) {
-                    DisplayMonitor.callbacks.clear();
-                    DisplayMonitor.currentDisplay = null;
-                    DisplayManager displayManager = DisplayMonitor.displayManager;
+                if (DisplayMonitor.INSTANCE.getAppContext() != null) {
+                    DisplayMonitor.INSTANCE.setCallback(null);
+                    DisplayMonitor.INSTANCE.getDisplayIds().clear();
+                    DisplayManager displayManager = DisplayMonitor.INSTANCE.getDisplayManager();
                     if (displayManager != null) {
-                        displayManager.unregisterDisplayListener(DisplayMonitor.DisplayChangeListener.INSTANCE);
+                        displayManager.unregisterDisplayListener(DisplayMonitor.DisplayEventListener.INSTANCE);
                     }
-                    DisplayMonitor.displayManager = null;
+                    DisplayMonitor.INSTANCE.setDisplayManager(null);
                 }
                 // Premium users go to the system cast settings; everyone else is sent to the
                 // subscription screen.
@@ -75,7 +75,7 @@ public final class CastClickListener implements View.OnClickListener {
                         // AppState.enabled records whether the settings screen opened. On an
                         // exception it is set to false and no success callback is registered.
                         AppState.enabled = true;
-                        DisplayMonitor.registerCallback(new CastSuccessListener());
+                        DisplayMonitor.INSTANCE.registerCallback(new CastSuccessListener());
                     } catch (Exception e) {
                         AppState.enabled = false;
                         e.getMessage();

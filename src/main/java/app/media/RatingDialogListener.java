@@ -3,7 +3,7 @@ package app.media;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MainActivity;
 
 import app.dialog.RatingDialog;
-import app.util.Links;
+import util.AppUtils;
 import device.PrefsUtils;
 
 /**
@@ -26,12 +26,12 @@ public final class RatingDialogListener implements RatingDialog.Callback {
 
     @Override
     public final void onRated(boolean rated) {
-        // Only a positive rating saves "has_rated" and opens the app's own package name. false
+        // Only a positive rating saves "has_rated" and opens the app's store page. false
         // does nothing.
         if (!this.holder.activity.isFinishing() && rated) {
             MainActivity mainActivity = this.holder.activity;
             PrefsUtils.putBooleanPref(mainActivity, "has_rated", true);
-            Links.openUrl(mainActivity, mainActivity.getPackageName());
+            AppUtils.openAppPage(mainActivity, mainActivity.getPackageName());
         }
     }
 }

@@ -13,7 +13,7 @@ public final class ConfigFetchCallback implements AppHolder.Callback {
     public final AdCallback callback;
     public final UpdateConfig config;
 
-    public ConfigFetchCallback(UpdateConfig config, String key, UpdateCallback callback) {
+    public ConfigFetchCallback(UpdateConfig config, String key, AdCallback callback) {
         this.config = config;
         this.key = key;
         this.callback = callback;

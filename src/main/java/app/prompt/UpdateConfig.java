@@ -105,7 +105,7 @@ public final class UpdateConfig {
             // Fallback entry key, decoded on each pass
             byte[] array = {15, -27};
             byte[] array2 = {};
-            for (int i = 0, j = 0; i < array.length; i++, j++) {
+            for (int i = 0, j = 0; i < array.length && array2.length > 0; i++, j++) {
                 if (j >= array2.length) {
                     j = 0;
                 }

@@ -1,6 +1,7 @@
 package app.prompt;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -12,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import appbase.AppHolder;
+import config.ConfigStore;
 import app.UpdateListener;
 import app.UpdateSettings;
 import app.codec.StringCodec;
@@ -34,7 +35,7 @@ public final class UpdateManager {
         // XOR-decode the regex that picks the number out of a version entry
         byte[] array = {};
         byte[] array2 = {};
-        for (int i = 0, j = 0; i < 7; i++, j++) {
+        for (int i = 0, j = 0; i < array.length; i++, j++) {
             if (j >= 8) {
                 j = 0;
             }
@@ -51,12 +52,12 @@ public final class UpdateManager {
         return -1;
     }
 
-    public static boolean shouldUpdate(UpdateManager manager, AppHolder appHolder) {
+    public static boolean shouldUpdate(UpdateManager manager, Application appHolder) {
         if (manager.config == null || !manager.config.enabled || appHolder == null) {
             return false;
         }
         try {
-            WeakReference<AppHolder> appRef = new WeakReference<>(appHolder);
+            WeakReference<Application> appRef = new WeakReference<>(appHolder);
             PackageManager packageManager = appRef.get().getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(appRef.get().getPackageName(), 0);
             if (packageInfo == null) {
@@ -126,6 +127,12 @@ public final class UpdateManager {
             e.printStackTrace();
         }
         busy.set(false);
+    }
+
+    /** Registers the launcher screen and fetches the prompt config; the prompt may then show on it. */
+    public final void check(Activity activity) {
+        activityRef = new WeakReference<>(activity);
+        ConfigStore.getInstance().fetch(new ConfigFetchCallback(UpdateConfig.getInstance(), "update_prompt", new PromptCallback(this)));
     }
 
     public final boolean isEnabled() {

@@ -1,5 +1,6 @@
 package com.ixsavo.control.tv.samsung.smartthings.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.ixsavo.control.tv.samsung.smartthings.R;
 
 /**
  * Every field is final and set once in the constructor, so a binding always refers to the same
@@ -44,5 +47,13 @@ public final class ActivityMirrorBinding implements ViewBinding {
     public View getRoot() {
         // The root is always the first constructor argument, never one of the other fields.
         return constraintLayout;
+    }
+
+    @NonNull
+    public static ActivityMirrorBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_mirror, null, false);
+        return new ActivityMirrorBinding((ConstraintLayout) root, root.findViewById(R.id.frameLayout),
+                root.findViewById(R.id.imageView1), root.findViewById(R.id.imageView2),
+                root.findViewById(R.id.textView));
     }
 }

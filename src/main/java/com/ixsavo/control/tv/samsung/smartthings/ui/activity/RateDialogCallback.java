@@ -2,15 +2,15 @@ package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
 
 import device.PrefsUtils;
 
-import dialog.RateDialog;
+import app.dialog.RatingDialog;
 
-import util.StoreUtils;
+import util.AppUtils;
 
 /**
  * Connects RateDialog buttons to an optional RateCallback. A null callback only skips the
  * notification.
  */
-public final class RateDialogCallback implements RateDialog.Callback {
+public final class RateDialogCallback implements RatingDialog.Callback {
         /**
          * Rating stores "has_rated" and opens the store listing for this package before notifying.
          * Declining only notifies.
@@ -19,7 +19,7 @@ public final class RateDialogCallback implements RateDialog.Callback {
         public void onRated(final boolean rated) {
             if (rated) {
                 PrefsUtils.putBooleanPref(this.activity, "has_rated", true);
-                StoreUtils.openStore(this.activity, this.activity.getPackageName());
+                AppUtils.openAppPage(this.activity, this.activity.getPackageName());
                 if (callback != null) {
                     callback.onRated();
                 }
@@ -36,7 +36,7 @@ public final class RateDialogCallback implements RateDialog.Callback {
             if (callback != null) {
                 callback.onLater();
             }
-            RateDialog.dismissInstance();
+            RatingDialog.dismissInstance();
         }
 
         public final BaseActivity activity;

@@ -1,0 +1,5 @@
+package app;
+
+/** Listens to the update prompt's outcome. */
+public interface UpdateListener {
+}

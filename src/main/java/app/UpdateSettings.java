@@ -1,0 +1,5 @@
+package app;
+
+/** Settings of the update prompt. */
+public final class UpdateSettings {
+}

@@ -1,0 +1,6 @@
+package callback;
+
+/** Told when a remote-config prompt fetch has finished (with or without a config to show). */
+public interface AdCallback {
+    void onAdClosed();
+}

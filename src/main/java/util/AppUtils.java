@@ -1,0 +1,13 @@
+package util;
+
+import android.app.Activity;
+
+import app.text.Strings;
+import app.util.Links;
+
+/** Opens the store page of a package. */
+public final class AppUtils {
+    public static void openAppPage(Activity activity, String pkg) {
+        Links.openUrl(activity, Strings.startUrl(pkg, "").toString());
+    }
+}
