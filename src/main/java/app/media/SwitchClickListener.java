@@ -52,10 +52,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 IrRemoteActivity irRemoteActivity = (IrRemoteActivity) this.target;
                 IrRemoteActivity.Companion companion = IrRemoteActivity.Companion;
                 Intrinsics.checkNotNullParameter(irRemoteActivity, "this$0");
-                int currentTab = irRemoteActivity.currentTab;
+                int currentTab = irRemoteActivity.currentPage;
                 // Tapping the tab that is already current does nothing.
                 if (currentTab != 0) {
-                    irRemoteActivity.currentTab = 0;
+                    irRemoteActivity.currentPage = 0;
                     // Each binding read goes through the lateinit check, so a click before binding
                     // is set throws UninitializedPropertyAccessException.
                     ActivityIrRemoteBinding activityIrRemoteBinding = irRemoteActivity.binding;
@@ -84,19 +84,19 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         activityIrRemoteBinding4 = null;
                     }
-                    activityIrRemoteBinding4.secondTab.setSelected(false);
+                    activityIrRemoteBinding4.settingsTab.setSelected(false);
                     ActivityIrRemoteBinding activityIrRemoteBinding5 = irRemoteActivity.binding;
                     if (activityIrRemoteBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         activityIrRemoteBinding5 = null;
                     }
-                    activityIrRemoteBinding5.secondTabText.setSelected(false);
+                    activityIrRemoteBinding5.settingsTabText.setSelected(false);
                     ActivityIrRemoteBinding activityIrRemoteBinding6 = irRemoteActivity.binding;
                     if (activityIrRemoteBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         activityIrRemoteBinding6 = null;
                     }
-                    activityIrRemoteBinding6.secondTabText.setTypeface(ResourcesCompat.getFont(irRemoteActivity, R.font.muli_regular));
+                    activityIrRemoteBinding6.settingsTabText.setTypeface(ResourcesCompat.getFont(irRemoteActivity, R.font.muli_regular));
                     ActivityIrRemoteBinding activityIrRemoteBinding7 = irRemoteActivity.binding;
                     if (activityIrRemoteBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.IrRemoteFragment;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.SettingsFragment;
@@ -28,7 +28,7 @@ public final class IrRemoteVp2Adapter extends FragmentStateAdapter {
         Fragment settingsFragment = new SettingsFragment();
         settingsFragment.setArguments(bundle);
         pages[1] = settingsFragment;
-        this.fragments = ListUtils.asMutableList(pages);
+        this.fragments = CollectionsKt.arrayListOf(pages);
     }
 
     @Override
