@@ -2,6 +2,7 @@ package socket;
 
 import java.net.URI;
 
+import org.java_websocket.enums.ReadyState;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
@@ -37,5 +38,13 @@ public class SocketClient extends WebSocketClient {
 
     @Override
     public void onError(Exception ex) {
+    }
+
+    /** Text sent while the socket is still opening is dropped; after it has closed, the send throws. */
+    @Override
+    public void send(String text) {
+        if (getReadyState() != ReadyState.NOT_YET_CONNECTED) {
+            super.send(text);
+        }
     }
 }

@@ -18,8 +18,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.dialog.AuthDialog;
+import app.remote3.CastManager;
 import appbase.AppHolder;
 import device.SelectedDevice;
+import dialogs.DialogHelper;
 import i.ChannelCallback;
 import org.greenrobot.eventbus.EventBus;
 import sa.RefreshEvent;
@@ -104,7 +107,11 @@ public final class TvConnectionManager {
         close();
     }
 
+    /** Without a token the TV now asks its user to allow this phone. */
     public void onOpen(SocketClient socket) {
+        if (token(socket.ip) == null) {
+            main.post(() -> DialogHelper.onAllowAsked(socket));
+        }
     }
 
     public void onMessage(SocketClient socket, String message) {
@@ -158,6 +165,10 @@ public final class TvConnectionManager {
                     .putString("tv_token_" + socket.ip, token).apply();
         }
         SelectedDevice.remember(socket.ip, socket.name);
+        if (AuthDialog.instance != null && AuthDialog.instance.isShowing()) {
+            AuthDialog.instance.dismiss();
+        }
+        CastManager.getInstance().connectDevice(socket.ip);
         EventBus.getDefault().post(new RefreshEvent());
     }
 

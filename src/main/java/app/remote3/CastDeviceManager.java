@@ -182,7 +182,7 @@ public final class CastDeviceManager {
                 if (serviceId.equalsIgnoreCase("DLNA")) {
                     // DLNA devices are added to CastManager's list at most once per IP address; a
                     // second device at the same IP is not added there.
-                    ArrayList<ConnectableDevice> currentDevices = CastManager.getInstance().devices;
+                    ArrayList<ConnectableDevice> currentDevices = CastManager.getInstance().getDevices();
                     ConnectableDevice foundDevice = null;
                     for (ConnectableDevice currentDevice : currentDevices) {
                         if (Objects.equals(currentDevice.getIpAddress(), connectableDevice.getIpAddress())) {

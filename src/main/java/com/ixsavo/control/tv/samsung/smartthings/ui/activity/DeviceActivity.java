@@ -1,0 +1,204 @@
+package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsavo.control.tv.samsung.smartthings.R;
+import com.ixsavo.control.tv.samsung.smartthings.adapter.DeviceAdapter;
+
+import analytics.Analytics;
+import app.media.DeviceLoadTimer;
+import app.remote3.CastDeviceManager;
+import devicecallbacks.DeviceSelectCallback;
+
+/**
+ * Device screen: lists the TVs discovery finds; a tap links the TV (DeviceClickListener). Opened
+ * from the splash it continues to the next page once a TV is linked or skipped; opened from
+ * another screen it returns there.
+ */
+public class DeviceActivity extends BaseActivity {
+    public static int DEFAULT_FLAGS = 0;
+    /** Request code the splash starts this screen with. */
+    public static int REQUEST_CODE = 5484;
+    /** How long the searching indicator shows before an empty list says no TV was found. */
+    static final long SCAN_MILLIS = 15000L;
+
+    public boolean fromSplash;
+    public boolean fromIrRemote;
+    /** Opens the next page (not back) once a TV is linked. */
+    public boolean openNextOnConnect;
+    public boolean shown;
+    public boolean firstShow = true;
+    public boolean firstLoad = true;
+    public boolean pendingConnected;
+    public boolean isPaused;
+    public CountDownTimer scanTimer;
+    public DeviceAdapter deviceAdapter;
+    /** Watches the link after a tap (10 s). */
+    public DeviceLoadTimer loadTimer;
+    private View searchingView;
+    private View emptyView;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_device);
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        String from = bundle == null ? "" : bundle.getString("is_start_from", "");
+        fromSplash = "StartActivity".equals(from);
+        // The IR remote opened from this screen passes back the "searchPage" it was started with.
+        fromIrRemote = "searchPage".equals(from);
+        openNextOnConnect = fromIrRemote;
+        searchingView = findViewById(R.id.layout_device_searching);
+        emptyView = findViewById(R.id.tv_device_empty);
+        deviceAdapter = new DeviceAdapter();
+        deviceAdapter.listener = new DeviceSelectCallback(this);
+        RecyclerView list = findViewById(R.id.rv_device_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(deviceAdapter);
+        Analytics.logScreen("device");
+        showSearching(true);
+        scanTimer = new CountDownTimer(SCAN_MILLIS, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                showSearching(false);
+            }
+        }.start();
+        CastDeviceManager.getInstance().start2(this::refreshDevices);
+    }
+
+    /** The device list's refresh (the first-commit CallbackHandler does the same once it compiles). */
+    void refreshDevices() {
+        if (!isFinishing() && deviceAdapter != null) {
+            deviceAdapter.setDevices(CastDeviceManager.getInstance().devices);
+            if (firstLoad && deviceAdapter.getItemCount() > 0) {
+                firstLoad = false;
+                Analytics.logEvent("connect_device_display", "connect_list_display");
+                showSearching(false);
+            }
+        }
+    }
+
+    /** Shows or hides the searching indicator; a finished search with nothing found says so. */
+    public void showSearching(boolean searching) {
+        searchingView.setVisibility(searching ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(!searching && deviceAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Starts (again) the 10-second watch for the link of the tapped TV. */
+    public void startLoadTimer() {
+        if (loadTimer != null) {
+            loadTimer.cancel();
+        }
+        loadTimer = new DeviceLoadTimer(this);
+        loadTimer.start();
+    }
+
+    /** The tapped TV is linked: leave through an interstitial when one is due. */
+    public void onDeviceConnected() {
+        pendingConnected = false;
+        if (!isFinishing()) {
+            continueWith(new DeviceCallback(this, false));
+        }
+    }
+
+    /** An interstitial is due for users who see ads (none is wired yet: the ad layer does not build). */
+    public boolean shouldShowInterstitial() {
+        return false;
+    }
+
+    public void showInterstitial(BaseActivity.ShowCallback callback) {
+        callback.onFailed();
+    }
+
+    /** Shows the interstitial when one is due, then runs the callback. */
+    public void continueWith(BaseActivity.ShowCallback callback) {
+        if (shouldShowInterstitial()) {
+            showInterstitial(callback);
+        } else {
+            callback.onClosed();
+        }
+    }
+
+    /** Leaves this screen: on to the next page in the splash flow, otherwise back. */
+    public void proceed() {
+        if (fromSplash || openNextOnConnect) {
+            openNextPage();
+        } else {
+            finish();
+        }
+    }
+
+    public static void proceedWithCheck(DeviceActivity activity) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            activity.proceed();
+        }
+    }
+
+    public void finishFlow() {
+        finish();
+    }
+
+    /** The main screen for premium users; the paywall first for the others. */
+    public void openNextPage() {
+        Bundle bundle = new Bundle();
+        Intent intent = new Intent();
+        if (isVip()) {
+            bundle.putBoolean("is_start_from_device", true);
+            intent.setClassName(this, getPackageName() + ".ui.activity.MainActivity");
+        } else {
+            bundle.putString("is_start_from", "device");
+            intent.setClassName(this, getPackageName() + ".ui.activity.SubOneActivity");
+        }
+        startActivity(intent.putExtra("bundle", bundle));
+        finish();
+    }
+
+    /** From the splash, back continues the flow (or, when the app is not ready, ends it on the second press). */
+    @Override
+    public void onBackPressed() {
+        if (fromSplash) {
+            continueWith(new DeviceSwitchCallback(this));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isPaused = false;
+        if (pendingConnected && isConnected()) {
+            onDeviceConnected();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isPaused = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        scanTimer.cancel();
+        if (loadTimer != null) {
+            loadTimer.cancel();
+        }
+        // A linked TV keeps the found devices for reconnecting and casting.
+        if (!isConnected()) {
+            CastDeviceManager.getInstance().stop2();
+        }
+        super.onDestroy();
+    }
+}
