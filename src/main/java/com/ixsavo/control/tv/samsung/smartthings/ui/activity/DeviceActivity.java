@@ -13,7 +13,6 @@ import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.adapter.DeviceAdapter;
 
 import analytics.Analytics;
-import app.media.DeviceLoadTimer;
 import app.remote3.CastDeviceManager;
 import devicecallbacks.DeviceSelectCallback;
 
@@ -41,7 +40,7 @@ public class DeviceActivity extends BaseActivity {
     public CountDownTimer scanTimer;
     public DeviceAdapter deviceAdapter;
     /** Watches the link after a tap (10 s). */
-    public DeviceLoadTimer loadTimer;
+    public CountDownTimer loadTimer;
     private View searchingView;
     private View emptyView;
 
@@ -100,8 +99,8 @@ public class DeviceActivity extends BaseActivity {
         if (loadTimer != null) {
             loadTimer.cancel();
         }
-        loadTimer = new DeviceLoadTimer(this);
-        loadTimer.start();
+        // app.media.DeviceLoadTimer runs here once it builds (it waits for app.dialog.RatingDialog).
+        loadTimer = null;
     }
 
     /** The tapped TV is linked: leave through an interstitial when one is due. */
