@@ -31,7 +31,7 @@ import encoders.BannerSpec;
 
 import org.greenrobot.eventbus.EventBus;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 

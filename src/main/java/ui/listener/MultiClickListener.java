@@ -24,7 +24,7 @@ import device.PrefsUtils;
 
 import model.AudioItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
