@@ -46,6 +46,7 @@ import tv.TvConnectionManager;
 import com.google.gson.Gson;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 1: {
             IrRemoteActivity activity = (IrRemoteActivity) target;
             IrRemoteActivity.Companion state = IrRemoteActivity.Companion;
-            h_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Clicking the settings tab while page 1 is already showing changes nothing.
             if (activity.currentPage != 1) {
                activity.currentPage = 1;
@@ -86,21 +87,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                // The binding is read again before every use, and a null binding ends the click
                // with a throw before any later view change.
                if (binding1 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding1.settingsTab.setSelected(true);
                ActivityIrRemoteBinding binding2 = activity.binding;
                if (binding2 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding2.settingsTabText.setSelected(true);
                ActivityIrRemoteBinding binding3 = activity.binding;
                if (binding3 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -110,21 +111,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                binding3.settingsTabText.setTypeface(boldFont);
                ActivityIrRemoteBinding binding4 = activity.binding;
                if (binding4 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding4.firstTab.setSelected(false);
                ActivityIrRemoteBinding binding5 = activity.binding;
                if (binding5 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding5.firstTabText.setSelected(false);
                ActivityIrRemoteBinding binding6 = activity.binding;
                if (binding6 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -132,7 +133,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                binding6.firstTabText.setTypeface(regularFont);
                ActivityIrRemoteBinding binding7 = activity.binding;
                if (binding7 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -140,7 +141,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                binding7.viewPager.setCurrentItem(1, false);
                ActivityIrRemoteBinding binding8 = activity.binding;
                if (binding8 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
