@@ -3,7 +3,6 @@ package support;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.impl.sdk.j;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
@@ -46,7 +45,6 @@ public final class SwitchRunnable implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
                 return;
             case 1:
                 com.applovin.impl.adview.a_2.o((com.applovin.impl.adview.a_2) target);

@@ -14,7 +14,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MusicListActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoListActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
-import ie.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import access.MediaAccess;
 import media.MediaType;
@@ -47,14 +47,14 @@ public final class NavigationClickHandler implements View.OnClickListener {
          case 2: {
             MusicListActivity activity = (MusicListActivity)target;
             int init = MusicListActivity.CLASS_INIT;
-            h_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             return;
          }
          case 3: {
             PhotoListActivity activity = (PhotoListActivity)target;
             int init = PhotoListActivity.CLASS_INIT;
-            h_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The device screen is pushed on top of the list, while the type 2 case finishes its
             // activity instead.
             activity.startActivity(new Intent(activity, DeviceActivity.class));
@@ -63,13 +63,13 @@ public final class NavigationClickHandler implements View.OnClickListener {
          default: {
             MirrorCastFragment fragment = (MirrorCastFragment) target;
             int flags = MirrorCastFragment.CLASS_INIT;
-            h_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // requireActivity throws when the fragment is detached, so tracking and the audio
             // access request happen only while it is attached.
             if (fragment.isAdded()) {
                Analytics.logEvent("cast_music");
                FragmentActivity activity = fragment.requireActivity();
-               h_2.e(activity, "requireActivity(...)");
+               Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                MediaAccess.request(activity, MediaType.AUDIO, new AudioAccessCallback(fragment));
             }
          }

@@ -32,7 +32,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
 import app.state.AppState;
 
-import ie.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.VipCheck;
 
@@ -78,7 +78,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 1: {
             IrRemoteActivity activity = (IrRemoteActivity) target;
             IrRemoteActivity.Companion state = IrRemoteActivity.Companion;
-            h_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Clicking the settings tab while page 1 is already showing changes nothing.
             if (activity.currentPage != 1) {
                activity.currentPage = 1;
@@ -86,21 +86,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                // The binding is read again before every use, and a null binding ends the click
                // with a throw before any later view change.
                if (binding1 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding1.settingsTab.setSelected(true);
                ActivityIrRemoteBinding binding2 = activity.binding;
                if (binding2 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding2.settingsTabText.setSelected(true);
                ActivityIrRemoteBinding binding3 = activity.binding;
                if (binding3 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -110,21 +110,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                binding3.settingsTabText.setTypeface(boldFont);
                ActivityIrRemoteBinding binding4 = activity.binding;
                if (binding4 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding4.firstTab.setSelected(false);
                ActivityIrRemoteBinding binding5 = activity.binding;
                if (binding5 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding5.firstTabText.setSelected(false);
                ActivityIrRemoteBinding binding6 = activity.binding;
                if (binding6 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -132,7 +132,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                binding6.firstTabText.setTypeface(regularFont);
                ActivityIrRemoteBinding binding7 = activity.binding;
                if (binding7 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -140,7 +140,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                binding7.viewPager.setCurrentItem(1, false);
                ActivityIrRemoteBinding binding8 = activity.binding;
                if (binding8 == null) {
-                  h_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -152,23 +152,23 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 2: {
             MusicListActivity musicActivity = (MusicListActivity) target;
             int init = MusicListActivity.CLASS_INIT;
-            h_2.f(musicActivity, "this$0");
+            Intrinsics.checkNotNullParameter(musicActivity, "this$0");
             ActivityMusicListBinding musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the group is hidden and the search
             // field and its label are shown.
             musicBinding.group.setVisibility(4);
             musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             musicBinding.editText.setVisibility(0);
             musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             musicBinding.textView.setVisibility(0);
             musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             musicBinding.editText.setText("");
             musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             EditText editText = musicBinding.editText;
             if (editText != null) {
                editText.requestFocus();
@@ -207,7 +207,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 3: {
             VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;
             int flags = VideoAudioControlActivity.CLASS_INIT;
-            h_2.f(activity2, "this$0");
+            Intrinsics.checkNotNullParameter(activity2, "this$0");
             // When the check fails, the click does nothing: no tracking, no state change and no
             // command.
             if (VipCheck.check()) {
@@ -246,7 +246,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 4: {
             VideoListActivity activity3 = (VideoListActivity) target;
             int flags = VideoListActivity.CLASS_INIT;
-            h_2.f(activity3, "this$0");
+            Intrinsics.checkNotNullParameter(activity3, "this$0");
             activity3.finish();
             return;
          }
@@ -304,7 +304,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 6: {
             ControlBarView bar = (ControlBarView) target;
             int state = ControlBarView.DEFAULT_STATE;
-            h_2.f(bar, "this$0");
+            Intrinsics.checkNotNullParameter(bar, "this$0");
             if (VipCheck.check()) {
                // 8 is View.GONE. The mini player bar is hidden before the cast session is reset.
                bar.setVisibility(8);
@@ -316,7 +316,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          default: {
             MirrorCastFragment fragment = (MirrorCastFragment) target;
             int flags = MirrorCastFragment.CLASS_INIT;
-            h_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // requireContext throws when the fragment is not attached, so a click after detach is
             // ignored.
             if (fragment.isAdded()) {

@@ -2,7 +2,6 @@ package app.rating
 
 import android.content.Context
 import android.content.SharedPreferences
-import d9.i_2
 import d9.n_2
 import device.PrefsUtils
 import app.dialog.RatingDialog
@@ -96,7 +95,7 @@ class RatingHelper : n_2 {
             } catch (e: Throwable) {
                 // The identity check keeps a throwable from being paired with itself; the failure
                 // is rethrown either way.
-                if (cause != null && cause !== e) i_2.b(e, cause)
+                if (cause != null && cause !== e) e.addSuppressed(cause)
                 throw e
             }
         }

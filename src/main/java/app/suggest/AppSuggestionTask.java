@@ -2,7 +2,6 @@ package app.suggest;
 
 import android.content.pm.PackageInfo;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.inmobi.media.o3_2;
 
@@ -25,7 +24,6 @@ public final class AppSuggestionTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DebouncingOnClickListener.a();
                 return;
             case 1:
                 o3_2.G();

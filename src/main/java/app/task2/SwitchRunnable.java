@@ -198,7 +198,7 @@ public final class SwitchRunnable
                 ib_2.a((ib_2) this.target);
                 return;
             case 0: {
-                ActivityCompat.a((Activity) this.target);
+                ActivityCompat.recreate((Activity) this.target);
                 return;
             }
             default: {

@@ -6,13 +6,13 @@ import com.applovin.impl.mediation.MediationAdapter;
 import com.applovin.impl.sdk.SdkLogger;
 import com.google.android.gms.ads.internal.InternalServices;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebugUtils {
 
 
   public static int remainingLength(String text, String message, int offset) {
-    NullChecks.checkNotNullValue(text, message);
+    Intrinsics.checkNotNullExpressionValue(text, message);
     return text.length() - offset;
   }
 

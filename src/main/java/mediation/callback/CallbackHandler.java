@@ -29,7 +29,7 @@ import app.remote3.MediaRepository;
 
 import encoders.BannerSpec;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -248,7 +248,7 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Nothing happens on an empty list, a position outside 0..count-1, or when VipCheck
         // refuses.
-        if (!adapter.i.isEmpty() && position >= 0 && position < adapter.getItemCount() && VipCheck.check()) {
+        if (!adapter.getData().isEmpty() && position >= 0 && position < adapter.getItemCount() && VipCheck.check()) {
             BaseQuickAdapter baseQuickAdapter = photoListActivity.photoAdapter;
             if (baseQuickAdapter != null) {
                 AudioItem audioItem = (AudioItem) baseQuickAdapter.getItem(position);
@@ -271,7 +271,7 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
                                 CastManager.holder.getInstance().setPlaying(false);
                                 CastManager.holder.getInstance().playMedia(audioItem, false, null);
                                 CastManager.holder.getInstance().currentPlaylist = albums.get(selectedTabPosition);
-                                EventDispatcher.getDefault().post("refresh_cast");
+                                EventBus.getDefault().post("refresh_cast");
                                 photoListActivity.startActivity(new Intent(photoListActivity, PhotoControlActivity.class));
                             }
                         }

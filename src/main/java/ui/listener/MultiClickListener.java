@@ -26,7 +26,7 @@ import media.AudioItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringReplaceKt;
+import kotlin.text.StringsKt;
 
 import util.VipCheck;
 
@@ -109,7 +109,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     // A type beginning with "image", such as "image/png", opens photo control.
                     // Every other type opens video and audio control.
-                    if (StringReplaceKt.startsWith(audioItem.type, "image", true)) {
+                    if (StringsKt.startsWith(audioItem.type, "image", true)) {
                         this$0.getContext().startActivity(new Intent(this$0.getContext(), (Class<?>) PhotoControlActivity.class));
                         return;
                     } else {
