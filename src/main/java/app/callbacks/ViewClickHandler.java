@@ -46,6 +46,7 @@ import tv.TvConnectionManager;
 import com.google.gson.Gson;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
