@@ -2,5 +2,5 @@
 package com.applovin.impl.mediation;
 
 public class MediationAdapter {
-    public static Object describe(MediationAdapter p0) { return null; }
+    public static String describe(MediationAdapter p0) { return null; }
 }

@@ -15,5 +15,5 @@ public class g_2 {
     public static void b(g_2 p0, Runnable p1) {}
     public static void t(g_2 p0, MaxAdapterResponseParameters p1, Activity p2) {}
     public static void d(g_2 p0, MaxAdapterResponseParameters p1, MaxAdFormat p2, Activity p3) {}
-    public static Object o(g_2 p0, OnCompletionListener p1, MaxAdapterInitializationParameters p2, Activity p3) { return null; }
+    public static void o(g_2 p0, OnCompletionListener p1, MaxAdapterInitializationParameters p2, Activity p3) {}
 }

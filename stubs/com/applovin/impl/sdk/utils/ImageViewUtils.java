@@ -9,6 +9,6 @@ import android.net.Uri;
 public class ImageViewUtils {
     public static void g(j p0, Bitmap p1, ImageView p2) {}
     public static void e(Uri p0, ImageView p1) {}
-    public static Object b(Uri p0, ImageView p1) { return null; }
-    public static Object d(j p0, Bitmap p1, ImageView p2) { return null; }
+    public static void b(Uri p0, ImageView p1) {}
+    public static void d(j p0, Bitmap p1, ImageView p2) {}
 }

@@ -4,6 +4,6 @@ package com.vungle.ads.internal.util;
 import android.content.Context;
 
 public class a_2 {
-    public static Object a(Context p0, a_2 p1) { return null; }
+    public static void a(Context p0, a_2 p1) {}
     public static void b(a_2 p0) {}
 }
