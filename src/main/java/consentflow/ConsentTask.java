@@ -6,7 +6,7 @@ import app.dalvotia.AdManager;
 import app.dalvotia.ConsentSaveTask;
 import appbase.AppHolder;
 
-/** Start-up consent work run on the background executor: the save task, with no tokens yet. */
+/** Start-up consent work run on the background executor: the save task (no tokens yet) hands its key step to a worker. */
 public final class ConsentTask implements Runnable {
     public final int kind;
     public final AdManager manager;
@@ -21,7 +21,6 @@ public final class ConsentTask implements Runnable {
     @Override
     public void run() {
         ConsentSaveTask task = new ConsentSaveTask(manager, (AppHolder) context, "", "");
-        task.prepareKey();
         task.runInBackground();
     }
 }

@@ -15,29 +15,29 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import d9.ErrorInfo;
 
 import app.dalvotia.AdManager;
 import app.dalvotia.Throttle;
 
-import hd.AdEntry;
-import hd.AdEntryBase;
-import hd.AdFailure;
-import hd.AdLoadListener;
-import hd.AdLoadRequest;
-import hd.AdLoadResult;
-import hd.AdProvider;
-import hd.AdSpec;
-import hd.AdTracker;
-import hd.BannerStore;
-import hd.BaseAdManager2;
-import hd.BaseAdManager2.AdCallback;
+import adcore.AdEntry;
+import adcore.AdEntryBase;
+import adcore.AdFailure;
+import adcore.AdLoadListener;
+import adcore.AdLoadRequest;
+import adcore.AdLoadResult;
+import adcore.AdProvider;
+import adcore.AdSpec;
+import adcore.AdTracker;
+import adcore.BannerStore;
+import adcore.BaseAdManager2;
+import adcore.BaseAdManager2.AdCallback;
 
 import app.codec.StringCodec;
+import app.banner.BannerConfig;
 
-import nd.ProviderCallback;
-import nd.ProviderHub;
-import nd.ProviderItem;
+import provider.ProviderHub;
+import provider.ProviderHub.ProviderCallback;
+import provider.ProviderItem;
 
 import mediation.callback.DeferredTask;
 
@@ -77,8 +77,8 @@ public final class BannerAdManager extends BaseAdManager2 {
         }
     }
 
-    public static AdConfig2 getConfig() {
-        return AdManager.INSTANCE.getSettings().format;
+    public static BannerConfig getConfig() {
+        return AdManager.INSTANCE.getSettings().banner;
     }
 
     public final void requestAd(final Context context, final BannerRequest request, @Nullable final BannerLoadListener listener) {
@@ -117,7 +117,7 @@ public final class BannerAdManager extends BaseAdManager2 {
             bindKey(request.throttle, key);
 
             if (!request.reused) {
-                AdTracker.trackRequest(context, request.throttle, request.tagName);
+                AdTracker.trackRequest(context, request.throttle, request.placement);
             }
 
             trackView(request.getContainer());
@@ -127,9 +127,9 @@ public final class BannerAdManager extends BaseAdManager2 {
         if (AdManager.INSTANCE.isEnabled()) {
             request.throttle.name = StringCodec.decode(new byte[]{}, new byte[]{});
         }
-        ProviderHub.INSTANCE.register(request.getContainer(), new ProviderCallback() {
+        ProviderHub.INSTANCE.attach(request.getContainer(), new ProviderCallback() {
             @Override
-            public void onResult(AdLoadResult<List<ProviderItem>> result) {
+            public void onLoaded(AdLoadResult<List<ProviderItem>> result) {
                 if (getActive() != null) {
                     if (adState != 3) {
                         adState = 7;
@@ -139,12 +139,12 @@ public final class BannerAdManager extends BaseAdManager2 {
             }
 
             @Override
-            public void onError(ErrorInfo error) {
+            public void onFailed(AdFailure error) {
 
             }
 
             @Override
-            public void onFinished() {
+            public void onSkipped() {
 
             }
         });
@@ -166,7 +166,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 20) {
+                while (index < data.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -183,7 +183,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                     entry = request;
                 }
                 Throttle throttle = entry.throttle;
-                String tag = entry.tagName;
+                String tag = entry.placement;
 
                 AdTracker.trackClick(context, throttle, tag);
 
@@ -196,7 +196,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 19) {
+                while (index < data.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -219,7 +219,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 19) {
+                while (index < data.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -242,7 +242,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 23) {
+                while (index < data.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -260,7 +260,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 }
                 if (pending.get(throttle) != null && Boolean.FALSE.equals(pending.get(throttle))) {
                     pending.remove(throttle);
-                    String tag = entry.tagName;
+                    String tag = entry.placement;
 
                     AdTracker.trackImpression(context, throttle, tag);
                 }
@@ -275,7 +275,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 26) {
+                while (index < data.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -318,7 +318,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 19) {
+                while (index < data.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -377,7 +377,7 @@ public final class BannerAdManager extends BaseAdManager2 {
             StringCodec.decode(new byte[]{}, new byte[]{});
 
             if (!request.reused) {
-                AdTracker.trackShow(context, request.throttle, request.tagName);
+                AdTracker.trackShow(context, request.throttle, request.placement);
             }
 
             if (request.stale || getPhase(request.throttle) == 2 || getPhase(request.throttle) == -1) {
@@ -436,7 +436,7 @@ public final class BannerAdManager extends BaseAdManager2 {
             byte[] mask = {};
             int index = 0;
             int maskIndex = 0;
-            while (index < 51) {
+            while (index < data.length) {
                 if (maskIndex >= 8) {
                     maskIndex = 0;
                 }
@@ -461,7 +461,7 @@ public final class BannerAdManager extends BaseAdManager2 {
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 51) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -479,7 +479,7 @@ public final class BannerAdManager extends BaseAdManager2 {
 
         Throttle throttle = request.throttle;
         synchronized (this) {
-            ((BannerStore) getAdSettings()).getClass();
+            ((BannerStore) getProvider()).getClass();
             setForId(throttle, adView);
         }
         startRequest(request, adView);
@@ -491,7 +491,7 @@ public final class BannerAdManager extends BaseAdManager2 {
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 32) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -513,7 +513,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 byte[] messageMask = {};
                 int position = 0;
                 int maskPosition = 0;
-                while (position < 46) {
+                while (position < message.length) {
                     if (maskPosition >= 8) {
                         maskPosition = 0;
                     }
@@ -535,7 +535,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 layout.addView(adView);
 
                 layout.setVisibility(View.VISIBLE);
-                ProviderHub.INSTANCE.release(layout);
+                ProviderHub.INSTANCE.detach(layout);
                 trackView(layout);
             }
         }
@@ -604,7 +604,7 @@ public final class BannerAdManager extends BaseAdManager2 {
         removeKey(key);
 
         adState = -1;
-        ProviderHub.INSTANCE.release(layout);
+        ProviderHub.INSTANCE.detach(layout);
     }
 
     public final void pause(FrameLayout layout) {
@@ -612,7 +612,7 @@ public final class BannerAdManager extends BaseAdManager2 {
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 16) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -731,21 +731,21 @@ public final class BannerAdManager extends BaseAdManager2 {
     }
 
     @Override
-    public final void loadBanner(AdSpec request, @Nullable AdCallback listener) {
+    public final void requestAd(AdSpec request, @Nullable AdCallback listener) {
         BannerSpec spec = (BannerSpec) request;
         AdManager manager = AdManager.INSTANCE;
         if (manager.isAllowed()) {
             getConfig().getClass();
             if (spec != null) {
                 if (!manager.isEnabled()) {
-                    listener.onError(null);
+                    listener.onFailed(null);
                     return;
                 }
                 byte[] data = {};
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 38) {
+                while (index < data.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -758,7 +758,7 @@ public final class BannerAdManager extends BaseAdManager2 {
                 throw null;
             }
         }
-        listener.onError(null);
+        listener.onFailed(null);
     }
 
     @Override
@@ -767,12 +767,12 @@ public final class BannerAdManager extends BaseAdManager2 {
     }
 
     @Override
-    public final int getFormat() {
+    public final int getLoadTimeout() {
         throw null;
     }
 
     @Override
-    public final AdProvider getAdSettings() {
+    public final AdProvider getProvider() {
         return getConfig();
     }
 

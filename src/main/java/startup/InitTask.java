@@ -6,7 +6,7 @@ import app.dalvotia.AdManager;
 import app.dalvotia.ConsentPrepareTask;
 import appbase.AppHolder;
 
-/** Start-up work run on the background executor: prepares the consent key, then its background step. */
+/** Start-up work run on the background executor: the consent prepare task hands its key step to a worker. */
 public final class InitTask implements Runnable {
     public final int kind;
     public final AdManager manager;
@@ -21,7 +21,6 @@ public final class InitTask implements Runnable {
     @Override
     public void run() {
         ConsentPrepareTask task = new ConsentPrepareTask(manager, (AppHolder) context);
-        task.prepareKey();
         task.runInBackground();
     }
 }

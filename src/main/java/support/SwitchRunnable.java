@@ -29,7 +29,7 @@ import prefs.PreferenceNames;
 import provider.ProviderHub;
 import app.remote3.CastDeviceManager;
 import scheduler.AdScheduler;
-import tasks.DispatchTask;
+import mediation.callback.ProviderTask;
 
 /**
  * Runs one action picked by type. The target must be of the class that case casts to, or run
@@ -145,10 +145,10 @@ public final class SwitchRunnable implements Runnable {
             }
             config.callback = null;
         } else {
-            ArrayList nodes = ProviderHub.parseList(value, context);
+            ArrayList nodes = ProviderHub.parseProviders(value, context);
             // Otherwise the parsed list and the request go to the scheduler as DispatchTask type
             // 11.
-            AdScheduler.getInstance().post(new DispatchTask(11, config, nodes));
+            AdScheduler.getInstance().post(new ProviderTask(11, config, nodes));
         }
     }
     

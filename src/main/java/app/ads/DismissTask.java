@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
 
-import activityads.ActivityAdCallback;
 
 import adcallback.AdCallback;
 
@@ -35,7 +34,7 @@ public final class DismissTask implements Runnable {
             WeakReference weakReference,
             StartActivity startActivity,
             InterstitialCallback interstitialCallback,
-            ActivityAdCallback activityAdCallback) {
+            AdCallback activityAdCallback) {
         this.manager = interstitialManager;
         this.config = interstitialConfig;
         this.activityRef = weakReference;

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import activityads.ActivityAdCallback;
 
 import adcallback.AdCallback;
 
@@ -36,7 +35,7 @@ extends AdCallback {
     public final InterstitialConfig config;
     public final InterstitialManager manager;
 
-    public InterstitialCallback(InterstitialManager interstitialManager, int type, InterstitialConfig interstitialConfig, ActivityAdCallback activityAdCallback) {
+    public InterstitialCallback(InterstitialManager interstitialManager, int type, InterstitialConfig interstitialConfig, AdCallback activityAdCallback) {
         this.manager = interstitialManager;
         this.type = type;
         this.config = interstitialConfig;

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
 
-import activityads.ActivityAdCallback;
 
 import adcallback.AdCallback;
 
@@ -49,7 +48,7 @@ extends BaseAdProvider {
     }
 
     public static ActivityList getActivityList() {
-        return AdManager.INSTANCE.getSettings().activityList;
+        return AdManager.INSTANCE.getSettings().analytics;
     }
 
     /**
@@ -218,7 +217,7 @@ extends BaseAdProvider {
      * first. mode 2 leaves the dialog to InterstitialCallback. activityAdCallback must be
      * non-null, because the consent and network exits call it without a check.
      */
-    public final void showFromStart(StartActivity startActivity, InterstitialConfig interstitialConfig, ActivityAdCallback activityAdCallback) {
+    public final void showFromStart(StartActivity startActivity, InterstitialConfig interstitialConfig, AdCallback activityAdCallback) {
         if (!AdManager.INSTANCE.isAllowed()) {
             activityAdCallback.setDialogShown(false);
             return;

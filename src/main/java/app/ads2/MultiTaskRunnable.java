@@ -12,10 +12,10 @@ import com.applovin.mediation.MaxAdListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.inmobi.media.e5;
 
-import adbase.AdEventListener;
-import adbase.BaseAd;
+import adcore.AdEventListener;
+import adcore.AdConfig2;
 import app.ads.InterstitialConfig;
-import callback.AdCallback;
+import adcallback.AdCallback;
 import compat.ContextHelper;
 import notification.DelegateClearer;
 import notification.DelegateSetter;
@@ -42,7 +42,7 @@ public final class MultiTaskRunnable
             case 3:
                 // Closes the ad dialog and then always reports flag to the callback, if there is
                 // one.
-                BaseAd adUtilWebView = (InterstitialConfig) aObject;
+                AdConfig2 adUtilWebView = (InterstitialConfig) aObject;
                 AdEventListener adCallback = (AdCallback) bObject;
                 try {
                     Dialog nativeDialog = adUtilWebView.dialog;
@@ -61,7 +61,7 @@ public final class MultiTaskRunnable
                     e.printStackTrace();
                 }
                 if (adCallback != null) {
-                    adCallback.onAdFinished(flagA);
+                    adCallback.setDialogShown(flagA);
                     return;
                 }
                 return;

@@ -36,8 +36,8 @@ import org.json.JSONObject;
 import mediation.callback.ProviderTask;
 import network.RequestHandler;
 import scheduler.AdScheduler;
-import device.PrefsNames;
-import helper.Converters;
+import prefs.PreferenceNames;
+import crypto.StringCodec;
 
 /**
  * Dispatches on kind 0 to 10, with everything else going to the default branch. Each case casts
@@ -109,7 +109,7 @@ public final class MultiTaskRunnable3
                 final ProviderHub providerHub = (ProviderHub) first;
                 final AppHolder appHolder = (AppHolder) second;
                 final ProviderHub.Listener listener = (ProviderHub.Listener) third;
-                final ProviderHub instance = ProviderHub.instance;
+                final ProviderHub instance = ProviderHub.INSTANCE;
                 // Decodes an obfuscated string; the result is not used
                 byte[] data = {-89, 71, -35, -88, -3, 11, 46, -17, -70, 76, -54, -76, -1, 66, 122, -33, -95, 67, -34,
                         -87};
@@ -134,11 +134,11 @@ public final class MultiTaskRunnable3
                         ((DefaultListener) listener).onFailed();
                     }
                 } else {
-                    final SharedPreferences preferences = appHolder.getSharedPreferences(PrefsNames.getPrefsName(appHolder), 0);
+                    final SharedPreferences preferences = appHolder.getSharedPreferences(PreferenceNames.getFileName(appHolder), 0);
                     final String key = providerHub.prefsKey;
                     // A missing key is decoded as an empty string, never null, together with the
                     // package name.
-                    final ArrayList list = ProviderHub.parseProviders(Converters.decode(preferences.contains(key)
+                    final ArrayList list = ProviderHub.parseProviders(StringCodec.decode(preferences.contains(key)
                             ? preferences.getString(key, "") : "", appHolder.getPackageName()), appHolder);
                     // The callback is bound to this providerHub and carries the same listener.
                     final ProviderHub.LoadCallback loadCallback = providerHub.new LoadCallback(appHolder, listener);

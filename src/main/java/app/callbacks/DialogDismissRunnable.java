@@ -10,15 +10,15 @@ import com.inmobi.media.f2_2;
 import com.inmobi.media.h2_2;
 import com.inmobi.media.h2_2$b_2$a;
 
-import helpers.AbstractUtils;
+import app.gate.AbstractUtils;
 
-import listeners.AdEventListener;
+import adcore.AdEventListener;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import ads.AdLoadListener;
-import ads.DialogHolder;
+import openad.AdLoadListener;
+import adcore.AdConfig2;
 
 /**
  * The meaning of the five object fields depends on type, and each case casts them to different
@@ -55,7 +55,7 @@ public final class DialogDismissRunnable implements Runnable {
             return;
          default:
             AdLoadListener adListener = (AdLoadListener)target;
-            DialogHolder holder = (DialogHolder)dialog;
+            AdConfig2 holder = (AdConfig2)dialog;
             Reference weakRef = (WeakReference)reference;
             AbstractUtils abstractUtils = (AbstractUtils)listener;
             AdEventListener eventListener = (AdEventListener)webView;
@@ -86,8 +86,8 @@ public final class DialogDismissRunnable implements Runnable {
             if (weakRef.get() != null) {
                adListener.proceed((Activity)weakRef.get(), holder, abstractUtils);
             } else if (eventListener != null) {
-               eventListener.onResult(null);
-               eventListener.onComplete(false);
+               eventListener.onFailed(null);
+               eventListener.setDialogShown(false);
             }
       }
    }

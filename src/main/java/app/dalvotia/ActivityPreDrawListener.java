@@ -23,7 +23,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 	@Override
 	public final boolean onPreDraw() {
 		view.getViewTreeObserver().removeOnPreDrawListener(this);
-		AdManager service = AdManager.instance;
+		AdManager service = AdManager.INSTANCE;
 		boolean allowed = service.isAllowed();
 		if (!allowed) {
 			ReadyCallback readyCallback = (ReadyCallback) activity;
@@ -56,7 +56,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 									// XOR string decode; the decoded text is not used
 									byte[] combined = {};
 									byte[] mask = {};
-									for (int i = 0; i < 25; i++) combined[i] ^= mask[i % 8];
+									for (int i = 0; i < combined.length; i++) combined[i] ^= mask[i % 8];
 									new String(combined, StandardCharsets.UTF_8);
 									ConsentInformation.OnConsentInfoUpdateSuccessListener listener =
 											new ConsentUpdateSuccessListener(service, activity, callback);

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ads.AdActivity;
+import com.google.android.gms.ads.AdActivity;
 import app.ads.InterstitialManager;
 import android.app.Application;
 
@@ -48,7 +48,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
 	@Override
 	public final void onActivityResumed(@NonNull Activity activity) {
-		AdManager instance = AdManager.instance;
+		AdManager instance = AdManager.INSTANCE;
 		boolean allowed = instance.isAllowed();
 		if (allowed) {
 			long currentMillis = System.currentTimeMillis();

@@ -16,7 +16,7 @@ public final class AdGateHandler extends AbstractUtils {
 		handler.getClass();
 		InterstitialManager.getActivityList();
 		InterstitialManager.getActivityList();
-		callback.onAdFailedToLoad(null);
+		callback.onFailed(null);
 
 		AdConfig2.Settings settings = manager.getSettings();
 		settings.tracker.getClass();

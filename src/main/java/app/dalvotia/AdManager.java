@@ -12,18 +12,17 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads2.RequestTask;
+import mediation.callback.AdLoadTask;
 import appbase.AppHolder;
 import app.consent.ConsentSettings;
 import app.consent.InitCallback;
 import app.executor.AppExecutors;
 import app.func.MixedFunction;
-import app.runner.InitRunnable;
 import app.tasks.ActivityTask;
 
 public final class AdManager {
 
-	public static final AdManager instance = new AdManager();
+	public static final AdManager INSTANCE = new AdManager();
 
 	public final String tag = AdManager.class.getSimpleName();
 
@@ -37,6 +36,7 @@ public final class AdManager {
 	public final AtomicBoolean firstLaunch = new AtomicBoolean(true);
 	public final AtomicBoolean ready = new AtomicBoolean(false);
 	public final AtomicBoolean launchDone = new AtomicBoolean(false);
+	public final AtomicBoolean shown = new AtomicBoolean(false);
 
 	public final Context getContext() {
 		return settings.getApplicationContext();
@@ -50,7 +50,7 @@ public final class AdManager {
 		// XOR string decode; the decoded text is not used
 		byte[] combined = {};
 		byte[] mask = {};
-		for (int i = 0; i < 80; i++) combined[i] ^= mask[i % 8];
+		for (int i = 0; i < combined.length; i++) combined[i] ^= mask[i % 8];
 		new String(combined, StandardCharsets.UTF_8);
 
 		throw new NullPointerException();
@@ -83,7 +83,7 @@ public final class AdManager {
 		// XOR string decode; the decoded text is not used
 		byte[] combined = {};
 		byte[] mask = {};
-		for (int i = 0; i < 14; i++) combined[i] ^= mask[i % 8];
+		for (int i = 0; i < combined.length; i++) combined[i] ^= mask[i % 8];
 		new String(combined, StandardCharsets.UTF_8);
 
 		if (!initialized.getAndSet(true)) {
@@ -113,14 +113,14 @@ public final class AdManager {
 			AppExecutors service;
 			if (AppExecutors.getInstance().isMainThread()) {
 				service = AppExecutors.getInstance();
-				InitRunnable task = new InitRunnable(this, holder, activity, wrapper, 1);
+				AdLoadTask task = new AdLoadTask(this, holder, activity, wrapper);
 				service.backgroundExecutor.execute(task);
 			} else {
 				initialize(holder, activity, wrapper);
 			}
 		} else {
 			AppExecutors service = AppExecutors.getInstance();
-			Runnable task = new RequestTask(this, holder, activity, wrapper);
+			Runnable task = new AdLoadTask(this, holder, activity, wrapper);
 			service.postToMain(task);
 		}
 	}

@@ -2,7 +2,7 @@ package app.dalvotia;
 
 import java.nio.charset.StandardCharsets;
 
-import app.ads2.TaskRunnable;
+import app.tasks.TaskRunnable;
 import appbase.AppHolder;
 import app.executor.AppExecutors;
 

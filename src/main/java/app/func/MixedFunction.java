@@ -8,7 +8,7 @@ import androidx.arch.core.util.Function;
 
 import app.dalvotia.AdManager;
 import app.dalvotia.InitResult;
-import app.adslistener.InitListener;
+import app.consent.InitCallback;
 import app.executor.AppExecutors;
 import app.tasks.TaskRunnable;
 
@@ -29,7 +29,7 @@ import persistence.EventStore;
  * The kind and target must match the callback in use. Kind 0 needs a b_2 target, and the cursor
  * branch needs an EventStore.
  */
-public final class MixedFunction implements Function, EventStore.Mapper, ActivityResultCallback, ImgSwitchToSelected.SwitchListener, InitListener {
+public final class MixedFunction implements Function, EventStore.Mapper, ActivityResultCallback, ImgSwitchToSelected.SwitchListener, InitCallback {
     public final int kind;
     public final Object target;
 
@@ -63,8 +63,8 @@ public final class MixedFunction implements Function, EventStore.Mapper, Activit
     }
 
     @Override
-    public void onInitialized(InitResult result) {
-        InitListener listener = (InitListener) target;
+    public void onResult(InitResult result) {
+        InitCallback listener = (InitCallback) target;
         AdManager manager = AdManager.INSTANCE;
         // Forwards the result through the scheduler as TaskRunnable kind 11 rather than calling
         // the target listener directly.

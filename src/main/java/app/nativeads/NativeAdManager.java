@@ -20,7 +20,7 @@ import adcore.AdSpec;
 import adcore.AdTracker;
 import adcore.BaseAdManager2;
 
-import adproviders.ProviderHub;
+import provider.ProviderHub;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
@@ -47,8 +47,8 @@ public final class NativeAdManager extends BaseAdManager2 {
      */
     public int state = -1;
 
-    public static AdConfig2 getSettings() {
-        return AdManager.INSTANCE.getSettings().nativeConfig;
+    public static NativeAdConfig getSettings() {
+        return AdManager.INSTANCE.getSettings().interstitial;
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.dalvotia.Throttle;
 import adcore.AdLoadListener;
 import adcore.BannerStore;
 
-import adproviders.ProviderHub;
+import provider.ProviderHub;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -1,11 +1,11 @@
 package app.nativeads;
 
-import errors.ErrorInfo;
+import adcore.AdFailure;
 
 import adcore.AdLoadResult;
 
-import adproviders.ProviderCallback;
-import adproviders.ProviderItem;
+import provider.ProviderHub.ProviderCallback;
+import provider.ProviderItem;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class ViewCallback extends ProviderCallback {
     }
 
     @Override
-    public final void onFailed(ErrorInfo errorInfo) {
+    public final void onFailed(AdFailure errorInfo) {
     }
 
     @Override

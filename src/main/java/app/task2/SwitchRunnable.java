@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 
 import app.dalvotia.AdManager;
-import app.dalvotia.AdUnit;
+import app.dalvotia.Throttle;
 import app.media.RemoteLauncher;
 import app.prompt.UpdateConfig;
 import callback.AdCallback;
@@ -16,9 +16,8 @@ import tv.TvConnectionManager;
 import device.PrefsUtils;
 import openad.OpenAdManager;
 import openad.ShowCallback;
-import openad.ShowRequest;
+import adcore.AdConfig2;
 import secondary.SecondaryAdLoader;
-import secondary.SecondaryRequest;
 import util.BundleUtils;
 
 import com.inmobi.media.ib_2;
@@ -80,8 +79,8 @@ public final class SwitchRunnable
                 // The launcher gets the same flag and extras that the ad-free path uses.
                 RemoteLauncher runnable = new RemoteLauncher(activity, lastUseRemoteIr, extra);
                 boolean showDialog = OpenAdManager.getConfig().showDialog;
-                AdUnit adUnit = OpenAdManager.getConfig().adUnit;
-                ShowRequest task = new ShowRequest(adUnit, showDialog);
+                Throttle adUnit = OpenAdManager.getConfig().adUnit;
+                AdConfig2 task = new AdConfig2(adUnit, showDialog);
                 if (AdManager.INSTANCE.isAllowed()) {
                     // Both provider checks also need a non-null adUnit. With a null unit, either
                     // provider falls through to the default OpenAdManager.show below.
@@ -127,8 +126,8 @@ public final class SwitchRunnable
                         ShowCallback listener = new ShowCallback(runnable);
                         // Copies every field of the show request. isStartup is set only on this
                         // copy, not on task.
-                        SecondaryRequest request = new SecondaryRequest(task.adUnit, task.placement, task.dialog,
-                                task.timeoutMillis, task.priority, task.showDialog);
+                        AdConfig2 request = new AdConfig2(task.throttle, task.placement, task.dialog,
+                                task.delayMillis, task.mode, task.immersive);
                         request.isStartup = true;
                         SecondaryAdLoader.INSTANCE.show(activity, request, listener);
                         return;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 
-import requests.BannerRequest;
+import app.consent.InitCallback;
 
 import appbase.AppHolder;
 
@@ -61,7 +61,7 @@ public final class AdLoadTask implements Runnable {
             default:
                 AdManager adManager = (AdManager) first;
                 AppHolder appHolder = (AppHolder) second;
-                BannerRequest bannerRequest = (BannerRequest) third;
+                InitCallback bannerRequest = (InitCallback) third;
                 AdManager instance = AdManager.INSTANCE;
                 adManager.initialize(appHolder, activity, bannerRequest);
                 return;

@@ -49,7 +49,7 @@ public final class DeferredTask implements Runnable {
                 // The registered callback for key, if any, receives the banner before the view is
                 // attached. With no callback the banner is still attached.
                 if (bannerAdManager.getCallback(key) != null) {
-                    ((banners.AdCallback) bannerAdManager.getCallback(key)).onResult(new banners.BannerResult(banner));
+                    ((gd.BannerLoadListener) bannerAdManager.getCallback(key)).onLoaded(new gd.BannerResult(banner));
                 }
                 bannerAdManager.attachView(group, banner);
                 return;

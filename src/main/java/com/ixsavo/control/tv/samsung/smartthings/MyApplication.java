@@ -2,7 +2,7 @@ package com.ixsavo.control.tv.samsung.smartthings;
 
 import adinit.AdInitializer;
 import app.dalvotia.ActivityTracker;
-import admanager.AdConfig2;
+import app.dalvotia.AdConfig2;
 import app.dalvotia.AdManager;
 import ads.OpenAdListener;
 
@@ -15,7 +15,7 @@ import androidx.multidex.MultiDex;
 
 import appbase.AppHolder;
 
-import banner.BannerSettings;
+import app.banner.BannerConfig;
 
 import billing.BillingManager;
 
@@ -32,11 +32,11 @@ import app.executor.AppExecutors;
 
 import config.VipCheck;
 
-import consent.ConsentSettings;
+import app.consent.ConsentSettings;
 
 import consentflow.ConsentTask;
 
-import interstitial.InterstitialSettings;
+import app.ads.ActivityList;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -48,14 +48,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import nativead.NativeSettings;
+import app.nativeads.NativeAdConfig;
 
 import openad.AdLoadListener;
-import openad.BannerRequest;
+import app.sdk.SdkConfig;
 
-import remoteconfig.RemoteSettings;
+import app.limits.LimiterConfig;
 
-import rewarded.RewardedSettings;
+import app.provider.ProviderConfig;
 
 import security.SecurityChecker;
 
@@ -63,8 +63,8 @@ import startup.InitTask;
 
 import storage.Storage;
 
-import tracking.ErrorReporter;
-import tracking.EventTracker;
+import app.tracking.ReporterConfig;
+import app.tracking.TrackerConfig;
 
 import device.CountryDetector;
 import device.PrefsUtils;
@@ -124,13 +124,13 @@ public class MyApplication extends AppHolder {
         settings.index = 4500;
         settings.timeoutMillis = 10000L;
 
-        RemoteSettings remote = new RemoteSettings();
+        LimiterConfig remote = new LimiterConfig();
         remote.enabled = false;
         remote.primaryUrl = VipCheck.primaryUrl;
         remote.retries = 2;
         settings.remote = remote;
 
-        BannerRequest sdk = new BannerRequest();
+        SdkConfig sdk = new SdkConfig();
         sdk.adUnit = VipCheck.secondaryUrl;
         sdk.tag = "OpenAd_Switch";
         // Removing and then adding keeps StartActivity in the excluded list exactly once, even if
@@ -150,29 +150,29 @@ public class MyApplication extends AppHolder {
 
         // Fills every sub-settings object that is still null with a default, so AdConfig2 never
         // gets a null section. remote and sdk were set above and are kept.
-        if (settings.nativeSettings == null) {
-            settings.nativeSettings = new NativeSettings();
+        if (settings.interstitial == null) {
+            settings.interstitial = new NativeAdConfig();
         }
         if (settings.remote == null) {
-            settings.remote = new RemoteSettings();
+            settings.remote = new LimiterConfig();
         }
         if (settings.sdk == null) {
-            settings.sdk = new BannerRequest();
+            settings.sdk = new SdkConfig();
         }
-        if (settings.errorReporter == null) {
-            settings.errorReporter = new ErrorReporter();
+        if (settings.reporter == null) {
+            settings.reporter = new ReporterConfig();
         }
-        if (settings.eventTracker == null) {
-            settings.eventTracker = new EventTracker();
+        if (settings.tracker == null) {
+            settings.tracker = new TrackerConfig();
         }
-        if (settings.bannerSettings == null) {
-            settings.bannerSettings = new BannerSettings();
+        if (settings.banner == null) {
+            settings.banner = new BannerConfig();
         }
-        if (settings.interstitialSettings == null) {
-            settings.interstitialSettings = new InterstitialSettings();
+        if (settings.analytics == null) {
+            settings.analytics = new ActivityList();
         }
-        if (settings.rewardedSettings == null) {
-            settings.rewardedSettings = new RewardedSettings();
+        if (settings.rewarded == null) {
+            settings.rewarded = new ProviderConfig();
         }
         // Reached only when index is negative; index then falls back to 3000.
         if (settings.index < 0) {

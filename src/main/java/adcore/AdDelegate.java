@@ -1,0 +1,17 @@
+package adcore;
+
+import app.dalvotia.Throttle;
+
+/**
+ * A full-screen load request: loading true asks for a fresh load, false lets a cached or
+ * in-flight ad answer.
+ */
+public class AdDelegate implements AdLoadRequest {
+    public final Throttle throttle;
+    public boolean loading;
+
+    public AdDelegate(Throttle throttle, boolean loading) {
+        this.throttle = throttle;
+        this.loading = loading;
+    }
+}

@@ -1,0 +1,7 @@
+package adcore;
+
+/**
+ * A request by format description rather than by placement (requestAd).
+ */
+public class AdSpec {
+}

@@ -1,0 +1,8 @@
+package adcore;
+
+/**
+ * Settings section of a full-screen format.
+ */
+public abstract class AdTypeBase implements AdProvider {
+    public abstract long getTimeout();
+}

@@ -1,0 +1,17 @@
+package app.banner;
+
+import adcore.BannerStore;
+
+/**
+ * Banner section of the ad settings: whether banner views are put into their containers, how
+ * long a shown banner stays before it is reloaded, and whether a failed load is tried again.
+ */
+public final class BannerConfig extends BannerStore {
+    public boolean enabled = true;
+    public long intervalMillis = 60000L;
+    public boolean retry = false;
+
+    public boolean canRetry() {
+        return retry;
+    }
+}

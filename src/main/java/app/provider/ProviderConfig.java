@@ -1,0 +1,9 @@
+package app.provider;
+
+import adcore.AdProvider;
+
+/**
+ * Rewarded section of the ad settings; the app sets nothing in it.
+ */
+public final class ProviderConfig implements AdProvider {
+}
