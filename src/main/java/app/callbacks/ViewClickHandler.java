@@ -32,7 +32,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
 import app.state.AppState;
 
-import ie.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.VipCheck;
 
@@ -153,23 +153,23 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 2: {
             MusicListActivity musicActivity = (MusicListActivity) target;
             int init = MusicListActivity.CLASS_INIT;
-            h_2.f(musicActivity, "this$0");
+            Intrinsics.checkNotNullParameter(musicActivity, "this$0");
             ActivityMusicListBinding musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the group is hidden and the search
             // field and its label are shown.
             musicBinding.group.setVisibility(4);
             musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             musicBinding.editText.setVisibility(0);
             musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             musicBinding.textView.setVisibility(0);
             musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             musicBinding.editText.setText("");
             musicBinding = musicActivity.binding;
-            h_2.c(musicBinding);
+            Intrinsics.checkNotNull(musicBinding);
             EditText editText = musicBinding.editText;
             if (editText != null) {
                editText.requestFocus();
@@ -208,7 +208,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 3: {
             VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;
             int flags = VideoAudioControlActivity.CLASS_INIT;
-            h_2.f(activity2, "this$0");
+            Intrinsics.checkNotNullParameter(activity2, "this$0");
             // When the check fails, the click does nothing: no tracking, no state change and no
             // command.
             if (VipCheck.check()) {
@@ -247,7 +247,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 4: {
             VideoListActivity activity3 = (VideoListActivity) target;
             int flags = VideoListActivity.CLASS_INIT;
-            h_2.f(activity3, "this$0");
+            Intrinsics.checkNotNullParameter(activity3, "this$0");
             activity3.finish();
             return;
          }
@@ -305,7 +305,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 6: {
             ControlBarView bar = (ControlBarView) target;
             int state = ControlBarView.DEFAULT_STATE;
-            h_2.f(bar, "this$0");
+            Intrinsics.checkNotNullParameter(bar, "this$0");
             if (VipCheck.check()) {
                // 8 is View.GONE. The mini player bar is hidden before the cast session is reset.
                bar.setVisibility(8);
@@ -317,7 +317,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          default: {
             MirrorCastFragment fragment = (MirrorCastFragment) target;
             int flags = MirrorCastFragment.CLASS_INIT;
-            h_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // requireContext throws when the fragment is not attached, so a click after detach is
             // ignored.
             if (fragment.isAdded()) {
