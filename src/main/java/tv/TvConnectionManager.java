@@ -11,13 +11,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.executor.AppExecutors;
 import appbase.AppHolder;
 import device.SelectedDevice;
 import i.ChannelCallback;
@@ -79,6 +85,7 @@ public final class TvConnectionManager {
             return;
         }
         close();
+        SelectedDevice.wake(ip);
         String appName = AppHolder.context == null ? "Remote" : AppHolder.context.getString(R.string.app_name);
         String token = token(ip);
         String uri = "ws://" + ip + ":" + port() + "/api/v2/channels/samsung.remote.control?name="
@@ -158,7 +165,25 @@ public final class TvConnectionManager {
                     .putString("tv_token_" + socket.ip, token).apply();
         }
         SelectedDevice.remember(socket.ip, socket.name);
+        AppExecutors.getInstance().backgroundExecutor.execute(() -> fetchMac(socket.ip));
         EventBus.getDefault().post(new RefreshEvent());
+    }
+
+    /** Remembers the TV's Wi-Fi MAC for Wake-on-LAN, from its device info (GET /api/v2/ on the remote port). */
+    static void fetchMac(String ip) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + ip + ":" + port() + "/api/v2/").openConnection();
+            connection.setConnectTimeout(3000);
+            connection.setReadTimeout(3000);
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                String mac = string(JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("device"), "wifiMac");
+                if (mac != null && ip.equals(SelectedDevice.selectedIp)) {
+                    SelectedDevice.rememberMac(mac);
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // No device info: the TV is not woken later.
+        }
     }
 
     static void send(Object message) {
