@@ -23,9 +23,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.dialog.AuthDialog;
 import app.executor.AppExecutors;
+import app.remote3.CastManager;
 import appbase.AppHolder;
 import device.SelectedDevice;
+import dialogs.DialogHelper;
 import i.ChannelCallback;
 import org.greenrobot.eventbus.EventBus;
 import sa.RefreshEvent;
@@ -111,7 +114,11 @@ public final class TvConnectionManager {
         close();
     }
 
+    /** Without a token the TV now asks its user to allow this phone. */
     public void onOpen(SocketClient socket) {
+        if (token(socket.ip) == null) {
+            main.post(() -> DialogHelper.onAllowAsked(socket));
+        }
     }
 
     public void onMessage(SocketClient socket, String message) {
@@ -166,6 +173,10 @@ public final class TvConnectionManager {
         }
         SelectedDevice.remember(socket.ip, socket.name);
         AppExecutors.getInstance().backgroundExecutor.execute(() -> fetchMac(socket.ip));
+        if (AuthDialog.instance != null && AuthDialog.instance.isShowing()) {
+            AuthDialog.instance.dismiss();
+        }
+        CastManager.getInstance().connectDevice(socket.ip);
         EventBus.getDefault().post(new RefreshEvent());
     }
 
