@@ -1,0 +1,100 @@
+package tv;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import appbase.AppHolder;
+
+import device.SelectedDevice;
+
+/** Job 9: the remembered TV is woken by a magic packet for its MAC before the link connects to it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHolder.class)
+public class WakeOnLanTest {
+    private static final byte[] MAC = {(byte) 0xAA, (byte) 0xBB, (byte) 0xCC, 0x01, 0x02, 0x03};
+
+    private DatagramSocket listener;
+    private HttpServer info;
+
+    @After
+    public void tearDown() {
+        TvConnectionManager.getInstance().close();
+        if (listener != null) listener.close();
+        if (info != null) info.stop(0);
+    }
+
+    private DatagramPacket listen() throws Exception {
+        listener = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0));
+        listener.setSoTimeout(5000);
+        System.setProperty("wol.address", "127.0.0.1");
+        System.setProperty("wol.port", String.valueOf(listener.getLocalPort()));
+        return new DatagramPacket(new byte[200], 200);
+    }
+
+    private static void remember(String ip, String mac) {
+        SelectedDevice.remember(ip, "TV");
+        SelectedDevice.rememberMac(mac);
+    }
+
+    @Test
+    public void connectingToTheRememberedTvSendsItsMagicPacket() throws Exception {
+        DatagramPacket packet = listen();
+        remember("127.0.0.1", "aa:bb:cc:01:02:03");
+        System.setProperty("tv.remote.port", "1");
+        TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
+        for (int n = 0; n < 5; n++) {
+            listener.receive(packet);
+            byte[] data = Arrays.copyOf(packet.getData(), packet.getLength());
+            assertEquals(102, data.length);
+            for (int i = 0; i < 6; i++) assertEquals((byte) 0xFF, data[i]);
+            for (int i = 6; i < 102; i += 6) assertArrayEquals(MAC, Arrays.copyOfRange(data, i, i + 6));
+        }
+    }
+
+    @Test
+    public void anotherTvIsNotWokenAndLinkingAnotherTvForgetsTheMac() throws Exception {
+        DatagramPacket packet = listen();
+        remember("10.0.0.9", "aa:bb:cc:01:02:03");
+        System.setProperty("tv.remote.port", "1");
+        TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
+        SelectedDevice.remember("127.0.0.1", "TV");
+        TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
+        listener.setSoTimeout(1000);
+        try {
+            listener.receive(packet);
+            throw new AssertionError("a packet was sent");
+        } catch (java.net.SocketTimeoutException expected) {
+        }
+    }
+
+    @Test
+    public void theLinkedTvsMacComesFromItsDeviceInfo() throws Exception {
+        info = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        info.createContext("/api/v2/", exchange -> {
+            byte[] body = "{\"device\":{\"wifiMac\":\"aa:bb:cc:01:02:03\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        info.start();
+        System.setProperty("tv.remote.port", String.valueOf(info.getAddress().getPort()));
+        SelectedDevice.remember("127.0.0.1", "TV");
+        TvConnectionManager.fetchMac("127.0.0.1");
+        assertEquals("aa:bb:cc:01:02:03", SelectedDevice.selectedMac);
+    }
+}
