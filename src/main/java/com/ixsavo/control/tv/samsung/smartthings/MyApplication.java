@@ -29,6 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.executor.AppExecutors;
+import app.suggest.AppSuggestionTask;
 
 import config.VipCheck;
 
@@ -288,6 +289,7 @@ public class MyApplication extends AppHolder {
         Storage.rootPath = getFilesDir() + "/";
         CastManager.getInstance().setLocalServerEnabled(PrefsUtils.getBooleanPref(this, "route_mode", true));
         CastManager.getInstance().setSequential(PrefsUtils.getBooleanPref(this, "order_mode", true));
+        AppExecutors.getInstance().backgroundExecutor.execute(new AppSuggestionTask(2));
     }
 
     public static int coolStartCount;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.dalvotia.ReadyCallback;
+import app.prompt.UpdateManager;
 import app.task2.SwitchRunnable;
 
 import com.ixsavo.control.tv.samsung.smartthings.R;
@@ -22,6 +23,7 @@ public class StartActivity extends BaseActivity implements ReadyCallback {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
+        UpdateManager.instance.check(this);
     }
 
     @Override
