@@ -16,7 +16,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import access.MediaAccess;
+import app.picker.MediaPicker;
 import media.MediaType;
 import analytics.Analytics;
 
@@ -70,7 +70,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                Analytics.logEvent("cast_music");
                FragmentActivity activity = fragment.requireActivity();
                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-               MediaAccess.request(activity, MediaType.AUDIO, new AudioAccessCallback(fragment));
+               MediaPicker.pick(activity, MediaType.AUDIO, new AudioAccessCallback(fragment));
             }
          }
       }
