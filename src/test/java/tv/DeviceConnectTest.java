@@ -1,6 +1,7 @@
 package tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -88,6 +90,25 @@ public class DeviceConnectTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof AuthDialog);
         String token = activity.getSharedPreferences(activity.getPackageName(), 0).getString("tv_token_127.0.0.1", "?");
         assertTrue(tv.remote.received.stream().anyMatch(line -> line.startsWith("CONNECTED") && line.endsWith(" token " + token)));
+    }
+
+    @Test
+    public void tapWithoutAnswerShowsFailureAfterTenSeconds() throws Exception {
+        System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
+        System.setProperty("connectsdk.ssdp.port", String.valueOf(freePort()));
+        System.setProperty("tv.remote.port", String.valueOf(freePort()));
+        controller = Robolectric.buildActivity(DeviceActivity.class).setup();
+        DeviceActivity activity = controller.get();
+        CastDeviceManager.getInstance().discoveryListener.onDeviceAdded(null, device("127.0.0.1", "[TV] Samsung", "Samsung"));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rv_device_list);
+        View row = list.getChildAt(0);
+        row.performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_device_loading).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tx_device_fail).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.img_device_loading).getVisibility());
+        assertFalse(TvConnectionManager.isConnected());
     }
 
     static ConnectableDevice device(String ip, String name, String manufacturer) {

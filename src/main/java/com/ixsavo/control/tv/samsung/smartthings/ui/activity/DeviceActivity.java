@@ -13,6 +13,7 @@ import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.adapter.DeviceAdapter;
 
 import analytics.Analytics;
+import app.media.DeviceLoadTimer;
 import app.remote3.CastDeviceManager;
 import devicecallbacks.DeviceSelectCallback;
 
@@ -99,8 +100,7 @@ public class DeviceActivity extends BaseActivity {
         if (loadTimer != null) {
             loadTimer.cancel();
         }
-        // app.media.DeviceLoadTimer runs here once it builds (it waits for app.dialog.RatingDialog).
-        loadTimer = null;
+        loadTimer = new DeviceLoadTimer(this).start();
     }
 
     /** The tapped TV is linked: leave through an interstitial when one is due. */
