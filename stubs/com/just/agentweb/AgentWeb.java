@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 public class AgentWeb implements WebCreator, WebLifeCycle {
-    public enum SecurityType { DEFAULT_CHECK, STRICT_CHECK }
+    public enum SecurityType { DEFAULT_CHECK }
 
     private final WebView webView;
 
