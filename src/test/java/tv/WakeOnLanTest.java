@@ -46,17 +46,18 @@ public class WakeOnLanTest {
         return new DatagramPacket(new byte[200], 200);
     }
 
-    private static void remember(String ip, String mac) {
-        SelectedDevice.remember(ip, "TV");
-        SelectedDevice.rememberMac(mac);
+    /** Remembers a TV with its MAC, then the link connects to 127.0.0.1 (where no TV answers). */
+    private static void rememberThenConnect(String rememberedIp) {
+        SelectedDevice.remember(rememberedIp, "TV");
+        SelectedDevice.rememberMac("aa:bb:cc:01:02:03");
+        System.setProperty("tv.remote.port", "1");
+        TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
     }
 
     @Test
     public void connectingToTheRememberedTvSendsItsMagicPacket() throws Exception {
         DatagramPacket packet = listen();
-        remember("127.0.0.1", "aa:bb:cc:01:02:03");
-        System.setProperty("tv.remote.port", "1");
-        TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
+        rememberThenConnect("127.0.0.1");
         for (int n = 0; n < 5; n++) {
             listener.receive(packet);
             byte[] data = Arrays.copyOf(packet.getData(), packet.getLength());
@@ -69,9 +70,7 @@ public class WakeOnLanTest {
     @Test
     public void anotherTvIsNotWokenAndLinkingAnotherTvForgetsTheMac() throws Exception {
         DatagramPacket packet = listen();
-        remember("10.0.0.9", "aa:bb:cc:01:02:03");
-        System.setProperty("tv.remote.port", "1");
-        TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
+        rememberThenConnect("10.0.0.9");
         SelectedDevice.remember("127.0.0.1", "TV");
         TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
         listener.setSoTimeout(1000);
