@@ -1,5 +1,6 @@
 package dialogs;
 
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
 
 import java.lang.ref.WeakReference;
@@ -9,27 +10,32 @@ import socket.SocketClient;
 import tv.TvConnectionManager;
 
 /**
- * The connect step after a tap: the device screen waits 10 s for the link, and when the TV asks its
- * user to allow this phone (the link reports it), the allow prompt shows with the given step.
+ * The connect step: the screen that starts a link waits for it, and when the TV asks its user to
+ * allow this phone (the link reports it), that screen shows the allow prompt with its step.
  */
 public final class DialogHelper {
-    private static WeakReference<DeviceActivity> activity = new WeakReference<>(null);
+    private static WeakReference<BaseActivity> activity = new WeakReference<>(null);
     private static int step;
     private static AuthDialog.Callback callback;
 
+    /** After a tap on the device screen: the row waits 10 s for the link. */
     public static void showConnectDialog(DeviceActivity deviceActivity, int authStep, AuthDialog.Callback authCallback) {
-        activity = new WeakReference<>(deviceActivity);
+        waitForAllow(deviceActivity, authStep, authCallback);
+        deviceActivity.startLoadTimer();
+    }
+
+    /** {@code screen} shows the allow prompt if the TV asks during the next link. */
+    public static void waitForAllow(BaseActivity screen, int authStep, AuthDialog.Callback authCallback) {
+        activity = new WeakReference<>(screen);
         step = authStep;
         callback = authCallback;
-        deviceActivity.startLoadTimer();
     }
 
     /** Called on the main thread by the link when the TV asks to allow the phone on {@code socket}. */
     public static void onAllowAsked(SocketClient socket) {
-        DeviceActivity deviceActivity = activity.get();
-        if (deviceActivity != null && !deviceActivity.isFinishing() && socket == TvConnectionManager.client
-                && !TvConnectionManager.connected) {
-            AuthDialog.showAuthDialog(deviceActivity, step, callback);
+        BaseActivity screen = activity.get();
+        if (screen != null && !screen.isFinishing() && socket == TvConnectionManager.client && !TvConnectionManager.connected) {
+            AuthDialog.showAuthDialog(screen, step, callback);
         }
     }
 }
