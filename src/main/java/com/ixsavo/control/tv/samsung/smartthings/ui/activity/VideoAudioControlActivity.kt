@@ -215,9 +215,12 @@ class VideoAudioControlActivity : BaseActivity() {
     }
 
 
-    /** Shows the play/pause button as playing or paused (the TV's answer follows as an event). */
+    /**
+     * Play/pause was tapped: position polling stops while paused and runs again on play. The button
+     * itself follows the TV's answer ("play"/"pause" events), so the command sent is read from it.
+     */
     fun setPlaying(playing: Boolean) {
-        binding.imgControlPlayPause.isSelected = playing
+        switchPosition(playing)
     }
 
     companion object {
