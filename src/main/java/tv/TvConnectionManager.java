@@ -180,10 +180,13 @@ public final class TvConnectionManager {
         EventBus.getDefault().post(new RefreshEvent());
     }
 
-    /** Remembers the TV's Wi-Fi MAC for Wake-on-LAN, from its device info (GET /api/v2/ on the remote port). */
+    /**
+     * Remembers the TV's Wi-Fi MAC for Wake-on-LAN, from its device info (GET /api/v2/ on the remote port, or on the
+     * port the system property tv.info.port names).
+     */
     static void fetchMac(String ip) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + ip + ":" + port() + "/api/v2/").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + ip + ":" + System.getProperty("tv.info.port", port()) + "/api/v2/").openConnection();
             connection.setConnectTimeout(3000);
             connection.setReadTimeout(3000);
             try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {

@@ -91,7 +91,7 @@ public class WakeOnLanTest {
             exchange.close();
         });
         info.start();
-        System.setProperty("tv.remote.port", String.valueOf(info.getAddress().getPort()));
+        System.setProperty("tv.info.port", String.valueOf(info.getAddress().getPort()));
         SelectedDevice.remember("127.0.0.1", "TV");
         TvConnectionManager.fetchMac("127.0.0.1");
         assertEquals("aa:bb:cc:01:02:03", SelectedDevice.selectedMac);
