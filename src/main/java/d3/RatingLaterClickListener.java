@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
+
 import analytics.Analytics;
 import app.dialog.RatingDialog;
 import app.remote3.CastManager;
@@ -41,9 +43,7 @@ public final class RatingLaterClickListener implements View.OnClickListener {
                 Fragment fragment = (Fragment) target;
                 if (fragment.isAdded()) {
                     Analytics.logEvent("cast_instagram");
-                    // By name: the web screen's class and this listener are compiled apart for now.
-                    Intent intent = new Intent().setClassName(fragment.requireContext(),
-                            "com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity");
+                    Intent intent = new Intent(fragment.requireContext(), WebActivity.class);
                     intent.putExtra("web_url", "https://www.instagram.com/");
                     fragment.startActivity(intent);
                 }

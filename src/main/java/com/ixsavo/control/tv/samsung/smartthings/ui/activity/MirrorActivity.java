@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.ixsavo.control.tv.samsung.smartthings.databinding.ActivityMirrorBinding;
 
+import app.media.ActivityClickListener;
+import app.media.CastClickListener;
 import app.remote3.DisplayMonitor;
 
 /**
@@ -25,7 +27,7 @@ public final class MirrorActivity extends BaseActivity {
             DisplayMonitor.INSTANCE.setAppContext(getApplication());
             DisplayMonitor.INSTANCE.setHandler(new DisplayMonitor.DisplayHandler());
         }
-        // Start and back: app.media.CastClickListener(this, 0) and ActivityClickListener(this, 0),
-        // set here once those classes build (they need this screen first).
+        binding.imageView1.setOnClickListener(new ActivityClickListener(this, 0));
+        binding.imageView2.setOnClickListener(new CastClickListener(this, 0));
     }
 }
