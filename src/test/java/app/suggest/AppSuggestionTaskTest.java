@@ -3,8 +3,13 @@ package app.suggest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+
+import com.ixsavo.control.tv.samsung.smartthings.R;
+import com.ixsavo.control.tv.samsung.smartthings.ui.ad.SmallAdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +20,7 @@ import appbase.AppHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,5 +56,22 @@ public class AppSuggestionTaskTest {
         install(app, "soulapps.screen.mirroring.smart.view.tv.cast");
         new AppSuggestionTask(2).run();
         assertEquals(List.of("remoteac.air.conditioner.remote.control.ac"), cardPackages());
+    }
+
+    @Test
+    public void theCardShowsTheFirstSuggestionAndATapOpensItsStorePageWithTheReferrer() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.app = app;
+        new AppSuggestionTask(2).run();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SmallAdView card = new SmallAdView(activity, null);
+        assertEquals("Remote AC Universal", card.headlineView.getText().toString());
+        assertEquals("4.5", card.ratingView.getText().toString());
+
+        card.findViewById(R.id.cl_ad_root).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=remoteac.air.conditioner.remote.control.ac"
+                + "&referrer=utm_source%3D" + app.getPackageName() + "%26utm_campaign%3D100samsung_banner", store.getDataString());
     }
 }

@@ -18,6 +18,10 @@ import com.ixsavo.control.tv.samsung.smartthings.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import eventmodel.PurchaseEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +49,16 @@ public class SubscriptionTest {
         BillingManager.instance = new BillingManager(builder, RuntimeEnvironment.getApplication());
     }
 
+    private int purchaseEvents;
+
+    @Subscribe
+    public void onPurchase(PurchaseEvent event) {
+        purchaseEvents++;
+    }
+
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         BaseActivity.vipActive = false;
         BillingClient.ownedPurchases.clear();
     }
@@ -101,8 +113,10 @@ public class SubscriptionTest {
 
     @Test
     public void aPurchaseTheStoreReportsMakesTheUserPremium() {
+        EventBus.getDefault().register(this);
         BillingClient.ownedPurchases.add(new Purchase(List.of("premium_yearly")));
         SubTwoActivity activity = openPlans();
+        assertEquals(1, purchaseEvents);
         assertTrue(BaseActivity.isVip());
         assertTrue(BaseActivity.isAdFree());
         assertEquals(activity.getString(R.string.sub_restore_successfully), ShadowToast.getTextOfLatestToast());
