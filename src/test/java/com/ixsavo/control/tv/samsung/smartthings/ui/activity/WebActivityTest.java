@@ -128,6 +128,10 @@ public class WebActivityTest {
         String tvBase = "http://127.0.0.1:" + renderer.getListeningPort();
         tv = new ConnectableDevice("127.0.0.1", "TV", "TV stand-in", "Samsung", "DLNA");
         tv.service = new DeviceService(tvBase + DlnaRenderer.AV_TRANSPORT_PATH, tvBase + DlnaRenderer.RENDERING_CONTROL_PATH);
+        // A link another test left behind is dropped first.
+        ConnectableDevice left = CastManager.getInstance().getConnectedDevice();
+        if (left != null) left.disconnect();
+        TvConnectionManager.connected = false;
         CastManager.getInstance().getDevices().add(tv);
         TvConnectionManager.currentIp = "127.0.0.1";
         CastManager.getInstance().connectDevice("127.0.0.1");
