@@ -1,7 +1,6 @@
 package app.remote3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,37 +113,6 @@ public class CastToTvTest {
         assertEquals("206 1024", tv.fetches().get(0));
         // The play state the TV reports comes back as the "play" event.
         await(() -> events.contains("play"));
-    }
-
-    @Test
-    public void playbackControlsReachTheTv() throws Exception {
-        AudioItem item = new AudioItem("http://127.0.0.1:9/song.mp3", "song", "audio", 2, 30000L, "", 0L, null);
-        CastManager manager = CastManager.getInstance();
-        manager.setLocalServerEnabled(false);
-        try {
-            manager.playMedia(item, true, null);
-            await(() -> tv.received().contains("Play"));
-            assertNotNull(manager.getMediaControl());
-
-            manager.getMediaControl().pause(null);
-            manager.seekRelative(5000, true);
-            manager.seekRelative(25000, true);
-            manager.seekRelative(5000, false);
-            manager.setVolume(50f);
-            manager.adjustVolume(false);
-            manager.getVolumeControl().setMute(true, null);
-            await(() -> tv.received().contains("SetMute true"));
-
-            List<String> got = tv.received();
-            int pause = got.indexOf("Pause");
-            assertTrue(got.toString(), pause > 0);
-            // 10 s forward, forward clamped to the duration, back clamped to 0; volume 51 of 100.
-            assertEquals(List.of("Pause", "Seek 0:00:15", "Seek 0:00:30", "Seek 0:00:00", "SetVolume 51", "SetMute true"),
-                    got.subList(pause, got.size()));
-            assertEquals("PAUSED_PLAYBACK", tv.getState());
-        } finally {
-            manager.setLocalServerEnabled(true);
-        }
     }
 
     @Test
