@@ -12,8 +12,14 @@ import java.util.Collections;
 public final class LocalServerHelper {
     /** Setting that names the address the TV reaches the phone at (runs and tests: 127.0.0.1). */
     public static final String HOST_PROPERTY = "cast.local.host";
+    /** Setting that names the server's port (default the code's 42955; tests: a free port). */
+    public static final String PORT_PROPERTY = "cast.local.port";
 
     private LocalServerHelper() {
+    }
+
+    public static int port() {
+        return Integer.getInteger(PORT_PROPERTY, 42955);
     }
 
     /** Media the phone streams itself: a file on the phone, or an http(s) stream it proxies. */

@@ -187,7 +187,7 @@ class CastManager {
                 // The device is given the local server address instead of the file path. The time
                 // parameter makes every launch URL distinct.
                 castUrl =
-                    "http://${LocalServerHelper.localHostAddress()}:42955/youtubeVideo?time=${System.currentTimeMillis()}"
+                    "http://${LocalServerHelper.localHostAddress()}:${LocalServerHelper.port()}/youtubeVideo?time=${System.currentTimeMillis()}"
             } else {
                 // Remote URLs don't need the local server, so it is shut down.
                 VideoRangeServer.InstanceProvider.shutdown()

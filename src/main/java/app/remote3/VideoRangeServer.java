@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 
 import fi.iki.elonen.NanoHTTPD;
+import localserver.LocalServerHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -30,7 +31,7 @@ public final class VideoRangeServer extends NanoHTTPD {
     public OkHttpClient client;
 
     public VideoRangeServer() {
-        super(null, 42955);
+        super(null, LocalServerHelper.port());
     }
 
     /**

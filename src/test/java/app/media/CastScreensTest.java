@@ -52,6 +52,7 @@ import app.remote3.MediaRepositoryTest;
 import app.remote3.VideoRangeServer;
 import appbase.AppHolder;
 import device.PrefsUtils;
+import localserver.LocalServerHelper;
 import standin.DlnaRenderer;
 import standin.TvStandIn;
 import tv.TvConnectionManager;
@@ -104,16 +105,20 @@ public class CastScreensTest {
         return activity;
     }
 
+    static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
     /** The TV stand-in, its remote link connected and its DLNA renderer bound, as after a tap on the device screen. */
     void connectTv() throws Exception {
-        int remotePort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            remotePort = socket.getLocalPort();
-        }
+        int remotePort = freePort();
         tv = new TvStandIn();
         tv.start(0, 0, remotePort);
         System.setProperty("tv.remote.port", String.valueOf(remotePort));
         System.setProperty("cast.local.host", "127.0.0.1");
+        System.setProperty(LocalServerHelper.PORT_PROPERTY, String.valueOf(freePort()));
         String base = "http://127.0.0.1:" + tv.renderer.getListeningPort();
         ConnectableDevice device = new ConnectableDevice("127.0.0.1", tv.name, "TV", "Samsung", "DLNA");
         device.service = new DeviceService(base + DlnaRenderer.AV_TRANSPORT_PATH, base + DlnaRenderer.RENDERING_CONTROL_PATH);
@@ -192,7 +197,7 @@ public class CastScreensTest {
         tap(row(rows, 0));
 
         await(() -> tv.renderer.received().contains("Play"));
-        assertTrue(tv.renderer.received().stream().anyMatch(s -> s.startsWith("SetAVTransportURI http://127.0.0.1:42955/youtubeVideo")));
+        assertTrue(tv.renderer.received().stream().anyMatch(s -> s.startsWith("SetAVTransportURI http://127.0.0.1:" + LocalServerHelper.port() + "/youtubeVideo")));
         await(() -> !tv.renderer.fetches().isEmpty());
         assertEquals("206 1024", tv.renderer.fetches().get(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import appbase.AppHolder;
+import localserver.LocalServerHelper;
 import model.AudioItem;
 import standin.DlnaRenderer;
 import tv.TvConnectionManager;
@@ -46,6 +47,7 @@ public class CastToTvTest {
         DlnaRenderer tv = new DlnaRenderer("127.0.0.1", Integer.getInteger("cast.test.tv.port", 0), "TV");
         tv.start();
         System.setProperty("cast.local.host", "127.0.0.1");
+        freeServerPort();
         String base = "http://127.0.0.1:" + tv.getListeningPort();
         ConnectableDevice device = new ConnectableDevice("127.0.0.1", "TV", "TV stand-in", "Samsung", "DLNA");
         device.service = new DeviceService(base + DlnaRenderer.AV_TRANSPORT_PATH, base + DlnaRenderer.RENDERING_CONTROL_PATH);
@@ -53,6 +55,13 @@ public class CastToTvTest {
         TvConnectionManager.currentIp = "127.0.0.1";
         CastManager.getInstance().connectDevice("127.0.0.1");
         return tv;
+    }
+
+    /** Points the phone's server at a free port (the setting), so parallel runs do not clash. */
+    static void freeServerPort() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty(LocalServerHelper.PORT_PROPERTY, String.valueOf(socket.getLocalPort()));
+        }
     }
 
     static void disconnect(DlnaRenderer tv) {
@@ -106,7 +115,7 @@ public class CastToTvTest {
         assertEquals(Boolean.TRUE, result[0]);
         assertEquals(item, CastManager.getInstance().getCurrentMedia());
         String set = tv.received().stream().filter(s -> s.startsWith("SetAVTransportURI")).findFirst().orElse("");
-        assertTrue(set, set.startsWith("SetAVTransportURI http://127.0.0.1:42955/youtubeVideo?time="));
+        assertTrue(set, set.startsWith("SetAVTransportURI http://127.0.0.1:" + LocalServerHelper.port() + "/youtubeVideo?time="));
         assertTrue(tv.received().contains("Play"));
         // The TV's first fetch asks for 1024 bytes by Range and gets them from the file.
         await(() -> !tv.fetches().isEmpty());

@@ -14,7 +14,10 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import localserver.LocalServerHelper;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class VideoRangeServerTest {
@@ -26,6 +29,11 @@ public class VideoRangeServerTest {
 
     private HttpServer upstream;
 
+    @Before
+    public void setUp() throws Exception {
+        CastToTvTest.freeServerPort();
+    }
+
     @After
     public void tearDown() {
         VideoRangeServer.InstanceProvider.shutdown();
@@ -33,7 +41,7 @@ public class VideoRangeServerTest {
     }
 
     private static HttpURLConnection get(String range) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:42955/youtubeVideo?time=1").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + LocalServerHelper.port() + "/youtubeVideo?time=1").openConnection();
         c.setConnectTimeout(5000);
         c.setReadTimeout(5000);
         if (range != null) c.setRequestProperty("Range", range);
@@ -88,7 +96,7 @@ public class VideoRangeServerTest {
         assertEquals(200, c.getResponseCode());
         assertArrayEquals(DATA, read(c));
 
-        HttpURLConnection other = (HttpURLConnection) new URL("http://127.0.0.1:42955/other").openConnection();
+        HttpURLConnection other = (HttpURLConnection) new URL("http://127.0.0.1:" + LocalServerHelper.port() + "/other").openConnection();
         assertEquals(404, other.getResponseCode());
     }
 }
