@@ -33,6 +33,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import localserver.LocalServerHelper;
+
 import model.VideoFormat;
 
 import org.junit.After;
@@ -210,7 +212,7 @@ public class WebActivityTest {
 
         activity.binding.imgWebCast.performClick();
         await(() -> castUris().size() == 1 && shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(castUris().get(0), castUris().get(0).startsWith("http://127.0.0.1:42955/youtubeVideo?time="));
+        assertTrue(castUris().get(0), castUris().get(0).startsWith("http://127.0.0.1:" + LocalServerHelper.port() + "/youtubeVideo?time="));
         assertEquals(VideoAudioControlActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The TV's fetch of the proxy address is answered with the web video's bytes.
         await(() -> !renderer.fetches().isEmpty());
