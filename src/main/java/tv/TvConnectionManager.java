@@ -26,6 +26,7 @@ import java.util.Map;
 import app.dialog.AuthDialog;
 import app.executor.AppExecutors;
 import app.remote3.CastManager;
+import app.task2.SwitchRunnable;
 import appbase.AppHolder;
 import device.SelectedDevice;
 import dialogs.DialogHelper;
@@ -172,6 +173,11 @@ public final class TvConnectionManager {
                     .putString("tv_token_" + socket.ip, token).apply();
         }
         SelectedDevice.remember(socket.ip, socket.name);
+        if (!pinging) {
+            // keep-alive: PING every 3 s on its own thread until the link ends
+            pinging = true;
+            new Thread(new SwitchRunnable(this, 4), "tv-keep-alive").start();
+        }
         AppExecutors.getInstance().backgroundExecutor.execute(() -> fetchMac(socket.ip));
         if (AuthDialog.instance != null && AuthDialog.instance.isShowing()) {
             AuthDialog.instance.dismiss();

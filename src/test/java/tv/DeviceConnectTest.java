@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.device.ConnectableDevice;
-import com.connectsdk.discovery.DiscoveryManager;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
 
@@ -24,20 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.AuthDialog;
 import app.remote3.CastDeviceManager;
-import appbase.AppHolder;
 import device.PrefsUtils;
 import standin.TvStandIn;
 
 /** Job 3: the TV stand-in is found and listed, a tap links it over the remote-control WebSocket. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppHolder.class)
 public class DeviceConnectTest {
     private TvStandIn tv;
     private ActivityController<DeviceActivity> controller;
@@ -73,9 +68,6 @@ public class DeviceConnectTest {
         System.setProperty("connectsdk.ssdp.port", String.valueOf(tv.ssdp.port()));
         System.setProperty("tv.remote.port", String.valueOf(remotePort));
 
-        // as MyApplication does at start
-        DiscoveryManager.init(RuntimeEnvironment.getApplication());
-        DiscoveryManager.getInstance().registerDefaultDeviceTypes();
         controller = Robolectric.buildActivity(DeviceActivity.class).setup();
         DeviceActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rv_device_list);

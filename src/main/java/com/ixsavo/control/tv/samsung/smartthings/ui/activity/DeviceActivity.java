@@ -1,6 +1,5 @@
 package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -12,10 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.adapter.DeviceAdapter;
 
+import adcallback.AdCallback;
 import analytics.Analytics;
+import app.ads.InterstitialConfig;
+import app.ads.InterstitialManager;
+import app.dalvotia.AdManager;
+import app.dalvotia.Throttle;
 import app.media.DeviceLoadTimer;
 import app.remote3.CastDeviceManager;
 import devicecallbacks.DeviceSelectCallback;
+import mediation.callback.CallbackHandler;
+import openad.OpenAdManager;
+import ui.listener.ActionClickListener;
+import ui.listener.ActivityClickListener;
+import ui.listener.MultiClickListener;
 
 /**
  * Device screen: lists the TVs discovery finds; a tap links the TV (DeviceClickListener). Opened
@@ -62,6 +71,9 @@ public class DeviceActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.rv_device_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(deviceAdapter);
+        findViewById(R.id.iv_device_back).setOnClickListener(new ActionClickListener(this, 1));
+        findViewById(R.id.tv_device_skip).setOnClickListener(new ActivityClickListener(this, 1));
+        findViewById(R.id.tv_device_ir).setOnClickListener(new MultiClickListener(this, 1));
         Analytics.logScreen("device");
         showSearching(true);
         scanTimer = new CountDownTimer(SCAN_MILLIS, 1000L) {
@@ -74,19 +86,7 @@ public class DeviceActivity extends BaseActivity {
                 showSearching(false);
             }
         }.start();
-        CastDeviceManager.getInstance().start2(this::refreshDevices);
-    }
-
-    /** The device list's refresh (the first-commit CallbackHandler does the same once it compiles). */
-    void refreshDevices() {
-        if (!isFinishing() && deviceAdapter != null) {
-            deviceAdapter.setDevices(CastDeviceManager.getInstance().devices);
-            if (firstLoad && deviceAdapter.getItemCount() > 0) {
-                firstLoad = false;
-                Analytics.logEvent("connect_device_display", "connect_list_display");
-                showSearching(false);
-            }
-        }
+        CastDeviceManager.getInstance().start2(new CallbackHandler(this, 0));
     }
 
     /** Shows or hides the searching indicator; a finished search with nothing found says so. */
@@ -111,13 +111,29 @@ public class DeviceActivity extends BaseActivity {
         }
     }
 
-    /** An interstitial is due for users who see ads (none is wired yet: the ad layer does not build). */
+    /** An interstitial is due when ads are shown and the full-screen unit has one loaded. */
     public boolean shouldShowInterstitial() {
-        return false;
+        Throttle unit = OpenAdManager.getConfig().adUnit;
+        return !isAdFree() && AdManager.INSTANCE.isAllowed() && unit != null && InterstitialManager.INSTANCE.hasAd(unit);
     }
 
     public void showInterstitial(BaseActivity.ShowCallback callback) {
-        callback.onFailed();
+        InterstitialConfig config = new InterstitialConfig(OpenAdManager.getConfig().adUnit, "device", null, 0L, 0, true);
+        InterstitialManager.INSTANCE.showAd(this, config, new AdCallback() {
+            @Override
+            public void onAdShowed() {
+                callback.onShown();
+            }
+
+            @Override
+            public void setDialogShown(boolean shown) {
+                if (shown) {
+                    callback.onClosed();
+                } else {
+                    callback.onFailed();
+                }
+            }
+        });
     }
 
     /** Shows the interstitial when one is due, then runs the callback. */
@@ -151,16 +167,13 @@ public class DeviceActivity extends BaseActivity {
     /** The main screen for premium users; the paywall first for the others. */
     public void openNextPage() {
         Bundle bundle = new Bundle();
-        Intent intent = new Intent();
         if (isVip()) {
             bundle.putBoolean("is_start_from_device", true);
-            intent.setClassName(this, getPackageName() + ".ui.activity.MainActivity");
+            startActivityWithBundle(MainActivity.class, bundle, true);
         } else {
             bundle.putString("is_start_from", "device");
-            intent.setClassName(this, getPackageName() + ".ui.activity.SubOneActivity");
+            startActivityWithBundle(SubOneActivity.class, bundle, true);
         }
-        startActivity(intent.putExtra("bundle", bundle));
-        finish();
     }
 
     /** From the splash, back continues the flow (or, when the app is not ready, ends it on the second press). */

@@ -16,11 +16,14 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.SettingsFragment;
 
+import app.func.InstallerFunction;
+import dialogs.DialogHelper;
 import support.SwitchRunnable;
 
 /**
  * Main screen: four pages (remote, cast hub, TV apps, settings) switched by a tab bar with
- * fragment show/hide. On resume it reconnects to the last TV when none is linked.
+ * fragment show/hide. On resume it reconnects to the last TV when none is linked (showing the allow
+ * prompt if the TV asks).
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -88,6 +91,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+        // the TV may ask again to allow this phone when the link comes back
+        DialogHelper.waitForAllow(this, 2, new InstallerFunction(3));
         new Handler(Looper.getMainLooper()).post(new SwitchRunnable(this, 10));
     }
 }
