@@ -82,6 +82,9 @@ public class DeviceConnectTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof AuthDialog);
         String token = activity.getSharedPreferences(activity.getPackageName(), 0).getString("tv_token_127.0.0.1", "?");
         assertTrue(tv.remote.received.stream().anyMatch(line -> line.startsWith("CONNECTED") && line.endsWith(" token " + token)));
+        // the keep-alive pings the linked TV
+        waitFor(() -> tv.remote.received.contains("PING"), 5000);
+        assertTrue(tv.remote.received.contains("PING"));
     }
 
     @Test
