@@ -17,7 +17,8 @@ public class AppHolder extends Application {
     public static Context context;
     public static Application app;
 
-    public final List<Application.ActivityLifecycleCallbacks> listeners = new ArrayList<>();
+    /** Process-wide, like the AdManager flag that adds the ad tracker to it once per process. */
+    public static final List<Application.ActivityLifecycleCallbacks> listeners = new ArrayList<>();
 
     /** Called by a caller to ask whether the ad SDK may be initialized from this process. */
     public boolean canInitialize() {

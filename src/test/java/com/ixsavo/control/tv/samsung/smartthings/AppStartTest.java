@@ -36,7 +36,7 @@ public class AppStartTest {
         AdManager.INSTANCE.initialized.set(false);
         AdManager.INSTANCE.initStarted.set(false);
         AdManager.INSTANCE.shown.set(false);
-        app.listeners.clear();
+        MyApplication.listeners.clear();
         app.onCreate();
         return app;
     }
@@ -56,20 +56,15 @@ public class AppStartTest {
 
     @Test
     public void startInitialisesTheAdsSdkOnTheMainLooperWithoutAThrow() {
-        MyApplication app = restart();
+        restart();
         assertFalse(AdManager.INSTANCE.initialized.get());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AdManager.INSTANCE.initialized.get());
-        assertEquals(1, app.listeners.stream().filter(l -> l instanceof ActivityTracker).count());
+        assertEquals(1, MyApplication.listeners.stream().filter(l -> l instanceof ActivityTracker).count());
     }
 
     @Test
     public void aWaitingScreenHearsOnReadyOnceOnItsFirstDraw() {
-        // The tracker is added by the first start of the process only (AdManager lives on between tests).
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        if (app.listeners.stream().noneMatch(l -> l instanceof ActivityTracker)) {
-            app.listeners.add(new ActivityTracker());
-        }
         AdManager.INSTANCE.initialized.set(false);
         AdManager.INSTANCE.initStarted.set(false);
         ReadyActivity activity = Robolectric.buildActivity(ReadyActivity.class).setup().get();
