@@ -16,20 +16,20 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.google.android.material.tabs.TabLayout;
 import com.connectsdk.service.DeviceService;
 import com.ixsavo.control.tv.samsung.smartthings.R;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MainActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MediaListActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MusicListActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoListActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoListActivity;
-import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -131,11 +131,11 @@ public class CastScreensTest {
     public void theHubOpensTheVideoListLoadedFromTheMediaStore() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         MediaRepositoryTest.insertMedia(new Object[]{MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/m/clip.mp4", "Clip", 1L, "Movies", 65000L});
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MirrorCastFragment hub = new MirrorCastFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hub).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.tab_main_cast).performClick();
+        View hub = host.getSupportFragmentManager().findFragmentByTag("page1").requireView();
 
-        hub.requireView().findViewById(R.id.tx_local_video).performClick();
+        hub.findViewById(R.id.tx_local_video).performClick();
 
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), next.getComponent().getClassName());
@@ -145,7 +145,7 @@ public class CastScreensTest {
         assertEquals("01:05", ((TextView) row(rows, 0).findViewById(R.id.tx_video_duration)).getText().toString());
 
         // The mini bar follows the cast events.
-        View bar = hub.requireView().findViewById(R.id.media_bar);
+        View bar = hub.findViewById(R.id.media_bar);
         assertEquals(View.GONE, bar.getVisibility());
         CastManager.getInstance().playMedia(MediaRepository.INSTANCE.getVideoItems().get(0), true, null);
         EventBus.getDefault().post("refresh_cast");
@@ -165,6 +165,9 @@ public class CastScreensTest {
                 new Object[]{audio, "/m/b.mp3", "Beta", 1L, "Music", 1000L});
         MusicListActivity music = openList(MusicListActivity.class);
         assertEquals(2, music.adapter.getItemCount());
+        // Without a TV a tap opens the device screen.
+        tap(row(music.findViewById(R.id.rv_list), 0));
+        assertEquals(DeviceActivity.class.getName(), shadowOf(music).getNextStartedActivity().getComponent().getClassName());
 
         tap(music.findViewById(R.id.img_list_search));
         EditText search = music.findViewById(R.id.edt_list_search);
