@@ -2,7 +2,11 @@ package com.ixsavo.control.tv.samsung.smartthings.ui.activity
 
 import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
+import app.callbacks.ViewClickHandler
+import app.media.ActionClickListener
+import app.media.SwitchClickListener
 import com.ixsavo.control.tv.samsung.smartthings.R
+import com.ixsavo.control.tv.samsung.smartthings.adapter.IrRemoteVp2Adapter
 import com.ixsavo.control.tv.samsung.smartthings.databinding.ActivityIrRemoteBinding
 
 /**
@@ -23,10 +27,14 @@ class IrRemoteActivity : BaseActivity() {
         setContentView(binding.root)
         startFrom = intent.getBundleExtra("bundle")?.getString("is_start_from")
         binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.adapter = IrRemoteVp2Adapter(this)
         binding.firstTab.isSelected = true
         binding.firstTabText.isSelected = true
         binding.firstTabText.typeface = ResourcesCompat.getFont(this, R.font.muli_bold)
         binding.settingsTabText.typeface = ResourcesCompat.getFont(this, R.font.muli_regular)
+        binding.firstTab.setOnClickListener(SwitchClickListener(this, 0))
+        binding.settingsTab.setOnClickListener(ViewClickHandler(this, 1))
+        binding.wifiButton.setOnClickListener(ActionClickListener(this, 0))
     }
 
     companion object {
