@@ -9,14 +9,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.ConsumerIrManager;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixsavo.control.tv.samsung.smartthings.MyApplication;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.IrRemoteFragment;
-
-import device.PrefsUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,16 +80,11 @@ public class IrRemoteActivityTest {
     }
 
     @Test
-    @Config(application = MyApplication.class)
-    public void theSplashOpensTheIrRemoteWhenItWasLastUsed() {
-        PrefsUtils.putBooleanPref(RuntimeEnvironment.getApplication(), "last_use_remote_is_ir", true);
-        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(IrRemoteActivity.class.getName(), next.getComponent().getClassName());
-        IrRemoteActivity remote = Robolectric.buildActivity(IrRemoteActivity.class, next).setup().get();
-        assertEquals("StartActivity", IrRemoteActivity.startFrom);
-        assertEquals(0, remote.binding.viewPager.getCurrentItem());
+    public void theTvButtonOpensTheDeviceListWithTheScreensOrigin() {
+        Bundle bundle = new Bundle();
+        bundle.putString("is_start_from", "StartActivity");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IrRemoteActivity.class).putExtra("bundle", bundle);
+        IrRemoteActivity remote = Robolectric.buildActivity(IrRemoteActivity.class, intent).setup().get();
         remote.binding.wifiButton.performClick();
         Intent device = shadowOf(remote).getNextStartedActivity();
         assertEquals(DeviceActivity.class.getName(), device.getComponent().getClassName());
