@@ -46,15 +46,20 @@ public class MainScreenTest {
         if (tv != null) tv.stop(1000);
     }
 
+    /** The four pages (tags page0-page3); Glide's own fragment joins once an earlier screen has loaded an image. */
+    static List<Fragment> pages(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> String.valueOf(f.getTag()).startsWith("page")).collect(Collectors.toList());
+    }
+
     static List<Fragment> shown(MainActivity main) {
-        return main.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).collect(Collectors.toList());
+        return pages(main).stream().filter(f -> !f.isHidden()).collect(Collectors.toList());
     }
 
     @Test
     public void fourPagesSwitchWithShowAndHide() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(4, pages(main).size());
         assertEquals(1, shown(main).size());
         assertTrue(shown(main).get(0) instanceof RemoteFragment);
         main.findViewById(R.id.tab_main_channel).performClick();
