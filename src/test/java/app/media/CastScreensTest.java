@@ -33,6 +33,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoListActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.remote3.CastManager;
+import app.remote3.CastToTvTest;
 import app.remote3.MediaRepository;
 import app.remote3.MediaRepositoryTest;
 import app.remote3.VideoRangeServer;
@@ -56,12 +58,19 @@ import localserver.LocalServerHelper;
 import standin.DlnaRenderer;
 import standin.TvStandIn;
 import tv.TvConnectionManager;
+import util.VipCheck;
 
 /** Jobs 10 and 11 through the screens: hub, lists from the media store, a tap casts, the control screen and mini bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHolder.class)
 public class CastScreensTest {
     private TvStandIn tv;
+
+    /** The repeated-tap guard forgets a tap another test left (each test's clock starts again). */
+    @Before
+    public void setUp() {
+        VipCheck.lastPassed = -500;
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -113,6 +122,7 @@ public class CastScreensTest {
 
     /** The TV stand-in, its remote link connected and its DLNA renderer bound, as after a tap on the device screen. */
     void connectTv() throws Exception {
+        CastToTvTest.dropLeftLinks();
         int remotePort = freePort();
         tv = new TvStandIn();
         tv.start(0, 0, remotePort);
@@ -211,8 +221,10 @@ public class CastScreensTest {
 
         VideoAudioControlActivity screen = Robolectric.buildActivity(VideoAudioControlActivity.class, control).setup().get();
         assertEquals("First", ((TextView) screen.findViewById(R.id.tx_page_title)).getText().toString());
+        // Set right before the tap, so a position answer cannot move the bar in between.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ((SeekBar) screen.findViewById(R.id.progress_control)).setProgress(5000);
-        tap(screen.findViewById(R.id.img_control_forward));
+        screen.findViewById(R.id.img_control_forward).performClick();
         tap(screen.findViewById(R.id.tx_control_mute));
         tap(screen.findViewById(R.id.tx_control_vol_up));
         screen.findViewById(R.id.img_control_play_pause).setSelected(true);

@@ -42,8 +42,16 @@ public class CastToTvTest {
         events.add(event);
     }
 
+    /** Drops a TV link and the devices another test left, so the stand-in is the device linked. */
+    public static void dropLeftLinks() {
+        ConnectableDevice left = CastManager.getInstance().getConnectedDevice();
+        if (left != null) left.disconnect();
+        CastManager.getInstance().removeDevice(null, true);
+    }
+
     /** Connects CastManager to the stand-in the way the TV link does once the remote connected. */
     static DlnaRenderer connectStandIn() throws Exception {
+        dropLeftLinks();
         DlnaRenderer tv = new DlnaRenderer("127.0.0.1", Integer.getInteger("cast.test.tv.port", 0), "TV");
         tv.start();
         System.setProperty("cast.local.host", "127.0.0.1");

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
 import app.remote3.CastManager;
+import app.remote3.CastToTvTest;
 import app.remote3.VideoRangeServer;
 import app.sniff.StreamDetector;
 import appbase.AppHolder;
@@ -130,9 +131,7 @@ public class WebActivityTest {
         String tvBase = "http://127.0.0.1:" + renderer.getListeningPort();
         tv = new ConnectableDevice("127.0.0.1", "TV", "TV stand-in", "Samsung", "DLNA");
         tv.service = new DeviceService(tvBase + DlnaRenderer.AV_TRANSPORT_PATH, tvBase + DlnaRenderer.RENDERING_CONTROL_PATH);
-        // A link another test left behind is dropped first.
-        ConnectableDevice left = CastManager.getInstance().getConnectedDevice();
-        if (left != null) left.disconnect();
+        CastToTvTest.dropLeftLinks();
         TvConnectionManager.connected = false;
         CastManager.getInstance().getDevices().add(tv);
         TvConnectionManager.currentIp = "127.0.0.1";
