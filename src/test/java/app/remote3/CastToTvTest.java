@@ -42,8 +42,15 @@ public class CastToTvTest {
         events.add(event);
     }
 
-    /** Drops a TV link and the devices another test left, so the stand-in is the device linked. */
-    public static void dropLeftLinks() {
+    /**
+     * Drops a TV link and the devices another test left, so the stand-in is the device linked. The keep-alive of an
+     * earlier link clears the linked state as it ends (within its 3 s sleep), so it is waited for.
+     */
+    public static void dropLeftLinks() throws InterruptedException {
+        TvConnectionManager.getInstance().close();
+        for (int i = 0; i < 40 && TvConnectionManager.getInstance().pinging; i++) {
+            Thread.sleep(100);
+        }
         ConnectableDevice left = CastManager.getInstance().getConnectedDevice();
         if (left != null) left.disconnect();
         CastManager.getInstance().removeDevice(null, true);
