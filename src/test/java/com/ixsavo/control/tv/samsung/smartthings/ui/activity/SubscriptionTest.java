@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -114,9 +115,13 @@ public class SubscriptionTest {
     @Test
     public void aPurchaseTheStoreReportsMakesTheUserPremium() {
         EventBus.getDefault().register(this);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View badge = main.findViewById(R.id.iv_remote_touchpad_vip);
+        assertFalse(badge.getVisibility() == View.GONE);
         BillingClient.ownedPurchases.add(new Purchase(List.of("premium_yearly")));
         SubTwoActivity activity = openPlans();
         assertEquals(1, purchaseEvents);
+        assertEquals(View.GONE, badge.getVisibility());
         assertTrue(BaseActivity.isVip());
         assertTrue(BaseActivity.isAdFree());
         assertEquals(activity.getString(R.string.sub_restore_successfully), ShadowToast.getTextOfLatestToast());
