@@ -57,7 +57,7 @@ public class CastToTvTest {
     }
 
     /** Connects CastManager to the stand-in the way the TV link does once the remote connected. */
-    static DlnaRenderer connectStandIn() throws Exception {
+    public static DlnaRenderer connectStandIn() throws Exception {
         dropLeftLinks();
         DlnaRenderer tv = new DlnaRenderer("127.0.0.1", Integer.getInteger("cast.test.tv.port", 0), "TV");
         tv.start();

@@ -20,7 +20,6 @@ import app.sniff.StreamDetector;
 import appbase.AppHolder;
 
 import com.connectsdk.device.ConnectableDevice;
-import com.connectsdk.service.DeviceService;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -126,16 +125,8 @@ public class WebActivityTest {
 
     /** Links CastManager to the TV stand-in's DLNA renderer, as the TV link does once connected. */
     private void connectTv() throws Exception {
-        renderer = new DlnaRenderer("127.0.0.1", Integer.getInteger("cast.test.tv.port", 0), "TV");
-        renderer.start();
-        String tvBase = "http://127.0.0.1:" + renderer.getListeningPort();
-        tv = new ConnectableDevice("127.0.0.1", "TV", "TV stand-in", "Samsung", "DLNA");
-        tv.service = new DeviceService(tvBase + DlnaRenderer.AV_TRANSPORT_PATH, tvBase + DlnaRenderer.RENDERING_CONTROL_PATH);
-        CastToTvTest.dropLeftLinks();
-        TvConnectionManager.connected = false;
-        CastManager.getInstance().getDevices().add(tv);
-        TvConnectionManager.currentIp = "127.0.0.1";
-        CastManager.getInstance().connectDevice("127.0.0.1");
+        renderer = CastToTvTest.connectStandIn();
+        tv = CastManager.getInstance().getConnectedDevice();
     }
 
     private List<String> castUris() {
