@@ -1,9 +1,10 @@
 // Plain stand-in for the TV's DLNA media renderer (the TV is a device, not rebuilt): the UPnP AVTransport and
-// RenderingControl control endpoints the app's Connect SDK replacement sends its SOAP actions to, and a device
-// description naming them. It prints each action; for SetAVTransportURI it prints the media URL and fetches it once
-// (so a run shows the phone's local server answers), then keeps the transport state, position, volume and mute the
-// actions set. Part of the TV stand-in program; listens where it is told (runs and tests: 127.0.0.1, a port from a
-// setting).
+// RenderingControl control endpoints the app's Connect SDK replacement sends its SOAP actions to, a device
+// description naming them, and the TV's device info (GET /api/v2/: its name and the Wi-Fi MAC the app wakes it with,
+// system property tvstandin.mac, default aa:bb:cc:01:02:03). It prints each action; for SetAVTransportURI it prints
+// the media URL and fetches it once (so a run shows the phone's local server answers), then keeps the transport
+// state, position, volume and mute the actions set. Part of the TV stand-in program; listens where it is told (runs
+// and tests: 127.0.0.1, a port from a setting).
 package standin;
 
 import java.io.IOException;
@@ -18,6 +19,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.gson.Gson;
+
 import fi.iki.elonen.NanoHTTPD;
 
 public final class DlnaRenderer extends NanoHTTPD {
@@ -28,6 +31,7 @@ public final class DlnaRenderer extends NanoHTTPD {
 
     private final String host;
     private final String friendlyName;
+    public final String mac = System.getProperty("tvstandin.mac", "aa:bb:cc:01:02:03");
     /** Each action received, as "Action arg=value ...", in order. */
     private final List<String> received = new ArrayList<>();
     /** The answer of each fetch of a media URL: "status length". */
@@ -67,6 +71,11 @@ public final class DlnaRenderer extends NanoHTTPD {
         String path = session.getUri();
         if (Method.GET.equals(session.getMethod()) && "/description.xml".equals(path)) {
             return newFixedLengthResponse(Response.Status.OK, "text/xml", description());
+        }
+        if (Method.GET.equals(session.getMethod()) && "/api/v2/".equals(path)) {
+            System.out.println("[TV stand-in] device info asked: wifiMac " + mac);
+            return newFixedLengthResponse(Response.Status.OK, "application/json",
+                    new Gson().toJson(Map.of("device", Map.of("name", friendlyName, "wifiMac", mac))));
         }
         if (!Method.POST.equals(session.getMethod())
                 || !(AV_TRANSPORT_PATH.equals(path) || RENDERING_CONTROL_PATH.equals(path))) {

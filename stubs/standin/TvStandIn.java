@@ -1,9 +1,9 @@
 // Stands in for the TV (a device, not rebuilt): plain stand-in that lets the app's discovery, remote-control link and
-// casting run on this machine. It answers SSDP M-SEARCH (SsdpResponder), serves its device description and DLNA
-// renderer over HTTP (DlnaRenderer, manufacturer Samsung) and accepts the TV remote-control WebSocket (RemoteServer),
-// printing what it receives. Settings (system properties): tvstandin.host (address it listens on and names in
-// LOCATION, default 127.0.0.1), tvstandin.ssdp.port (1900), tvstandin.http.port (8080), tvstandin.remote.port (8001),
-// tvstandin.name (friendly name).
+// casting run on this machine. It answers SSDP M-SEARCH (SsdpResponder), serves its device description, device info
+// and DLNA renderer over HTTP (DlnaRenderer, manufacturer Samsung) and accepts the TV remote-control WebSocket
+// (RemoteServer), printing what it receives. Settings (system properties): tvstandin.host (address it listens on and
+// names in LOCATION, default 127.0.0.1), tvstandin.ssdp.port (1900), tvstandin.http.port (8080),
+// tvstandin.remote.port (8001), tvstandin.name (friendly name), tvstandin.mac (Wi-Fi MAC in its device info).
 package standin;
 
 import java.io.IOException;

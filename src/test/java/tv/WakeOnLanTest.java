@@ -3,13 +3,10 @@ package tv;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -21,6 +18,7 @@ import org.robolectric.annotation.Config;
 import appbase.AppHolder;
 
 import device.SelectedDevice;
+import standin.DlnaRenderer;
 
 /** Job 9: the remembered TV is woken by a magic packet for its MAC before the link connects to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +27,13 @@ public class WakeOnLanTest {
     private static final byte[] MAC = {(byte) 0xAA, (byte) 0xBB, (byte) 0xCC, 0x01, 0x02, 0x03};
 
     private DatagramSocket listener;
-    private HttpServer info;
+    private DlnaRenderer info;
 
     @After
     public void tearDown() {
         TvConnectionManager.getInstance().close();
         if (listener != null) listener.close();
-        if (info != null) info.stop(0);
+        if (info != null) info.stop();
     }
 
     private DatagramPacket listen() throws Exception {
@@ -83,17 +81,13 @@ public class WakeOnLanTest {
 
     @Test
     public void theLinkedTvsMacComesFromItsDeviceInfo() throws Exception {
-        info = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        info.createContext("/api/v2/", exchange -> {
-            byte[] body = "{\"device\":{\"wifiMac\":\"aa:bb:cc:01:02:03\"}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
+        // the TV stand-in's device info, on its HTTP port
+        info = new DlnaRenderer("127.0.0.1", 0, "TV");
         info.start();
-        System.setProperty("tv.info.port", String.valueOf(info.getAddress().getPort()));
+        System.setProperty("tv.info.port", String.valueOf(info.getListeningPort()));
         SelectedDevice.remember("127.0.0.1", "TV");
+        SelectedDevice.rememberMac("");
         TvConnectionManager.fetchMac("127.0.0.1");
-        assertEquals("aa:bb:cc:01:02:03", SelectedDevice.selectedMac);
+        assertEquals(info.mac, SelectedDevice.selectedMac);
     }
 }
