@@ -207,10 +207,8 @@ public class DeviceActivity extends BaseActivity {
         if (loadTimer != null) {
             loadTimer.cancel();
         }
-        // A linked TV keeps the found devices for reconnecting and casting.
-        if (!isConnected()) {
-            CastDeviceManager.getInstance().stop2();
-        }
+        // Linked or not, discovery keeps running and what it found stays known, for the main screen's
+        // reconnect to the remembered TV and for casting.
         super.onDestroy();
     }
 }

@@ -5,18 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.connectsdk.device.ConnectableDevice;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.ChannelFragment;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
 
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -27,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.remote3.CastDeviceManager;
-import standin.RemoteServer;
+import device.SelectedDevice;
+import standin.TvStandIn;
 import support.SwitchRunnable;
 import tv.TvConnectionManager;
 
@@ -35,15 +37,15 @@ import tv.TvConnectionManager;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private ActivityController<MainActivity> controller;
-    private RemoteServer tv;
+    private TvStandIn tv;
 
     @After
     public void tearDown() throws Exception {
         TvConnectionManager.getInstance().close();
-        CastDeviceManager.getInstance().devices.clear();
+        CastDeviceManager.getInstance().stop2();
         CastDeviceManager.getInstance().lastHost = "";
         if (controller != null) controller.pause().stop().destroy();
-        if (tv != null) tv.stop(1000);
+        if (tv != null) tv.stop();
     }
 
     /** The four pages (tags page0-page3); Glide's own fragment joins once an earlier screen has loaded an image. */
@@ -69,26 +71,40 @@ public class MainScreenTest {
         assertFalse(main.findViewById(R.id.tab_main_remote).isSelected());
     }
 
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The splash's device screen finds the remembered TV and is skipped; the main screen then links it. */
     @Test
     public void rememberedTvIsLinkedAgainOnceOnResume() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        tv = new RemoteServer(new InetSocketAddress("127.0.0.1", port));
-        tv.start();
+        tv = new TvStandIn();
+        tv.start(0, 0, port);
+        System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
+        System.setProperty("connectsdk.ssdp.port", String.valueOf(tv.ssdp.port()));
         System.setProperty("tv.remote.port", String.valueOf(port));
-        CastDeviceManager.getInstance().lastHost = "127.0.0.1";
-        CastDeviceManager.getInstance().devices.add(new ConnectableDevice("127.0.0.1", "[TV] Samsung", "M", "Samsung", "DLNA"));
+        SelectedDevice.remember("127.0.0.1", tv.name);
+        Bundle bundle = new Bundle();
+        bundle.putString("is_start_from", "StartActivity");
+        ActivityController<DeviceActivity> device = Robolectric.buildActivity(DeviceActivity.class,
+                new Intent().putExtra("bundle", bundle)).setup();
+        waitFor(() -> device.get().deviceAdapter.getItemCount() > 0);
+        device.get().findViewById(R.id.tv_device_skip).performClick();
+        assertTrue(device.get().isFinishing());
+        device.pause().stop().destroy();
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        long end = System.currentTimeMillis() + 10000;
-        while (!TvConnectionManager.isConnected() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(TvConnectionManager::isConnected);
         assertTrue(TvConnectionManager.isConnected());
         new SwitchRunnable(controller.get(), 10).run();
-        assertEquals(1, tv.getConnections().size());
+        assertEquals(1, tv.remote.getConnections().size());
     }
 }
