@@ -17,6 +17,7 @@ import appbase.AppHolder;
 
 import app.banner.BannerConfig;
 
+import billing.BillingHelper;
 import billing.BillingManager;
 
 import app.remote3.CastDeviceManager;
@@ -116,6 +117,8 @@ public class MyApplication extends AppHolder {
             builder.lifetimeIds = new ArrayList<>();
         }
         BillingManager.instance = new BillingManager(builder, this);
+        // The purchase sync SubTwoActivity runs: an owned purchase makes the user premium before the splash routes.
+        BillingHelper.Holder.instance.sync(new ArrayList<>(), null);
 
 
         AdConfig2.Settings settings = new AdConfig2.Settings();

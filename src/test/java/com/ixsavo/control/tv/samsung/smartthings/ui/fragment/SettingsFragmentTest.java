@@ -61,7 +61,7 @@ public class SettingsFragmentTest {
         Intent mail = click(R.id.text_setting_feedback);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).contains(activity.getPackageName() + ",version:"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(activity.getPackageName() + ",version:1"));
 
         Intent chooser = click(R.id.text_setting_share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
