@@ -13,6 +13,8 @@ import java.lang.ref.WeakReference;
 
 import adcallback.AdCallback;
 import adcore.AdConfig2;
+import adcore.AdTracker;
+import adcore.BaseAdProvider;
 import app.ads.InterstitialConfig;
 import app.ads.InterstitialManager;
 import app.callbacks.DialogDismissRunnable;
@@ -24,25 +26,20 @@ import scheduler.AdScheduler;
 
 /**
  * The app-open ad: loads it, and when the user comes back to the app shows it on the screen they
- * return to (never on the settings' excluded screens): a loading dialog for the settings'
- * delayMillis, then the ad. The settings' listener hears the ad's events.
+ * return to (never on the settings' excluded screens, nor within the interval between full-screen
+ * ads): a loading dialog for the settings' delayMillis, then the ad. The settings' listener hears
+ * the ad's events.
  */
 public final class AdLoadListener implements Application.ActivityLifecycleCallbacks {
     public static final AdLoadListener instance = new AdLoadListener();
 
     public Throttle throttle;
-    private Application application;
-    private int started;
-    private boolean leftApp;
+    /** Started screens, counted from the app's start (MyApplication adds this to AppHolder's listeners). */
+    int started;
+    boolean leftApp;
 
     public void load(Context context, String adUnit) {
         Context appContext = context.getApplicationContext();
-        if (appContext instanceof Application && appContext != application) {
-            application = (Application) appContext;
-            application.registerActivityLifecycleCallbacks(this);
-            started = 0;
-            leftApp = false;
-        }
         if (throttle == null || !TextUtils.equals(throttle.name, adUnit)) {
             throttle = new Throttle(adUnit);
             OpenAdManager.getInstance().adUnit = throttle;
@@ -68,7 +65,8 @@ public final class AdLoadListener implements Application.ActivityLifecycleCallba
         AdManager manager = AdManager.INSTANCE;
         SdkConfig sdk = manager.getSettings().sdk;
         if (!manager.isAllowed() || throttle == null || activity instanceof AdActivity
-                || sdk.excludedActivities.contains(activity.getClass()) || !InterstitialManager.INSTANCE.hasAd(throttle)) {
+                || sdk.excludedActivities.contains(activity.getClass()) || !InterstitialManager.INSTANCE.hasAd(throttle)
+                || !BaseAdProvider.networkSettings(AdTracker.current().timeMillis)) {
             return;
         }
         Dialog dialog = new Dialog(activity, sdk.themeRes);

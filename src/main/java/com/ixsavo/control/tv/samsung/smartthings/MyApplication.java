@@ -213,6 +213,7 @@ public class MyApplication extends AppHolder {
         // same check inside the allowed branch.
         if (!adManager.shown.getAndSet(true)) {
             listeners.add(new ActivityTracker());
+            listeners.add(AdLoadListener.instance);
         }
 
         boolean shouldRequestInit = false;
