@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.connectsdk.device.ConnectableDevice;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -100,7 +101,7 @@ public final class TvConnectionManager {
         socket.connect();
     }
 
-    /** Ends the link (keep-alive failure, send failure, another TV chosen). */
+    /** Ends the link (keep-alive failure, send failure, another TV chosen) and lets the TV's DLNA device go with it. */
     public void close() {
         SocketClient socket = client;
         client = null;
@@ -108,6 +109,11 @@ public final class TvConnectionManager {
         currentIp = "";
         if (socket != null) {
             socket.close();
+        }
+        // A new link then connects it afresh, and its play state is followed again.
+        ConnectableDevice device = CastManager.getInstance().getConnectedDevice();
+        if (device != null) {
+            device.disconnect();
         }
     }
 

@@ -43,6 +43,8 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
     });
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile PlayStateListener playStateListener;
+    /** The state last reported; a new playMedia forgets it, so the state the poller sees next is reported. */
+    private volatile PlayStateStatus reported;
     private Thread poller;
 
     public DeviceService(String avTransportUrl, String renderingControlUrl) {
@@ -147,6 +149,7 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
             transport("SetAVTransportURI", "<CurrentURI>" + escape(mediaInfo.url) + "</CurrentURI><CurrentURIMetaData>"
                     + escape(didl) + "</CurrentURIMetaData>");
             transport("Play", "<Speed>1</Speed>");
+            reported = null;
             return new MediaLaunchObject(new LaunchSession(this), this);
         }, listener);
     }
@@ -201,23 +204,26 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
         }
     }
 
-    /** Polls the transport state every second and reports each change; stops after three failures in a row. */
+    /**
+     * Polls the transport state every second and reports the first state it sees and each change, and again the first
+     * one after a new playMedia; stops after three failures in a row.
+     */
     @Override
     public synchronized void subscribePlayState(PlayStateListener listener) {
         playStateListener = listener;
         if (poller != null) {
             return;
         }
+        reported = null;
         poller = new Thread(() -> {
-            PlayStateStatus last = null;
             int failures = 0;
             while (playStateListener != null && failures < 3) {
                 try {
                     PlayStateStatus now = status(value(transport("GetTransportInfo", ""), "CurrentTransportState"));
                     failures = 0;
                     PlayStateListener target = playStateListener;
-                    if (now != last && target != null) {
-                        last = now;
+                    if (now != reported && target != null) {
+                        reported = now;
                         main.post(() -> target.onSuccess(now));
                     }
                     Thread.sleep(1000);

@@ -45,6 +45,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.remote3.CastManager;
@@ -133,8 +134,22 @@ public class CastScreensTest {
         ConnectableDevice device = new ConnectableDevice("127.0.0.1", tv.name, "TV", "Samsung", "DLNA");
         device.service = new DeviceService(base + DlnaRenderer.AV_TRANSPORT_PATH, base + DlnaRenderer.RENDERING_CONTROL_PATH);
         CastManager.getInstance().getDevices().add(device);
+        link();
+    }
+
+    void link() throws InterruptedException {
         TvConnectionManager.getInstance().connect("127.0.0.1", tv.name);
         await(() -> CastManager.getInstance().isCurrentDeviceConnected());
+    }
+
+    /** The play/pause buttons given show playing within 2 s, as the TV reports it. */
+    static void playingWithin2s(View... buttons) throws InterruptedException {
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end && !Arrays.stream(buttons).allMatch(View::isSelected)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(Arrays.stream(buttons).allMatch(View::isSelected));
     }
 
     @Test
@@ -221,14 +236,16 @@ public class CastScreensTest {
 
         VideoAudioControlActivity screen = Robolectric.buildActivity(VideoAudioControlActivity.class, control).setup().get();
         assertEquals("First", ((TextView) screen.findViewById(R.id.tx_page_title)).getText().toString());
+        View playPause = screen.findViewById(R.id.img_control_play_pause);
+        View barPlayPause = list.findViewById(R.id.img_bar_play_pause);
+        playingWithin2s(playPause, barPlayPause);
         // Set right before the tap, so a position answer cannot move the bar in between.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ((SeekBar) screen.findViewById(R.id.progress_control)).setProgress(5000);
         screen.findViewById(R.id.img_control_forward).performClick();
         tap(screen.findViewById(R.id.tx_control_mute));
         tap(screen.findViewById(R.id.tx_control_vol_up));
-        screen.findViewById(R.id.img_control_play_pause).setSelected(true);
-        tap(screen.findViewById(R.id.img_control_play_pause));
+        tap(playPause);
         await(() -> tv.renderer.received().contains("Pause"));
         assertTrue(tv.renderer.received().toString(), tv.renderer.received().containsAll(
                 java.util.List.of("Seek 0:00:15", "SetMute true", "SetVolume 1")));
@@ -244,8 +261,24 @@ public class CastScreensTest {
         await(() -> tv.renderer.received().stream().filter(s -> s.startsWith("SetAVTransportURI")).count() == 2);
         assertEquals("Second", CastManager.getInstance().getCurrentMedia().title);
         assertEquals("Second", ((TextView) screen.findViewById(R.id.tx_page_title)).getText().toString());
+        playingWithin2s(playPause, barPlayPause);
         tap(screen.findViewById(R.id.img_control_last));
         assertEquals("First", CastManager.getInstance().getCurrentMedia().title);
+        playingWithin2s(playPause, barPlayPause);
+        tap(row(rows, 1));
+        playingWithin2s(playPause, barPlayPause);
+        tap(barPlayPause);
+        await(() -> tv.renderer.received().stream().filter("Pause"::equals).count() == 2);
+
+        // The TV goes away (past the play-state poller's next polls) and comes back; linked again, a cast is followed.
+        int http = tv.renderer.getListeningPort();
+        tv.stop();
+        Thread.sleep(1500);
+        await(() -> !TvConnectionManager.getInstance().pinging);
+        tv.start(0, http, Integer.getInteger("tv.remote.port"));
+        link();
+        tap(row(rows, 0));
+        playingWithin2s(playPause, barPlayPause);
     }
 
     @Test
