@@ -310,7 +310,7 @@ public final class WebActivity extends BaseActivity {
         final String coverUrl = videoFormat.coverUrl;
         final Long fileSize = videoFormat.fileSize;
 
-        final AudioItem audioItem = new AudioItem(url, title, mimeType, 0L, 0L, null, fileSize, coverUrl);
+        final AudioItem audioItem = new AudioItem(url, title, mimeType, 0L, 0L, videoFormat.pageUrl, fileSize, coverUrl);
 
         // Opens the controller on success; otherwise offers the route dialog unless isPlaying is set
         final class PlayMediaCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {

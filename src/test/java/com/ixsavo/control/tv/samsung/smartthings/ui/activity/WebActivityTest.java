@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
+import analytics.Analytics;
 import app.remote3.CastManager;
 import app.remote3.CastToTvTest;
+import app.remote3.MediaRepository;
 import app.remote3.VideoRangeServer;
 import app.sniff.StreamDetector;
 import appbase.AppHolder;
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.DlnaRenderer;
 
@@ -87,6 +91,7 @@ public class WebActivityTest {
         if (tv != null) tv.disconnect();
         if (renderer != null) renderer.stop();
         CastManager.getInstance().getDevices().clear();
+        CastManager.getInstance().setSequential(true);
         TvConnectionManager.currentIp = "";
         BaseActivity.vipActive = false;
         StreamDetector.companion.getInstance().reset();
@@ -200,13 +205,26 @@ public class WebActivityTest {
         WebActivity activity = open(base + "/page");
         activity.listCallback.onDetected(Collections.singletonList(new VideoFormat("Clip", null, "720p", null, base + "/page", base + "/720.mp4", 16)));
 
+        Analytics.context = AppHolder.context;
         activity.binding.imgWebCast.performClick();
         await(() -> castUris().size() == 1 && shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(castUris().get(0), castUris().get(0).startsWith("http://127.0.0.1:" + LocalServerHelper.port() + "/youtubeVideo?time="));
-        assertEquals(VideoAudioControlActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent control = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoAudioControlActivity.class.getName(), control.getComponent().getClassName());
         // The TV's fetch of the proxy address is answered with the web video's bytes.
         await(() -> !renderer.fetches().isEmpty());
         assertEquals("206 1024", renderer.fetches().get(0));
+
+        // A cast from the page is a web cast: logged by its site, the route button shown, no local neighbours.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.equals("event browser_start_cast Bundle[{value=" + base + "/page}]")));
+        VideoAudioControlActivity screen = Robolectric.buildActivity(VideoAudioControlActivity.class, control).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.img_web_route).getVisibility());
+        MediaRepository.INSTANCE.getVideoItems().clear();
+        CastManager.getInstance().setSequential(false);
+        pauseBeforeTap();
+        screen.findViewById(R.id.img_control_next).performClick();
+        assertEquals(base + "/720.mp4", CastManager.getInstance().getCurrentMedia().url);
 
         CastManager.getInstance().setLocalServerEnabled(false);
         pauseBeforeTap();
