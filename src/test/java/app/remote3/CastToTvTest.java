@@ -51,8 +51,6 @@ public class CastToTvTest {
         for (int i = 0; i < 40 && TvConnectionManager.getInstance().pinging; i++) {
             Thread.sleep(100);
         }
-        ConnectableDevice left = CastManager.getInstance().getConnectedDevice();
-        if (left != null) left.disconnect();
         CastManager.getInstance().removeDevice(null, true);
     }
 
