@@ -117,8 +117,8 @@ public class MyApplication extends AppHolder {
             builder.lifetimeIds = new ArrayList<>();
         }
         BillingManager.instance = new BillingManager(builder, this);
-        // The purchase sync SubTwoActivity runs: an owned purchase makes the user premium before the splash routes.
-        BillingHelper.Holder.instance.sync(new ArrayList<>(), null);
+        // The purchase sync SubTwoActivity runs (any owned product): the user is premium before the splash routes.
+        BillingHelper.Holder.instance.restorePurchases();
 
 
         AdConfig2.Settings settings = new AdConfig2.Settings();
