@@ -16,7 +16,6 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.MainActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.SubOneActivity;
 
-import java.net.DatagramSocket;
 import java.time.Duration;
 import java.util.List;
 
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import adcore.BaseAdProvider;
 import app.ads.InterstitialManager;
 import app.dalvotia.AdManager;
+import tv.DeviceConnectTest;
 
 /** Job 16, the app-open ad: when the user comes back to the app, and the interval since the last full-screen ad has passed, it shows after its loading dialog; never on excluded screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +44,8 @@ public class OpenAdTest {
         // the count is the process's; screens of earlier tests stay started
         AdLoadListener.instance.started = 0;
         AdLoadListener.instance.leftApp = false;
-        try (DatagramSocket free = new DatagramSocket(0)) {
-            System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
-            System.setProperty("connectsdk.ssdp.port", String.valueOf(free.getLocalPort()));
-        }
+        System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
+        System.setProperty("connectsdk.ssdp.port", String.valueOf(DeviceConnectTest.freePort()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

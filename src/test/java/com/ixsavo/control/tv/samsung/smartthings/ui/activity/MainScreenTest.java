@@ -3,11 +3,9 @@ package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +15,6 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
 
 import java.net.ServerSocket;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -31,6 +28,7 @@ import app.remote3.CastDeviceManager;
 import device.SelectedDevice;
 import standin.TvStandIn;
 import support.SwitchRunnable;
+import tv.DeviceConnectTest;
 import tv.TvConnectionManager;
 
 /** Job 2: the main screen's four pages switch; job 3: it links the remembered TV again. */
@@ -71,14 +69,6 @@ public class MainScreenTest {
         assertFalse(main.findViewById(R.id.tab_main_remote).isSelected());
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** The splash's device screen finds the remembered TV and is skipped; the main screen then links it. */
     @Test
     public void rememberedTvIsLinkedAgainOnceOnResume() throws Exception {
@@ -96,13 +86,13 @@ public class MainScreenTest {
         bundle.putString("is_start_from", "StartActivity");
         ActivityController<DeviceActivity> device = Robolectric.buildActivity(DeviceActivity.class,
                 new Intent().putExtra("bundle", bundle)).setup();
-        waitFor(() -> device.get().deviceAdapter.getItemCount() > 0);
+        DeviceConnectTest.waitFor(() -> device.get().deviceAdapter.getItemCount() > 0, 10000);
         device.get().findViewById(R.id.tv_device_skip).performClick();
         assertTrue(device.get().isFinishing());
         device.pause().stop().destroy();
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(TvConnectionManager::isConnected);
+        DeviceConnectTest.waitFor(TvConnectionManager::isConnected, 10000);
         assertTrue(TvConnectionManager.isConnected());
         new SwitchRunnable(controller.get(), 10).run();
         assertEquals(1, tv.remote.getConnections().size());

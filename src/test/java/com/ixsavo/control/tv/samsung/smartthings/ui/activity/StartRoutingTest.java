@@ -12,7 +12,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 
-import java.net.DatagramSocket;
 import java.util.List;
 
 import org.junit.After;
@@ -25,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.dalvotia.ActivityTracker;
 import appbase.AppHolder;
 import device.PrefsUtils;
+import tv.DeviceConnectTest;
 
 /** Job 1: the splash, once consent and ad init let it, opens the device screen or the IR remote by the stored choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,10 +64,8 @@ public class StartRoutingTest {
 
     /** Skip on the device screen the splash opened (its TV search goes to a free port on this machine): the next screen. */
     private static Intent skipDevice(Intent device) throws Exception {
-        try (DatagramSocket free = new DatagramSocket(0)) {
-            System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
-            System.setProperty("connectsdk.ssdp.port", String.valueOf(free.getLocalPort()));
-        }
+        System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
+        System.setProperty("connectsdk.ssdp.port", String.valueOf(DeviceConnectTest.freePort()));
         DeviceActivity screen = Robolectric.buildActivity(DeviceActivity.class, device).setup().get();
         screen.findViewById(R.id.tv_device_skip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
