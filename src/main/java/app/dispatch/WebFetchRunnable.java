@@ -123,6 +123,7 @@ public final class WebFetchRunnable implements Runnable {
                         }
                     } else {
                         response.message();
+                        response.close();
                     }
                 } catch (Exception e) {
                     e.getMessage();

@@ -18,11 +18,16 @@ public final class UrlDrawableLoader implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        InputStream inputStream = this.url.openStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        // 160 is the baseline (mdpi) density, so the drawable's intrinsic size equals the bitmap's
-        // pixel size.
-        bitmap.setDensity(160);
-        return new BitmapDrawable(Resources.getSystem(), bitmap);
+        try (InputStream inputStream = this.url.openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            // Data that is no image decodes to null, and gives no drawable.
+            if (bitmap == null) {
+                return null;
+            }
+            // 160 is the baseline (mdpi) density, so the drawable's intrinsic size equals the
+            // bitmap's pixel size.
+            bitmap.setDensity(160);
+            return new BitmapDrawable(Resources.getSystem(), bitmap);
+        }
     }
 }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
+import app.remote3.MediaRepository;
+
 /**
  * Starts a music search on every non-empty edit and keeps only the latest job in searchJob.
  */
@@ -36,11 +38,11 @@ public final class SearchTextWatcher implements TextWatcher {
             musicListActivity.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(musicListActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MusicSearchCoroutineKt.searchMusic(musicListActivity, editable, continuation));
             return;
         }
-        // For null or empty text, the adapter is given null through l, and any running search job
+        // For null or empty text, the adapter shows all tracks again, and any running search job
         // gets b(null).
         BaseQuickAdapter baseQuickAdapter = musicListActivity.adapter;
         if (baseQuickAdapter != null) {
-            baseQuickAdapter.setList(null);
+            baseQuickAdapter.setList(MediaRepository.INSTANCE.getAudioItems());
         }
         Job searchJob = musicListActivity.searchJob;
         if (searchJob != null) {

@@ -183,6 +183,9 @@ class CastManager {
                     }
                 } catch (e: Exception) {
                     e.toString()
+                    // Without its server the file can't reach the TV, so the cast fails here.
+                    callback?.invoke(false)
+                    return
                 }
                 // The device is given the local server address instead of the file path. The time
                 // parameter makes every launch URL distinct.

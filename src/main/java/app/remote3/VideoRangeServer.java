@@ -88,13 +88,16 @@ public final class VideoRangeServer extends NanoHTTPD {
                 ResponseBody body = urlConnection.body();
                 contentLength = body.contentLength();
                 inputStream = new BufferedInputStream(body.byteStream());
+            } else if (urlConnection != null) {
+                // An error status is not served, so its response is closed here.
+                urlConnection.close();
             }
         }
 
         NanoHTTPD.Response response = null;
 
         if (inputStream != null) {
-            {
+            try {
                 if (rangeHeader == null || rangeHeader.length() == 0) {
                     response = NanoHTTPD.newFixedLengthResponse(
                             NanoHTTPD.Response.Status.OK,
@@ -124,14 +127,18 @@ public final class VideoRangeServer extends NanoHTTPD {
 
                     String[] parts = (String[]) cleanedParts.toArray(new String[0]);
 
-                    long startRange = Long.parseLong(parts[0]);
+                    // A suffix range "bytes=-500" on 5000 bytes starts at 4500; an empty range
+                    // value starts at 0.
+                    long startRange = parts.length == 0 ? 0 : parts[0].length() == 0
+                            ? Math.max(0, contentLength - Long.parseLong(parts[1])) : Long.parseLong(parts[0]);
                     long endRange;
 
-                    if (parts.length > 1) {
+                    if (parts.length > 1 && parts[0].length() != 0) {
                         endRange = Long.parseLong(parts[1]);
                     } else {
                         // For an open-ended "bytes=500-" on 5000 bytes only "500" remains, so the
-                        // end is 4999 and the length is 4500.
+                        // end is 4999 and the length is 4500. A suffix range also ends at the last
+                        // byte.
                         endRange = contentLength - 1;
                     }
 
@@ -139,8 +146,16 @@ public final class VideoRangeServer extends NanoHTTPD {
 
                     try {
                         // The upstream request carries no Range header, so the body starts at byte
-                        // 0 and the prefix is discarded here.
-                        inputStream.skip(startRange);
+                        // 0 and the prefix is discarded here. A skip may stop short, so it goes on
+                        // until the whole prefix is gone.
+                        long toSkip = startRange;
+                        while (toSkip > 0) {
+                            long skipped = inputStream.skip(toSkip);
+                            if (skipped <= 0) {
+                                break;
+                            }
+                            toSkip -= skipped;
+                        }
                     } catch (IOException e) {
                         throw sneakyThrow(e);
                     }
@@ -165,6 +180,14 @@ public final class VideoRangeServer extends NanoHTTPD {
                     response.addHeader("Access-Control-Allow-Methods", "GET,HEAD,PUT,PATCH,POST,DELETE,OPTIONS");
                     response.addHeader("contentFeatures.dlna.org", "DLNA.ORG_OP=01;DLNA.ORG_CI=0;DLNA.ORG_FLAGS=01700000000000000000000000000000");
                 }
+            } catch (Exception e) {
+                // A range that fails to parse still fails the request, but the opened stream and
+                // its upstream response are closed first.
+                try {
+                    inputStream.close();
+                } catch (IOException closeError) {
+                }
+                throw e;
             }
         }
 

@@ -83,11 +83,11 @@ public final class StreamDetector implements VideoSniffer {
 
     // Starts a fresh seen list when the page changes; otherwise rejects request URLs already seen.
     public final boolean acceptUrl(String baseUrl, String requestUrl) {
-        // A new page clears the list but does not record requestUrl. That first request therefore
-        // passes again on its next check.
+        // A new page clears the list and records requestUrl as its first seen request.
         if (!Intrinsics.areEqual(lastUrl, baseUrl)) {
             lastUrl = baseUrl;
             seenUrls.clear();
+            seenUrls.add(requestUrl);
             return true;
         } else if (seenUrls.contains(requestUrl)) {
             return false;
@@ -194,12 +194,12 @@ public final class StreamDetector implements VideoSniffer {
         }
         try {
             if (StringsKt.contains(requestUrl, ".mp4", true) || StringsKt.contains(requestUrl, "m3u8", true) || StringsKt.contains(requestUrl, "m3u", true)) {
-                // The last path segment of the page URL is the channel name.
-                int indexOf = baseUrl.lastIndexOf("/");
+                // The last path segment of the page URL is the channel name; a trailing "/" is
+                // dropped first, so "https://www.twitch.tv/name/" gives "name".
+                String pageUrl = StringsKt.removeSuffix(baseUrl, (CharSequence) "/");
+                int indexOf = pageUrl.lastIndexOf("/");
                 if (indexOf > 0) {
-                    // A page URL ending in "/" gives an empty name, and every request contains an
-                    // empty name.
-                    String substring = baseUrl.substring(indexOf + 1);
+                    String substring = pageUrl.substring(indexOf + 1);
                     if (StringsKt.contains(requestUrl, substring, true) && StringsKt.startsWith(requestUrl, "https://usher.ttvnw.net/", true)) {
                         deliverResult(title, baseUrl, requestUrl, callback);
                     }
@@ -223,6 +223,9 @@ public final class StreamDetector implements VideoSniffer {
                 if (StringsKt.contains(requestUrl, "youtube.com/embed", true)) {
                     if (acceptUrl(baseUrl, requestUrl)) {
                         fetchManifest(requestUrl, callback);
+                        // fetchManifest leaves the embed URL in lastUrl; the page URL goes back, so
+                        // the page's next request is not taken for a new page.
+                        lastUrl = baseUrl;
                     }
                 } else if (VideoUrls.isFacebookUrl(baseUrl) || (baseUrl.length() == 0 ? false : VideoUrls.IMDB.matches(baseUrl))) {
                     checkMp4(title, baseUrl, requestUrl, callback);

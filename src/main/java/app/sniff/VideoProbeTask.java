@@ -47,6 +47,9 @@ public final class VideoProbeTask implements Runnable {
             // HEAD asks only for headers, so no media body is downloaded. The shared client's
             // 20-second timeouts bound the wait.
             Response response = detector.getClient().newCall(request).execute();
+            // Only the status and headers are read, and they stay readable once the response is
+            // closed, which hands its connection back.
+            response.close();
             if (response.isSuccessful()) {
                 // A missing header reads as "", which the check below treats as no content type.
                 String contentType = response.header("content-type", "");

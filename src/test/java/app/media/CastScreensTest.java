@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -85,6 +89,7 @@ public class CastScreensTest {
         VideoRangeServer.InstanceProvider.shutdown();
         MediaRepository.INSTANCE.getVideoItems().clear();
         MediaRepository.INSTANCE.getAudioItems().clear();
+        MediaRepository.INSTANCE.getImageItems().clear();
         if (tv != null) {
             tv.stop();
         }
@@ -199,6 +204,10 @@ public class CastScreensTest {
         assertEquals(View.VISIBLE, search.getVisibility());
         search.setText("BET");
         await(() -> music.adapter.getItemCount() == 1);
+        search.setText("");
+        await(() -> music.adapter.getItemCount() == 2);
+        search.setText("BET");
+        await(() -> music.adapter.getItemCount() == 1);
         tap(music.findViewById(R.id.tx_list_cancel));
         await(() -> music.adapter.getItemCount() == 2);
         assertEquals(View.GONE, search.getVisibility());
@@ -304,5 +313,25 @@ public class CastScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("two", CastManager.getInstance().getCurrentMedia().title);
         await(() -> tv.renderer.received().stream().filter(s -> s.startsWith("SetAVTransportURI")).count() == 2);
+    }
+
+    @Test
+    public void aPhotoCoverClipsToItsSizeOfTheMomentOnEachDraw() throws Exception {
+        MediaRepositoryTest.insertMedia(new Object[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "/p/1.jpg", "one", 5L, "Camera", null});
+        PhotoListActivity photos = openList(PhotoListActivity.class);
+        View cover = row(photos.findViewById(R.id.rv_list), 0).findViewById(R.id.img_photo_cover);
+        RectF clip = new RectF();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public boolean clipPath(Path path) {
+                path.computeBounds(clip, true);
+                return super.clipPath(path);
+            }
+        };
+        cover.layout(0, 0, 100, 100);
+        cover.draw(canvas);
+        cover.layout(0, 0, 50, 40);
+        cover.draw(canvas);
+        assertEquals(new RectF(0, 0, 50, 40), clip);
     }
 }

@@ -83,6 +83,11 @@ public class VideoRangeServerTest {
         assertEquals(206, open.getResponseCode());
         assertEquals("bytes 90-99/100", open.getHeaderField("Content-Range"));
         assertArrayEquals(Arrays.copyOfRange(DATA, 90, 100), read(open));
+
+        HttpURLConnection suffix = get("bytes=-5");
+        assertEquals(206, suffix.getResponseCode());
+        assertEquals("bytes 95-99/100", suffix.getHeaderField("Content-Range"));
+        assertArrayEquals(Arrays.copyOfRange(DATA, 95, 100), read(suffix));
     }
 
     @Test

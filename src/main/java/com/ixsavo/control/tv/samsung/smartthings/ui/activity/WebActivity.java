@@ -287,6 +287,9 @@ public final class WebActivity extends BaseActivity {
             loadJob.cancel(null);
         }
         super.onDestroy();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
         this.dialog = null;
         StreamDetector.companion.getInstance().reset();
     }

@@ -128,6 +128,8 @@ public final class PhotoCastingImageView extends AppCompatImageView {
         // the image is drawn inside it.
         if (viewWidth > 0 && viewHeight > 0) {
             getMRectF().set(0, 0, viewWidth, viewHeight);
+            // The path is emptied first, so it holds this draw's shape alone.
+            getMPath().reset();
             getMPath().addRoundRect(getMRectF(), cornerRadii, Path.Direction.CW);
             canvas.clipPath(getMPath());
         }

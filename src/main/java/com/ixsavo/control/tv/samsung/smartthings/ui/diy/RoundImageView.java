@@ -103,6 +103,8 @@ public final class RoundImageView extends AppCompatImageView {
         // image is drawn inside the rounded shape.
         if (viewWidth > 0 && viewHeight > 0) {
             getMRectF().set(0, 0, viewWidth, viewHeight);
+            // The path is emptied first, so it holds this draw's shape alone.
+            getMPath().reset();
             getMPath().addRoundRect(getMRectF(), cornerRadii, Path.Direction.CW);
             canvas.clipPath(getMPath());
         }
