@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AbstractAdRequestBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -455,7 +456,7 @@ public final class BannerAdManager extends BaseAdManager2 {
 
         Context context = AdManager.INSTANCE.getContext();
         AdView adView = new AdView(context);
-        adView.setAdSize(null);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(request.throttle.name);
         byte[] data = {};
         byte[] mask = {};
@@ -593,12 +594,19 @@ public final class BannerAdManager extends BaseAdManager2 {
         removeEntry(key);
         removeAdViews(layout);
 
+        // A layout or view already collected has no tag left to clear.
         if (request.groupRef != null) {
-            ((ViewGroup) request.groupRef.get()).setTag(null);
+            ViewGroup group = (ViewGroup) request.groupRef.get();
+            if (group != null) {
+                group.setTag(null);
+            }
             request.groupRef = null;
         }
         if (request.viewRef != null) {
-            ((View) request.viewRef.get()).setTag(null);
+            View view = (View) request.viewRef.get();
+            if (view != null) {
+                view.setTag(null);
+            }
             request.viewRef = null;
         }
         removeKey(key);
@@ -738,7 +746,9 @@ public final class BannerAdManager extends BaseAdManager2 {
             getConfig().getClass();
             if (spec != null) {
                 if (!manager.isEnabled()) {
-                    listener.onFailed(null);
+                    if (listener != null) {
+                        listener.onFailed(null);
+                    }
                     return;
                 }
                 byte[] data = {};
@@ -758,7 +768,9 @@ public final class BannerAdManager extends BaseAdManager2 {
                 throw null;
             }
         }
-        listener.onFailed(null);
+        if (listener != null) {
+            listener.onFailed(null);
+        }
     }
 
     @Override

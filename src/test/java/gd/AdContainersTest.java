@@ -125,5 +125,6 @@ public class AdContainersTest {
         NativeAdManager.instance.loadAd(activity, nativeSlot(), nativeCallback);
         assertEquals(List.of("error", "failed"), heard);
         assertEquals(View.GONE, container.getVisibility());
+        BannerAdManager.INSTANCE.requestAd(new BannerSpec(), null);
     }
 }

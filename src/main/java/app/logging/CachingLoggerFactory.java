@@ -30,7 +30,7 @@ public final class CachingLoggerFactory implements ILoggerFactory {
     return logger;
   }
 
-  public final void reset() {
+  public final synchronized void reset() {
     this.loggers.clear();
     this.eventQueue.clear();
   }

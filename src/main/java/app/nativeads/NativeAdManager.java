@@ -200,7 +200,7 @@ public final class NativeAdManager extends BaseAdManager2 {
                 AdRequest.Builder builder2 = new AdRequest.Builder();
                 getSettings().getClass();
                 // HTTP timeout of 60000 ms, that is 60 s.
-                build.loadAds(builder2.setHttpTimeoutMillis(60000).build(), 0);
+                build.loadAds(builder2.setHttpTimeoutMillis(60000).build(), 1);
             } else {
                 setAdStatus(adSlot.throttle, 2);
                 if (nativeAdCallback != null) {

@@ -121,10 +121,10 @@ public final class UpdateConfig {
         }
         if (target != null) {
             try {
-                target.message = data.cancelable ? new String(Base64.decode(target.message, Base64.NO_PADDING)) : target.message;
-                target.title = data.cancelable ? new String(Base64.decode(target.title, Base64.NO_PADDING)) : target.title;
-                target.positiveLabel = data.cancelable ? new String(Base64.decode(target.positiveLabel, Base64.NO_PADDING)) : target.positiveLabel;
-                target.negativeLabel = data.cancelable ? new String(Base64.decode(target.negativeLabel, Base64.NO_PADDING)) : target.negativeLabel;
+                target.message = data.encoded ? new String(Base64.decode(target.message, Base64.NO_PADDING)) : target.message;
+                target.title = data.encoded ? new String(Base64.decode(target.title, Base64.NO_PADDING)) : target.title;
+                target.positiveLabel = data.encoded ? new String(Base64.decode(target.positiveLabel, Base64.NO_PADDING)) : target.positiveLabel;
+                target.negativeLabel = data.encoded ? new String(Base64.decode(target.negativeLabel, Base64.NO_PADDING)) : target.negativeLabel;
             } catch (Exception e) {
                 e.printStackTrace();
             }

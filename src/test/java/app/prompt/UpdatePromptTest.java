@@ -11,8 +11,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.util.Base64;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import appbase.AppHolder;
@@ -85,6 +87,32 @@ public class UpdatePromptTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(manager.busy.get());
+    }
+
+    /** The prompt's title in the phone's language, shown from a config with these flags. */
+    private String shownTitle(boolean encoded, boolean cancelable, String title) {
+        PromptConfig config = prompt(installed + 1);
+        config.setEncoded(encoded);
+        config.setCancelable(cancelable);
+        PromptButton entry = new PromptButton();
+        entry.setKey("en");
+        entry.setTitle(title);
+        config.setButtons(List.of(entry));
+        UpdateConfig.getInstance().data = config;
+        manager.activityRef = new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get());
+        new PromptCallback(manager).onAdClosed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(dialog).getTitle().toString();
+    }
+
+    @Test
+    public void theTextsAreDecodedOnlyWhenTheConfigSaysTheyAreEncoded() {
+        assertEquals("New version", shownTitle(false, true, "New version"));
+        String encoded = Base64.encodeToString("New version".getBytes(), Base64.NO_PADDING | Base64.NO_WRAP);
+        assertEquals("New version", shownTitle(true, false, encoded));
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-/** loadAds answers on the main thread with one blank native ad. */
+/** loadAds answers on the main thread with as many blank native ads as it asks for. */
 public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
@@ -20,8 +20,10 @@ public class AdLoader {
 
     public void loadAds(AdRequest request, int count) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd());
-            if (adListener != null) adListener.onAdLoaded();
+            for (int i = 0; i < count; i++) {
+                if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd());
+                if (adListener != null) adListener.onAdLoaded();
+            }
         });
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-/** A blank placeholder view: loadAd reports a load on the main thread and shows nothing. */
+/** A blank placeholder view: loadAd reports a load on the main thread and shows nothing; like the SDK, it needs a size and unit first. */
 public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
@@ -28,6 +28,9 @@ public class AdView extends FrameLayout {
     public void setAdListener(AdListener listener) { adListener = listener; }
 
     public void loadAd(AdRequest request) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("ad size and ad unit id are needed before loadAd");
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) adListener.onAdLoaded();
         });

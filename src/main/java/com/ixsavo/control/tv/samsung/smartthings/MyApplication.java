@@ -89,7 +89,7 @@ public class MyApplication extends AppHolder {
         super.attachBaseContext(base);
         // MultiDex must be installed here, before onCreate, so classes held in secondary dex files
         // can be resolved.
-        MultiDex.install(getApplicationContext());
+        MultiDex.install(this);
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class RectangleAdView extends CardView {
     public ImageView poster;
 
     /**
-     * Passes a null Context to CardView. poster stays null until setPoster is called.
+     * poster stays null until setPoster is called.
      */
-    protected RectangleAdView() {
-        super((Context) null);
+    protected RectangleAdView(Context context) {
+        super(context);
     }
 
     public final ImageView getPoster() {
