@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.callbacks.WakeOnLanRunnable;
 import appbase.AppHolder;
 
 import device.SelectedDevice;
@@ -72,6 +73,18 @@ public class WakeOnLanTest {
         SelectedDevice.remember("127.0.0.1", "TV");
         TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
         listener.setSoTimeout(1000);
+        try {
+            listener.receive(packet);
+            throw new AssertionError("a packet was sent");
+        } catch (java.net.SocketTimeoutException expected) {
+        }
+    }
+
+    @Test
+    public void aMacWithoutSixPartsWakesNothing() throws Exception {
+        DatagramPacket packet = listen();
+        listener.setSoTimeout(1000);
+        new WakeOnLanRunnable("aa:bb:cc:01:02", 1).run();
         try {
             listener.receive(packet);
             throw new AssertionError("a packet was sent");

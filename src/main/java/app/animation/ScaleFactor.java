@@ -16,6 +16,6 @@ public final class ScaleFactor {
 
   @Override
   public final String toString() {
-    return this.scaleX + "" + this.scaleY;
+    return this.scaleX + "x" + this.scaleY;
   }
 }

@@ -38,9 +38,9 @@ public final class WakeOnLanRunnable implements Runnable {
                int count = parts.length;
                int index = 0;
 
-               // Exactly six parts are read as hex. The first part that is not valid hex stops
-               // parsing, and the bytes after it stay zero.
-               while (index < 6) {
+               // Exactly six parts are read as hex. Fewer parts, or a part that is not valid hex,
+               // stop parsing, and then no packet is sent.
+               while (index < 6 && index < count) {
                   try {
                      macBytes[index] = (byte)Integer.parseInt(parts[index], 16);
                      ++index;
@@ -49,6 +49,9 @@ public final class WakeOnLanRunnable implements Runnable {
                      e.getMessage();
                   }
                   break;
+               }
+               if (index < 6) {
+                  return;
                }
 
                // Magic packet: 6 bytes of 0xFF followed by the MAC address repeated 16 times
@@ -71,12 +74,15 @@ public final class WakeOnLanRunnable implements Runnable {
                DatagramPacket packet = new DatagramPacket(packetBytes, 102, broadcast, Integer.getInteger("wol.port", 9));
                DatagramSocket socket = new DatagramSocket();
 
-               // The same packet is sent five times, and none of the sends is acknowledged.
-               for (index = 0; index < 5; ++index) {
-                  socket.send(packet);
+               // The same packet is sent five times, and none of the sends is acknowledged. The
+               // socket is closed after a failed send too.
+               try {
+                  for (index = 0; index < 5; ++index) {
+                     socket.send(packet);
+                  }
+               } finally {
+                  socket.close();
                }
-
-               socket.close();
                PrintStream out = System.out;
                StringBuilder message = new StringBuilder("\u5524\u9192\u547d\u4ee4\u5df2\u53d1\u9001\u5230 ");
                message.append(address);

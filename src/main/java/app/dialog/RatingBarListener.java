@@ -11,6 +11,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
 
     public final Activity activity;
     public final RatingDialog.Callback callback;
+    public RatingResultTask pending;
 
     public RatingBarListener(FragmentActivity activity, RatingDialog.Callback callback) {
         this.activity = activity;
@@ -31,8 +32,11 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
             PrefsUtils.putBooleanPref(activity, "rating_remote_btn_5_click", false);
 
             // Depends on RatingDialog.instance being non-null here. The 300 ms delay leaves the
-            // chosen stars visible before the dialog closes.
-            RatingDialog.instance.ratingBar.postDelayed(new RatingResultTask(rating, callback, activity), 300);
+            // chosen stars visible before the dialog closes; a new rating within it replaces the
+            // pending one, so only the last rating is reported.
+            RatingDialog.instance.ratingBar.removeCallbacks(pending);
+            pending = new RatingResultTask(rating, callback, activity);
+            RatingDialog.instance.ratingBar.postDelayed(pending, 300);
         }
     }
 

@@ -165,8 +165,8 @@ public final class SwitchRunnable
                     SocketClient socket = TvConnectionManager.client;
                     if (socket == null) {
                         keeper.close();
-                        // pinging is reset and the keeper closed on both exits: a null client or a
-                        // failed send.
+                        // pinging is reset on every exit, and the keeper closed on a null client or
+                        // a failed send.
                         keeper.pinging = false;
                         break;
                     }
@@ -177,7 +177,11 @@ public final class SwitchRunnable
                             Thread.sleep(3000);
                         }
                         catch (InterruptedException e) {
-                            e.getMessage();
+                            // An interrupt stops the keep-alive, and the thread keeps its
+                            // interrupt.
+                            Thread.currentThread().interrupt();
+                            keeper.pinging = false;
+                            break;
                         }
                     }
                     catch (RuntimeException e) {

@@ -75,6 +75,15 @@ public class RatingDialogTest {
     }
 
     @Test
+    public void aSecondRatingWithinTheDelayIsTheOneReported() {
+        RatingDialog dialog = show(recorder);
+        RatingBar bar = dialog.ratingBar;
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, 2f, true);
+        rate(dialog, 5f);
+        assertEquals(List.of("rated true"), calls);
+    }
+
+    @Test
     public void aLowRatingThanksTheUserAndLaterOnlyReportsLater() {
         rate(show(recorder), 2f);
         assertEquals(List.of("rated false"), calls);

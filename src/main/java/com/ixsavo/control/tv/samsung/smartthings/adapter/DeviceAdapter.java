@@ -101,6 +101,10 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         DeviceViewHolder holder = (DeviceViewHolder) viewHolder;
         ConnectableDevice connectableDevice = devices.get(position);
         holder.nameView.setText(connectableDevice.getFriendlyName());
+        // A recycled holder that showed the selected device is no longer its row.
+        if (selectedHolder == holder) {
+            selectedHolder = null;
+        }
 
         // A row counts as selected only when both IP and friendly name match. Every other row is
         // reset, because recycled holders may still show an earlier state.

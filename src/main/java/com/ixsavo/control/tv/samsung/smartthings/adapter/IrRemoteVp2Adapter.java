@@ -33,9 +33,11 @@ public final class IrRemoteVp2Adapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        // Returns the instances built in the constructor, not new ones on each call.
-        Object obj = this.fragments.get(position);
-        return (Fragment) obj;
+        // ViewPager2 asks again for a page it removed, so each call gets a new fragment, with the
+        // arguments of the one built in the constructor.
+        Fragment page = position == 0 ? new IrRemoteFragment() : new SettingsFragment();
+        page.setArguments(this.fragments.get(position).getArguments());
+        return page;
     }
 
     @Override

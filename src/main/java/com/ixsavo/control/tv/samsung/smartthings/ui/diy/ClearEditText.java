@@ -65,7 +65,8 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (clearIcon == null) {
+            // A hidden clear icon is not in the right slot, and a tap there clears nothing.
+            if (clearIcon == null || getCompoundDrawables()[2] == null) {
                 return super.onTouchEvent(event);
             }
 

@@ -85,10 +85,20 @@ public class CycleSliderView extends View {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Removes pending posts so nothing runs after detach. The handler is then null for the
-        // rest of the view's life.
+        // Removes pending posts so nothing runs after detach. The handler is then null until the
+        // view is attached again.
         handler.removeCallbacks(runnable);
         handler = null;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view attached again restarts its animation loop.
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(runnable, 50);
+        }
     }
 
     @Override

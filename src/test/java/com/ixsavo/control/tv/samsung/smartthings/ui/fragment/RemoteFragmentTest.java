@@ -198,6 +198,9 @@ public class RemoteFragmentTest {
         touch(remote.mLeft, MotionEvent.ACTION_UP, 1, 1, now, now + 10);
         assertStarted(DeviceActivity.class, "wifiBtnClick", nextStarted());
         assertEquals(0, clicks());
+        tapKeyboardPastTheRating();
+        assertNull(KeyboardDialog.instance);
+        assertStarted(DeviceActivity.class, "wifiBtnClick", nextStarted());
     }
 
     private void switchTo(boolean touchpad) {
@@ -244,13 +247,18 @@ public class RemoteFragmentTest {
         assertKey("Click", "KEY_ENTER", next());
     }
 
-    /** While the rating is due the keyboard button asks for it first; the next tap opens the keyboard. */
-    private KeyboardDialog openKeyboard() {
+    /** While the rating is due the keyboard button asks for it first; the next tap goes on. */
+    private void tapKeyboardPastTheRating() {
         click(onPage(0, R.id.iv_keyboard));
         assertNull(KeyboardDialog.instance);
         assertTrue(RatingDialog.instance.isShowing());
         RatingDialog.dismissInstance();
         click(onPage(0, R.id.iv_keyboard));
+    }
+
+    /** With a TV linked, the keyboard button opens the keyboard. */
+    private KeyboardDialog openKeyboard() {
+        tapKeyboardPastTheRating();
         KeyboardDialog dialog = KeyboardDialog.instance;
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
@@ -273,7 +281,8 @@ public class RemoteFragmentTest {
     }
 
     @Test
-    public void aNewUsersSendClosesTheKeyboardForThePaywall() {
+    public void aNewUsersSendClosesTheKeyboardForThePaywall() throws Exception {
+        tv = linkTv();
         start();
         KeyboardDialog dialog = openKeyboard();
         dialog.editText.setText("hi");

@@ -67,17 +67,17 @@ public class Tab1Fragment extends BaseFragment {
                 if (isAdded()) {
                     // Order matters: the rating dialog wins, then the keyboard dialog when
                     // the TV link is connected. Otherwise nothing happens while the legacy link blocks.
-                    // With no block, a connected device opens the device activity, else the
-                    // keyboard dialog.
+                    // With no block, a device still marked connected gets the keyboard dialog, else
+                    // the device activity opens.
                     if (shouldShowRatingDialog()) {
                         showRatingDialog();
                     } else if (TvConnectionManager.isConnected()) {
                         showKeyboardDialog();
                     } else if (!LegacyRemoteManager.getInstance().shouldBlock()) {
                         if (TvConnectionManager.connected) {
-                            openDeviceActivity();
-                        } else {
                             showKeyboardDialog();
+                        } else {
+                            openDeviceActivity();
                         }
                     }
                 }
