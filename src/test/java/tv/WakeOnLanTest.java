@@ -53,6 +53,15 @@ public class WakeOnLanTest {
         TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
     }
 
+    private void assertNothingArrives(DatagramPacket packet) throws Exception {
+        listener.setSoTimeout(1000);
+        try {
+            listener.receive(packet);
+            throw new AssertionError("a packet was sent");
+        } catch (java.net.SocketTimeoutException expected) {
+        }
+    }
+
     @Test
     public void connectingToTheRememberedTvSendsItsMagicPacket() throws Exception {
         DatagramPacket packet = listen();
@@ -72,24 +81,14 @@ public class WakeOnLanTest {
         rememberThenConnect("10.0.0.9");
         SelectedDevice.remember("127.0.0.1", "TV");
         TvConnectionManager.getInstance().connect("127.0.0.1", "TV");
-        listener.setSoTimeout(1000);
-        try {
-            listener.receive(packet);
-            throw new AssertionError("a packet was sent");
-        } catch (java.net.SocketTimeoutException expected) {
-        }
+        assertNothingArrives(packet);
     }
 
     @Test
     public void aMacWithoutSixPartsWakesNothing() throws Exception {
         DatagramPacket packet = listen();
-        listener.setSoTimeout(1000);
         new WakeOnLanRunnable("aa:bb:cc:01:02", 1).run();
-        try {
-            listener.receive(packet);
-            throw new AssertionError("a packet was sent");
-        } catch (java.net.SocketTimeoutException expected) {
-        }
+        assertNothingArrives(packet);
     }
 
     @Test
