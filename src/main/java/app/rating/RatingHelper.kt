@@ -2,17 +2,17 @@ package app.rating
 
 import android.content.Context
 import android.content.SharedPreferences
-import d9.n_2
+import com.google.gson.internal.ObjectConstructor
 import device.PrefsUtils
 import app.dialog.RatingDialog
 import app.media.MainActivityHolder
 import app.media.RatingDialogListener
 import appbase.AppHolder
 import p5.a_2
-import ve.d1_2
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.ConcurrentHashMap
 
-class RatingHelper : n_2 {
+class RatingHelper : ObjectConstructor<Any> {
     constructor()
 
     constructor(i: Int)
@@ -86,8 +86,8 @@ class RatingHelper : n_2 {
         // Runs the block; a new failure keeps the original cause as suppressed
         @JvmStatic
         suspend fun invokeSafely(
-            flow: d1_2<Any?>,
-            block: suspend (d1_2<Any?>, Throwable?) -> Any?,
+            flow: FlowCollector<Any?>,
+            block: suspend (FlowCollector<Any?>, Throwable?) -> Any?,
             cause: Throwable?
         ) {
             try {
