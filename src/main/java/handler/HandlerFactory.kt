@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
 import java.lang.reflect.Constructor
-import handler.f_2
-import handler.g_2
 
 object HandlerFactory{
 
@@ -15,7 +13,7 @@ object HandlerFactory{
      * If creating the main-looper handler fails, mainDispatcher stays null instead of failing
      * object initialisation.
      */
-    private val mainDispatcher: g_2? = runCatching { f_2(createHandler(Looper.getMainLooper())) }.getOrNull()
+    private val mainDispatcher: HandlerDispatcher? = runCatching { HandlerContext(createHandler(Looper.getMainLooper())) }.getOrNull()
 
     @Volatile
     private var choreographer: Choreographer? = null

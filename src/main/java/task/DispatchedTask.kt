@@ -2,11 +2,6 @@ package task
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
-import task.d0_2
-import task.j2_2
-import task.k1_2
-import task.v_2
-import task.z
 
 /**
  * Subclasses supply the continuation to resume and the state to resume it with; resumeMode decides
@@ -14,7 +9,7 @@ import task.z
  */
 abstract class DispatchedTask<T>(
     @JvmField var resumeMode: Int
-) : ye.g_2() {
+) : ye.Task() {
 
     abstract val delegate: Continuation<T>
 
@@ -25,34 +20,34 @@ abstract class DispatchedTask<T>(
     @Suppress("UNCHECKED_CAST")
     open fun <T> getSuccessfulResult(state: Any?): T = state as T
 
-    open fun getExceptionalResult(state: Any?): Throwable? = (state as? v_2)?.a
+    open fun getExceptionalResult(state: Any?): Throwable? = (state as? CompletedExceptionally)?.cause
 
     @Suppress("UNCHECKED_CAST")
     final override fun run() {
-        val taskContext = b
+        val taskContext = this.taskContext
         // Any throwable from unpacking, resuming or restoring the context ends up here and goes to
         // handleFatalException, so run never throws.
         val fatalException = try {
-            val dispatched = delegate as xe.g_2<T>
-            val continuation = dispatched.f
-            val countOrElement = dispatched.h
+            val dispatched = delegate as xe.DispatchedContinuation<T>
+            val continuation = dispatched.continuation
+            val countOrElement = dispatched.countOrElement
             val context = continuation.context
             // Install the coroutine's thread context while the continuation is resumed
-            val oldValue = xe.w_2.c(context, countOrElement)
-            // Only when the install returns something other than xe.w_2.a_5 is z.c consulted; with
-            // null the old context is always restored.
-            val undispatchedCompletion: j2_2? =
-                if (oldValue !== xe.w_2.a_5) z.c(continuation, context, oldValue) else null
+            val oldValue = xe.ThreadContext.updateThreadContext(context, countOrElement)
+            // Only when the install returns something other than NO_THREAD_ELEMENTS is the
+            // undispatched completion looked up; with null the old context is always restored.
+            val undispatchedCompletion: UndispatchedCoroutine? =
+                if (oldValue !== xe.ThreadContext.NO_THREAD_ELEMENTS) CoroutineContexts.updateUndispatchedCompletion(continuation, context, oldValue) else null
             try {
                 val jobContext = continuation.context
                 val state = takeState()
                 val exception = getExceptionalResult(state)
                 // Only the cancellable resume modes (1 and 2) look at the job before resuming
-                val job = if (exception == null && (resumeMode == 1 || resumeMode == 2)) jobContext[k1_2.b_2] else null
+                val job = if (exception == null && (resumeMode == 1 || resumeMode == 2)) jobContext[Job.Key] else null
                 // An inactive job turns the resume into a failure with its cause, after
                 // cancelResult has seen the state.
                 if (job != null && !job.isActive) {
-                    val cause = job.h()
+                    val cause = job.getCancellationException()
                     cancelResult(state, cause)
                     continuation.resumeWith(Result.failure(cause))
                 } else if (exception != null) {
@@ -62,9 +57,9 @@ abstract class DispatchedTask<T>(
                 }
             } finally {
                 // Restoring in finally runs even when resumeWith throws; it is skipped only when a
-                // completion exists and s0() is false.
-                if (undispatchedCompletion == null || undispatchedCompletion.s0()) {
-                    xe.w_2.a(context, oldValue)
+                // completion exists and clearThreadContext() is false.
+                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                    xe.ThreadContext.restoreThreadContext(context, oldValue)
                 }
             }
             null
@@ -72,7 +67,7 @@ abstract class DispatchedTask<T>(
             e
         }
         // Run the task context cleanup and report whatever failed.
-        handleFatalException(fatalException, runCatching { taskContext.a() }.exceptionOrNull())
+        handleFatalException(fatalException, runCatching { taskContext.afterTask() }.exceptionOrNull())
     }
 
     /**
@@ -88,11 +83,11 @@ abstract class DispatchedTask<T>(
         }
         // Never null here, because the method returned above when both were null.
         val cause = exception ?: finallyException
-        val reason = ge.a_2("Fatal exception in coroutines machinery for $this. " +
+        val reason = ge.CoroutinesInternalError("Fatal exception in coroutines machinery for $this. " +
                 "Please read KDoc to 'handleFatalException' method and report this incident to maintainers",
             cause!!
         )
-        d0_2.a(delegate.context, reason)
+        CoroutineExceptions.handleCoroutineException(delegate.context, reason)
     }
 
 }

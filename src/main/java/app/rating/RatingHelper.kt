@@ -8,7 +8,7 @@ import app.dialog.RatingDialog
 import app.media.MainActivityHolder
 import app.media.RatingDialogListener
 import appbase.AppHolder
-import p5.a_2
+import p5.Symbol
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.ConcurrentHashMap
 
@@ -79,9 +79,9 @@ class RatingHelper : ObjectConstructor<Any> {
 
 
         @JvmField
-        val NO_OWNER_TOKEN = a_2(2, "NO_OWNER")
+        val NO_OWNER_TOKEN = Symbol(2, "NO_OWNER")
         @JvmField
-        val CONDITION_FALSE_TOKEN = a_2(2, "CONDITION_FALSE")
+        val CONDITION_FALSE_TOKEN = Symbol(2, "CONDITION_FALSE")
 
         // Runs the block; a new failure keeps the original cause as suppressed
         @JvmStatic
