@@ -2,12 +2,12 @@ package futures;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
-import l7.a_2;
+import l7.InternalFutureFailureAccess;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public final class Futures extends df.b_2 {
+public final class Futures extends df.GwtFuturesCatchingSpecialization {
 
     /**
      * 获取已完成的 {@code Future} 的结果；等待期间的中断会被忽略，结束后恢复线程的中断状态。
@@ -59,10 +59,10 @@ public final class Futures extends df.b_2 {
 
         @Override
         public final void run() {
-            // A non-null Throwable from a() goes straight to onFailure without calling get().
-            if (future instanceof a_2) {
-                a_2 fail = (a_2) future;
-                Throwable failure = fail.a();
+            // A non-null Throwable from tryInternalFastPathGetFailure() goes straight to onFailure without calling get().
+            if (future instanceof InternalFutureFailureAccess) {
+                InternalFutureFailureAccess fail = (InternalFutureFailureAccess) future;
+                Throwable failure = fail.tryInternalFastPathGetFailure();
                 if (failure != null) {
                     callback.onFailure(failure);
                     return;
