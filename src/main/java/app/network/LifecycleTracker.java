@@ -1,6 +1,7 @@
 package app.network;
 
 import common.Utils;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.Collections;

@@ -14,6 +14,8 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 import common.Supplier;
 import common.SupplierWrapper;
 import common.Utils;
@@ -41,18 +43,18 @@ public final class NetworkMonitor {
 
     SupplierWrapper supplierBridge = new SupplierWrapper(connectivityManagerProvider);
 
-    ConnectivityMonitor.Listener listener =
-        new ConnectivityMonitor.Listener() {
+    ConnectivityMonitor.ConnectivityListener listener =
+        new ConnectivityMonitor.ConnectivityListener() {
           @Override
           public void onConnectivityChanged(boolean available) {
             // Notify a snapshot of the registered listeners outside the lock.
-            ArrayList<ConnectivityMonitor.Listener> listeners;
+            ArrayList<ConnectivityMonitor.ConnectivityListener> listeners;
             // Copying first stops a listener that adds or removes itself during the callback from
             // causing a ConcurrentModificationException.
             synchronized (NetworkMonitor.this) {
               listeners = new ArrayList<>(NetworkMonitor.this.listeners);
             }
-            for (ConnectivityMonitor.Listener item : listeners) {
+            for (ConnectivityMonitor.ConnectivityListener item : listeners) {
               item.onConnectivityChanged(available);
             }
           }
@@ -93,12 +95,12 @@ public final class NetworkMonitor {
   public static final class CallbackMonitor implements Monitor {
 
     public final Supplier<ConnectivityManager> connectivityProvider;
-    public final ConnectivityMonitor.Listener listener;
+    public final ConnectivityMonitor.ConnectivityListener listener;
     public final CallbackMonitor.NetworkCallbackAdapter callback = new CallbackMonitor.NetworkCallbackAdapter();
 
     public boolean available;
 
-    public CallbackMonitor(SupplierWrapper connectivityProvider, ConnectivityMonitor.Listener listener) {
+    public CallbackMonitor(SupplierWrapper connectivityProvider, ConnectivityMonitor.ConnectivityListener listener) {
       this.connectivityProvider = connectivityProvider;
       this.listener = listener;
     }
@@ -144,7 +146,7 @@ public final class NetworkMonitor {
 
     public final Context context;
 
-    public final ConnectivityMonitor.Listener listener;
+    public final ConnectivityMonitor.ConnectivityListener listener;
     public final BroadcastMonitor.ConnectivityReceiver receiver = new BroadcastMonitor.ConnectivityReceiver();
     public final Supplier<ConnectivityManager> connectivityProvider;
 
@@ -153,7 +155,7 @@ public final class NetworkMonitor {
     public BroadcastMonitor(
         Context context,
         SupplierWrapper connectivityProvider,
-        ConnectivityMonitor.Listener listener) {
+        ConnectivityMonitor.ConnectivityListener listener) {
 
       this.context = context.getApplicationContext();
       this.connectivityProvider = connectivityProvider;
