@@ -27,7 +27,7 @@ import app.remote.VideoPickCallback;
 import app.remote3.CastManager;
 import app.remote3.DisplayMonitor;
 import app.state.AppState;
-import app.text.Strings;
+import app.text.StoreLinks;
 import app.util.Links;
 import util.VipCheck;
 import kotlin.jvm.internal.Intrinsics;
@@ -136,7 +136,7 @@ public final class CastClickListener implements View.OnClickListener {
                 }
                 if (needsStore) {
                     // Fall back to the store listing, tagged with a referrer
-                    StringBuilder url = Strings.startUrl(packageName, "&referrer=utm_source%3D");
+                    StringBuilder url = StoreLinks.startUrl(packageName, "&referrer=utm_source%3D");
                     url.append(activity.getPackageName());
                     url.append("%26utm_campaign%3D");
                     url.append(utm);
