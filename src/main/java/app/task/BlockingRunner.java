@@ -8,9 +8,9 @@ import androidx.annotation.WorkerThread;
 @WorkerThread
 public interface BlockingRunner {
 
-  <T> T run(BlockingRunner.Task2<T> task);
+  <T> T run(BlockingRunner.Task<T> task);
 
-  interface Task2<T> {
+  interface Task<T> {
 
     T execute();
   }
