@@ -20,7 +20,7 @@ import app.ads.InterstitialManager;
 import app.callbacks.DialogDismissRunnable;
 import app.dalvotia.AdManager;
 import app.dalvotia.Throttle;
-import app.gate.AbstractUtils;
+import app.gate.AdGate;
 import app.sdk.SdkConfig;
 import scheduler.AdScheduler;
 
@@ -48,7 +48,7 @@ public final class AdLoadListener implements Application.ActivityLifecycleCallba
     }
 
     /** After the loading dialog: shows the ad unless the gate (may be null) says no. */
-    public void proceed(Activity activity, AdConfig2 holder, AbstractUtils gate) {
+    public void proceed(Activity activity, AdConfig2 holder, AdGate gate) {
         AdCallback listener = AdManager.INSTANCE.getSettings().sdk.listener;
         if (gate != null && !gate.shouldShow()) {
             if (listener != null) {

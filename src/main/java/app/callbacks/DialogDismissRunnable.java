@@ -10,7 +10,7 @@ import com.inmobi.media.f2_2;
 import com.inmobi.media.h2_2;
 import com.inmobi.media.h2_2$b_2$a;
 
-import app.gate.AbstractUtils;
+import app.gate.AdGate;
 
 import adcore.AdEventListener;
 
@@ -57,7 +57,7 @@ public final class DialogDismissRunnable implements Runnable {
             AdLoadListener adListener = (AdLoadListener)target;
             AdConfig2 holder = (AdConfig2)dialog;
             Reference weakRef = (WeakReference)reference;
-            AbstractUtils abstractUtils = (AbstractUtils)listener;
+            AdGate gate = (AdGate)listener;
             AdEventListener eventListener = (AdEventListener)webView;
             AdLoadListener loadListener = AdLoadListener.instance;
             adListener.getClass();
@@ -84,7 +84,7 @@ public final class DialogDismissRunnable implements Runnable {
             // When the activity is still reachable, the flow continues in it. Otherwise the
             // listener, if present, gets a null result and a failed completion.
             if (weakRef.get() != null) {
-               adListener.proceed((Activity)weakRef.get(), holder, abstractUtils);
+               adListener.proceed((Activity)weakRef.get(), holder, gate);
             } else if (eventListener != null) {
                eventListener.onFailed(null);
                eventListener.setDialogShown(false);

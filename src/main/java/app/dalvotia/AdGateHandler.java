@@ -1,10 +1,10 @@
 package app.dalvotia;
 
 import app.ads.InterstitialManager;
-import app.gate.AbstractUtils;
+import app.gate.AdGate;
 import app.limits.AdLimiter;
 
-public final class AdGateHandler extends AbstractUtils {
+public final class AdGateHandler extends AdGate {
 
 	public final AdManager manager;
 

@@ -4,10 +4,10 @@ package app.gate;
  * A gate around one full-screen show: it loads the ads it needs, says whether the show may go on,
  * and hears the show's steps.
  */
-public abstract class AbstractUtils {
+public abstract class AdGate {
     public final int kind;
 
-    public AbstractUtils(int kind) {
+    public AdGate(int kind) {
         this.kind = kind;
     }
 
