@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import common.ExceptionUtils;
+import common.StyleableAttrs;
 
 import device.DisplayUtils;
 
@@ -49,7 +49,7 @@ public class CycleSliderView extends View {
         super(context, attrs);
 
         // 读取自定义属性
-        TypedArray ta = context.obtainStyledAttributes(attrs, ExceptionUtils.sliderAttrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.sliderAttrs);
         ta.getColor(0, Color.BLUE);
         // Defaults in px when an attribute is absent: width 180, height 24, corner radius 12.
         barWidth = ta.getDimension(3, 180);

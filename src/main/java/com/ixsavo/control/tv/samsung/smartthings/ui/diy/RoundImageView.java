@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import common.ExceptionUtils;
+import common.StyleableAttrs;
 import kotlin.LazyKt;
 
 import db.RoundPathInitializer;
@@ -64,7 +64,7 @@ public final class RoundImageView extends AppCompatImageView {
         );
 
         // 从xml获取圆角半径
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, ExceptionUtils.roundImageViewAttrs);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.roundImageViewAttrs);
         // A non-zero value at index 0 sets all corners. The per-corner values at indices 1–4 are
         // read only when it is 0.
         float radius = ta.getDimensionPixelOffset(0, 0);
