@@ -10,12 +10,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 public final class CachingLoggerFactory implements ILoggerFactory {
 
-  public boolean debugEnabled;
+  public boolean noOpMode;
   public final HashMap loggers;
   public final LinkedBlockingQueue<LogEvent> eventQueue;
 
   public CachingLoggerFactory() {
-    this.debugEnabled = false;
+    this.noOpMode = false;
     this.loggers = new HashMap();
     this.eventQueue = new LinkedBlockingQueue<>();
   }
@@ -24,7 +24,7 @@ public final class CachingLoggerFactory implements ILoggerFactory {
   public final synchronized Logger getLogger(String name) {
     DelegatingLogger logger = (DelegatingLogger) this.loggers.get(name);
     if (logger == null) {
-      logger = new DelegatingLogger(name, this.eventQueue, this.debugEnabled);
+      logger = new DelegatingLogger(name, this.eventQueue, this.noOpMode);
       this.loggers.put(name, logger);
     }
     return logger;
