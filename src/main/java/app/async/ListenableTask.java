@@ -55,7 +55,7 @@ public final class ListenableTask<T> {
         executor.execute(new LoadTask(callable));
     }
 
-    public synchronized void addListener(ResultListener listener) {
+    public synchronized void addFailureListener(ResultListener listener) {
         // A listener added after an error already arrived is called at once and is still
         // registered.
         if (result != null && result.error != null) {
