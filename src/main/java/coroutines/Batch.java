@@ -10,11 +10,11 @@ public final class Batch {
     public final ContextElement<Object>[] waiters;
 
     /**
-     * values and waiters are parallel arrays, both of length i. index starts at 0.
+     * values and waiters are parallel arrays, both of length size. index starts at 0.
      */
-    public Batch(ExecutionContext context, int i) {
+    public Batch(ExecutionContext context, int size) {
         this.context = context;
-        this.values = new Object[i];
-        this.waiters = new ContextElement[i];
+        this.values = new Object[size];
+        this.waiters = new ContextElement[size];
     }
 }

@@ -14,11 +14,11 @@ public abstract class Segment<S extends Segment<S>> extends LinkedNode<S> implem
     private volatile int cleanedAndPointers;
     public final long id;
 
-    public Segment(long j, S s, int i) {
-        super(s);
-        this.id = j;
+    public Segment(long id, S prev, int pointers) {
+        super(prev);
+        this.id = id;
         // The initial pointer count goes into the high bits and the cleaned count starts at zero.
-        this.cleanedAndPointers = i << 16;
+        this.cleanedAndPointers = pointers << 16;
     }
 
     @Override
@@ -26,7 +26,7 @@ public abstract class Segment<S extends Segment<S>> extends LinkedNode<S> implem
         return updater.get(this) == getSlotCount() && getNext() != null;
     }
 
-    public abstract void cleanSlot(int i, ExecutionContext context);
+    public abstract void cleanSlot(int index, ExecutionContext context);
 
     public final boolean releasePointer() {
         // Subtracting 65536 drops one pointer. With 4 slots, 0x10004 becomes 4, which equals the
@@ -36,15 +36,14 @@ public abstract class Segment<S extends Segment<S>> extends LinkedNode<S> implem
 
     public final boolean tryAddPointer() {
         int i;
-        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = updater;
         do {
-            i = atomicIntegerFieldUpdater.get(this);
+            i = updater.get(this);
             // A reclaimable segment refuses new pointers. The compare-and-set retries if the word
             // changed since it was read.
             if (i == getSlotCount() && getNext() != null) {
                 return false;
             }
-        } while (!atomicIntegerFieldUpdater.compareAndSet(this, i, i + 65536));
+        } while (!updater.compareAndSet(this, i, i + 65536));
         return true;
     }
 
