@@ -5,22 +5,22 @@ import java.util.regex.Pattern;
 public final class SpaceSeparatedList implements TokenList {
     public final String value;
 
-    public SpaceSeparatedList(String str) {
+    public SpaceSeparatedList(String value) {
         // A null value is rejected, so equals, hashCode and toString never see null.
-        if (str == null) {
+        if (value == null) {
             throw new IllegalArgumentException();
         }
-        this.value = str;
+        this.value = value;
     }
 
     @Override
-    public final boolean contains(String str) {
+    public final boolean contains(String list) {
         // The argument is the list here. Spaces are removed and it is split on commas, and the
         // whole stored value must equal one piece. For example, with value "a", contains("b, a")
         // is true.
-        String stripped = spacePattern.matcher(str).replaceAll("");
-        for (String str2 : commaPattern.split(stripped)) {
-            if (this.value.equals(str2)) {
+        String stripped = spacePattern.matcher(list).replaceAll("");
+        for (String piece : commaPattern.split(stripped)) {
+            if (this.value.equals(piece)) {
                 return true;
             }
         }
