@@ -6,12 +6,12 @@ import com.inmobi.media.g6_2;
 /**
  * Passes value to d6_2.a when type is 0, otherwise to g6_2.a. The target must match that class.
  */
-public final class ActionRunnable implements Runnable {
+public final class InMobiIntRunnable implements Runnable {
    public final int type;
    public final Object target;
    public final int value;
 
-   public ActionRunnable(Object target, int value, int type) {
+   public InMobiIntRunnable(Object target, int value, int type) {
       this.type = type;
       this.target = target;
       this.value = value;

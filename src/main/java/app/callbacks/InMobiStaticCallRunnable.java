@@ -6,10 +6,10 @@ import com.inmobi.media.o3_2;
 /**
  * Type 0 runs gb_2.e, and every other type runs o3_2.K.
  */
-public final class SdkActionRunnable implements Runnable {
+public final class InMobiStaticCallRunnable implements Runnable {
    public final int type;
 
-   public SdkActionRunnable(int type) {
+   public InMobiStaticCallRunnable(int type) {
       this.type = type;
    }
 

@@ -5,11 +5,11 @@ import com.inmobi.media.g6_2;
 /**
  * Calls g6_2.c on the target when type is 0, and g6_2.a for every other type.
  */
-public final class TargetActionRunnable implements Runnable {
+public final class InMobiTargetRunnable implements Runnable {
    public final int type;
    public final g6_2 target;
 
-   public TargetActionRunnable(g6_2 target, int type) {
+   public InMobiTargetRunnable(g6_2 target, int type) {
       this.type = type;
       this.target = target;
    }

@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.inmobi.media.g5_2;
 
-public final class SimpleActionRunnable implements Runnable {
+public final class InMobiSingleCallRunnable implements Runnable {
    public final int type;
 
-   public SimpleActionRunnable(int type) {
+   public InMobiSingleCallRunnable(int type) {
       this.type = type;
    }
 
