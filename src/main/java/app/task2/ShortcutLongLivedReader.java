@@ -2,7 +2,7 @@ package app.task2;
 
 import android.os.PersistableBundle;
 
-public final class BundleFlagReader
+public final class ShortcutLongLivedReader
 {
     /**
      * Returns false when "extraLongLived" is absent from the bundle.

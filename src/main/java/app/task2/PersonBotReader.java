@@ -2,7 +2,7 @@ package app.task2;
 
 import android.os.PersistableBundle;
 
-public final class BundleBotReader
+public final class PersonBotReader
 {
     /**
      * Returns false when "isBot" was never written.

@@ -2,7 +2,7 @@ package app.task2;
 
 import android.os.PersistableBundle;
 
-public final class BundleImportantReader
+public final class PersonImportantReader
 {
     /**
      * Returns false when "isImportant" was never written.

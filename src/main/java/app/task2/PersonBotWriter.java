@@ -2,10 +2,10 @@ package app.task2;
 
 import android.os.PersistableBundle;
 
-public final class BundleBotWriter
+public final class PersonBotWriter
 {
     /**
-     * Writes "isBot", the key BundleBotReader reads back.
+     * Writes "isBot", the key PersonBotReader reads back.
      */
     public static void setBot(final PersistableBundle bundle, final boolean value) {
         bundle.putBoolean("isBot", value);
