@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.ChannelFragment;
 
-import i.ChannelCallback;
+import i.AppListCallback;
 import java.util.List;
 import tv.TvApp;
 import tv.TvConnectionManager;
@@ -26,7 +26,7 @@ public final class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (!fragment.isAdded() || fragment.getView() == null) return;
-        ChannelCallback callback = TvConnectionManager.appListCallback;
+        AppListCallback callback = TvConnectionManager.appListCallback;
         List<TvApp> apps = callback == null ? null : callback.apps;
         if (apps == null) {
             if (TvConnectionManager.isConnected()) fragment.appList.postDelayed(this, 500L);

@@ -31,7 +31,7 @@ import app.task2.SwitchRunnable;
 import appbase.AppHolder;
 import device.SelectedDevice;
 import dialogs.DialogHelper;
-import i.ChannelCallback;
+import i.AppListCallback;
 import org.greenrobot.eventbus.EventBus;
 import sa.RefreshEvent;
 import socket.SocketClient;
@@ -50,7 +50,7 @@ public final class TvConnectionManager {
     public static boolean manualDisconnect;
     /** IP of the linked TV; "" while none is linked. */
     public static volatile String currentIp = "";
-    public static ChannelCallback appListCallback;
+    public static AppListCallback appListCallback;
     public volatile boolean pinging;
     private static final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, TvApp> iconRequests = new HashMap<>();
@@ -294,7 +294,7 @@ public final class TvConnectionManager {
     }
 
     synchronized void deliverApps(List<TvApp> list) {
-        ChannelCallback callback = appListCallback;
+        AppListCallback callback = appListCallback;
         if (callback != null && callback.apps == null) {
             callback.onApps(list);
         }

@@ -18,7 +18,7 @@ import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.adapter.AppAdapter;
 import com.ixsavo.control.tv.samsung.smartthings.ui.diy.RlvItemDecoration;
 
-import i.ChannelCallback;
+import i.AppListCallback;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class ChannelFragment extends BaseFragment {
             if (appAdapter != null && appAdapter.getItemCount() == 0) {
                 noAppsGroup.setVisibility(View.GONE);
                 TvConnectionManager config = TvConnectionManager.getInstance();
-                ChannelCallback callback = new ChannelCallback(this, 2);
+                AppListCallback callback = new AppListCallback(this, 2);
                 // The callback is set under the config's lock before requestAppList, so the reply
                 // has a receiver.
                 synchronized (config) {

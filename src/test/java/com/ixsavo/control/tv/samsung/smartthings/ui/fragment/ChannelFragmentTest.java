@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import i.ChannelCallback;
+import i.AppListCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -130,7 +130,7 @@ public class ChannelFragmentTest {
         assertEquals(View.VISIBLE, page.noAppsGroup.getVisibility());
         assertEquals(page.getString(R.string.your_device_is_disconnected), page.channelTipView.getText().toString());
 
-        ChannelCallback callback = new ChannelCallback(page, 2);
+        AppListCallback callback = new AppListCallback(page, 2);
         callback.onApps(new ArrayList<>());
         TvConnectionManager.appListCallback = callback;
         new RefreshRunnable(page, 9).run();
@@ -139,7 +139,7 @@ public class ChannelFragmentTest {
 
     @Test
     public void theAppListReplyIsParsedIntoTvApps() {
-        ChannelCallback callback = new ChannelCallback(null, 2);
+        AppListCallback callback = new AppListCallback(null, 2);
         TvConnectionManager.appListCallback = callback;
         TvConnectionManager.getInstance().onMessage(null, "{\"event\":\"ed.installedApp.get\",\"data\":{\"data\":["
                 + "{\"appId\":\"9\",\"name\":\"Guide\",\"app_type\":4},{\"appId\":\"8\",\"name\":\"Films\"}]}}");
