@@ -11,7 +11,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.adapter.DeviceAdapter;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceCallback;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceLeaveCallback;
 
 import connect.ConnectCallback;
 
@@ -112,7 +112,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                         // For the same TV, an interstitial takes priority. Otherwise the screen
                         // goes back, unless it was opened from splash or openNextOnConnect is set.
                         if (activity.shouldShowInterstitial()) {
-                            activity.showInterstitial(new DeviceCallback(activity, false));
+                            activity.showInterstitial(new DeviceLeaveCallback(activity, false));
                         } else if (!activity.fromSplash && !activity.openNextOnConnect) {
                             activity.onBackPressed();
                         } else {

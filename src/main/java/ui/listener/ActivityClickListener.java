@@ -11,7 +11,7 @@ import app.sniff.StreamDetector;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebCreator;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceCallback;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceLeaveCallback;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.SubTwoActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.WebActivity;
 
@@ -42,7 +42,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // AppState.pendingConnect and goes back.
                 if (deviceActivity.fromSplash) {
                     Analytics.logEvent("splash_connect_btn_click", "skip");
-                    deviceActivity.continueWith(new DeviceCallback(deviceActivity, true));
+                    deviceActivity.continueWith(new DeviceLeaveCallback(deviceActivity, true));
                     return;
                 } else {
                     AppState.pendingConnect = false;

@@ -107,7 +107,7 @@ public class DeviceActivity extends BaseActivity {
     public void onDeviceConnected() {
         pendingConnected = false;
         if (!isFinishing()) {
-            continueWith(new DeviceCallback(this, false));
+            continueWith(new DeviceLeaveCallback(this, false));
         }
     }
 
@@ -180,7 +180,7 @@ public class DeviceActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (fromSplash) {
-            continueWith(new DeviceSwitchCallback(this));
+            continueWith(new DeviceBackCallback(this));
         } else {
             super.onBackPressed();
         }

@@ -4,10 +4,10 @@ package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
  * Close and failure behave alike. The first one clears firstShow and continues only if
  * BaseActivity.isReady(); any later one calls finishFlow.
  */
-public final class DeviceSwitchCallback implements BaseActivity.ShowCallback {
+public final class DeviceBackCallback implements BaseActivity.ShowCallback {
     public final DeviceActivity activity;
 
-    public DeviceSwitchCallback(DeviceActivity deviceActivity) {
+    public DeviceBackCallback(DeviceActivity deviceActivity) {
         this.activity = deviceActivity;
     }
 

@@ -4,13 +4,13 @@ package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
  * Closing and failing are handled the same way: both continue the device flow, through
  * proceedWithCheck when withCheck is set and proceed otherwise.
  */
-public final class DeviceCallback implements BaseActivity.ShowCallback {
+public final class DeviceLeaveCallback implements BaseActivity.ShowCallback {
     public final DeviceActivity activity;
     public final boolean withCheck;
 
-    public DeviceCallback(DeviceActivity deviceActivity, boolean z) {
-        this.activity = deviceActivity;
-        this.withCheck = z;
+    public DeviceLeaveCallback(DeviceActivity activity, boolean withCheck) {
+        this.activity = activity;
+        this.withCheck = withCheck;
     }
 
     @Override
@@ -21,23 +21,19 @@ public final class DeviceCallback implements BaseActivity.ShowCallback {
 
     @Override
     public final void onClosed() {
-        boolean z = this.withCheck;
-        DeviceActivity deviceActivity = this.activity;
-        if (z) {
-            DeviceActivity.proceedWithCheck(deviceActivity);
+        if (withCheck) {
+            DeviceActivity.proceedWithCheck(activity);
             return;
         }
-        deviceActivity.proceed();
+        activity.proceed();
     }
 
     @Override
     public final void onFailed() {
-        boolean z = this.withCheck;
-        DeviceActivity deviceActivity = this.activity;
-        if (z) {
-            DeviceActivity.proceedWithCheck(deviceActivity);
+        if (withCheck) {
+            DeviceActivity.proceedWithCheck(activity);
             return;
         }
-        deviceActivity.proceed();
+        activity.proceed();
     }
 }
