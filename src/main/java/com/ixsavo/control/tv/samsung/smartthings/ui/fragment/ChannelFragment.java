@@ -141,7 +141,7 @@ public class ChannelFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setName(RefreshEvent event) {
+    public void onRefreshEvent(RefreshEvent event) {
         refreshChannelList();
     }
 }

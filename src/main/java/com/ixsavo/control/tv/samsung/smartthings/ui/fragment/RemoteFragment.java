@@ -178,7 +178,7 @@ public class RemoteFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with unregister in onStop, so setName is only delivered while the fragment is
+        // Paired with unregister in onStop, so onPurchaseEvent is only delivered while the fragment is
         // started.
         EventBus.getDefault().register(this);
     }
@@ -294,7 +294,7 @@ public class RemoteFragment extends BaseFragment {
     // The event's contents are not read. It only triggers hiding the VIP badge once the user is
     // VIP.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setName(PurchaseEvent nameEvent) {
+    public void onPurchaseEvent(PurchaseEvent event) {
         if (BaseActivity.isVip()) mTouchpadVip.setVisibility(View.GONE);
     }
 }
