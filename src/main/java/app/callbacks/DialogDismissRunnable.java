@@ -43,12 +43,6 @@ public final class DialogDismissRunnable implements Runnable {
 
    @Override // java.lang.Runnable
    public final void run() {
-      int type = this.type;
-      Object webView = this.webView;
-      Object listener = this.listener;
-      Object reference = this.reference;
-      Object dialog = this.dialog;
-      Object target = this.target;
       switch (type) {
          case 0:
             h2_2$b_2$a.a((h2_2$b_2$a)target, (f2_2)dialog, (Handler)reference, (h2_2.b_2)listener, (WebView)webView);

@@ -19,9 +19,6 @@ public final class InMobiIntRunnable implements Runnable {
 
    @Override // java.lang.Runnable
    public final void run() {
-      int type = this.type;
-      int value = this.value;
-      Object target = this.target;
       switch (type) {
          case 0:
             d6_2.a((d6_2)target, value);

@@ -20,10 +20,6 @@ public final class InMobiStringPairRunnable implements Runnable {
 
    @Override // java.lang.Runnable
    public final void run() {
-      int type = this.type;
-      g6_2 target = this.target;
-      String second = this.second;
-      String first = this.first;
       switch (type) {
          case 0:
             g6_2.b(target, first, second);

@@ -16,8 +16,6 @@ public final class InMobiTargetRunnable implements Runnable {
 
    @Override // java.lang.Runnable
    public final void run() {
-      int type = this.type;
-      g6_2 target = this.target;
       switch (type) {
          case 0:
             g6_2.c(target);

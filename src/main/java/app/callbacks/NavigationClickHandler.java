@@ -35,8 +35,6 @@ public final class NavigationClickHandler implements View.OnClickListener {
 
    @Override // android.view.View$OnClickListener
    public final void onClick(View view) {
-      int type = this.type;
-      Object target = this.target;
       switch (type) {
          case 0:
             i9_2.a((i9_2) target, view);
@@ -46,14 +44,12 @@ public final class NavigationClickHandler implements View.OnClickListener {
             return;
          case 2: {
             MusicListActivity activity = (MusicListActivity)target;
-            int init = MusicListActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             return;
          }
          case 3: {
             PhotoListActivity activity = (PhotoListActivity)target;
-            int init = PhotoListActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The device screen is pushed on top of the list, while the type 2 case finishes its
             // activity instead.
@@ -62,7 +58,6 @@ public final class NavigationClickHandler implements View.OnClickListener {
          }
          default: {
             MirrorCastFragment fragment = (MirrorCastFragment) target;
-            int flags = MirrorCastFragment.CLASS_INIT;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // requireActivity throws when the fragment is detached, so tracking and the audio
             // access request happen only while it is attached.

@@ -21,8 +21,6 @@ public final class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeCh
 
    @Override // android.media.MediaPlayer$OnVideoSizeChangedListener
    public final void onVideoSizeChanged(MediaPlayer player, int width, int height) {
-      int type = this.type;
-      View view = this.view;
       switch (type) {
          case 0:
             j9_2.c((j9_2)view, player, width, height);

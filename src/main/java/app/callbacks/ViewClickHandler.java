@@ -67,8 +67,6 @@ public final class ViewClickHandler implements View.OnClickListener {
    @Override // android.view.View$OnClickListener
    public final void onClick(View view) {
       CastManager holder = CastManager.getInstance();
-      int type = this.type;
-      Object target = this.target;
       Object service = null;
       // Types 0 to 6 have their own cases; every other value is treated as a MirrorCastFragment
       // target.
@@ -78,7 +76,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
          case 1: {
             IrRemoteActivity activity = (IrRemoteActivity) target;
-            IrRemoteActivity.Companion state = IrRemoteActivity.Companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Clicking the settings tab while page 1 is already showing changes nothing.
             if (activity.currentPage != 1) {
@@ -152,7 +149,6 @@ public final class ViewClickHandler implements View.OnClickListener {
          }
          case 2: {
             MusicListActivity musicActivity = (MusicListActivity) target;
-            int init = MusicListActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(musicActivity, "this$0");
             ActivityMusicListBinding musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
@@ -207,7 +203,6 @@ public final class ViewClickHandler implements View.OnClickListener {
          }
          case 3: {
             VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;
-            int flags = VideoAudioControlActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(activity2, "this$0");
             // When the check fails, the click does nothing: no tracking, no state change and no
             // command.
@@ -246,7 +241,6 @@ public final class ViewClickHandler implements View.OnClickListener {
          }
          case 4: {
             VideoListActivity activity3 = (VideoListActivity) target;
-            int flags = VideoListActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(activity3, "this$0");
             activity3.finish();
             return;
@@ -259,7 +253,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                String text = editText.getText().toString().trim();
                BaseFragment.KeyboardListener owner = (BaseFragment.KeyboardListener) keyboard.callback;
                owner.getClass();
-               int defaultInt = BaseFragment.DEFAULT_INT;
                boolean ready = BaseActivity.isSubscribed();
                BaseFragment fragment = owner.fragment;
                if (ready) {
@@ -304,7 +297,6 @@ public final class ViewClickHandler implements View.OnClickListener {
          }
          case 6: {
             ControlBarView bar = (ControlBarView) target;
-            int state = ControlBarView.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(bar, "this$0");
             if (VipCheck.check()) {
                // 8 is View.GONE. The mini player bar is hidden before the cast session is reset.
@@ -316,7 +308,6 @@ public final class ViewClickHandler implements View.OnClickListener {
          }
          default: {
             MirrorCastFragment fragment = (MirrorCastFragment) target;
-            int flags = MirrorCastFragment.CLASS_INIT;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // requireContext throws when the fragment is not attached, so a click after detach is
             // ignored.

@@ -23,8 +23,6 @@ public final class WakeOnLanRunnable implements Runnable {
 
    @Override // java.lang.Runnable
    public final void run() {
-      int type = this.type;
-      String address = this.address;
       switch (type) {
          case 0:
             a1_2.c(address);
