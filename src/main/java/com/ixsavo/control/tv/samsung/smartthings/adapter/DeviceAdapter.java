@@ -40,30 +40,30 @@ public class DeviceAdapter extends RecyclerView.Adapter {
                 devices.clear();
                 boolean selectDevice = SelectedDevice.isSelectedDeviceEnabled() || RemoteMode.getInstance().isEnabled();
                 if (selectDevice) {
-                    ArrayList<ConnectableDevice> newNewDevices = new ArrayList<>();
+                    ArrayList<ConnectableDevice> selectedDevices = new ArrayList<>();
                     ArrayList<ConnectableDevice> otherDevices = new ArrayList<>();
                     SelectedDevice.ensureLoaded();
                     String selectedIP = SelectedDevice.selectedIp;
                     for (ConnectableDevice newDevice : newDevices) {
                         if (selectedIP.equals(newDevice.getIpAddress())) {
-                            newNewDevices.add(newDevice);
+                            selectedDevices.add(newDevice);
                         } else {
                             otherDevices.add(newDevice);
                         }
                     }
 
                     // Loops over a copy because the body removes and re-inserts items in
-                    // newNewDevices. Only the first name match is moved.
-                    for (ConnectableDevice newDevice : new ArrayList<>(newNewDevices)) {
+                    // selectedDevices. Only the first name match is moved.
+                    for (ConnectableDevice newDevice : new ArrayList<>(selectedDevices)) {
                         SelectedDevice.ensureLoaded();
                         if (SelectedDevice.selectedName.equals(newDevice.getFriendlyName())) {
-                            newNewDevices.remove(newDevice);
-                            newNewDevices.add(0, newDevice);
+                            selectedDevices.remove(newDevice);
+                            selectedDevices.add(0, newDevice);
                             break;
                         }
                     }
-                    newNewDevices.addAll(otherDevices);
-                    devices.addAll(newNewDevices);
+                    selectedDevices.addAll(otherDevices);
+                    devices.addAll(selectedDevices);
                 } else {
                     devices.addAll(newDevices);
                 }
