@@ -59,11 +59,11 @@ public class ChannelFragment extends BaseFragment {
             // requested again.
             if (appAdapter != null && appAdapter.getItemCount() == 0) {
                 noAppsGroup.setVisibility(View.GONE);
-                TvConnectionManager config = TvConnectionManager.getInstance();
+                TvConnectionManager manager = TvConnectionManager.getInstance();
                 AppListCallback callback = new AppListCallback(this, 2);
-                // The callback is set under the config's lock before requestAppList, so the reply
+                // The callback is set under the manager's lock before requestAppList, so the reply
                 // has a receiver.
-                synchronized (config) {
+                synchronized (manager) {
                     TvConnectionManager.appListCallback = callback;
                 }
                 TvConnectionManager.getInstance().requestAppList();
@@ -90,8 +90,7 @@ public class ChannelFragment extends BaseFragment {
     @NonNull
     @Override
     public final View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        LayoutInflater installer = LayoutInflater.from(inflater.getContext());
-        return installer.inflate(R.layout.fragment_channel, container, false);
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_channel, container, false);
     }
 
     @Override
