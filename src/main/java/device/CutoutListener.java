@@ -5,11 +5,11 @@ import android.view.Window;
 
 public final class CutoutListener implements android.view.View.OnAttachStateChangeListener
 {
-    public final Window a;
+    public final Window window;
 
     public CutoutListener(Window window)
     {
-        a = window;
+        this.window = window;
     }
 
     public final void onViewAttachedToWindow(View view)
@@ -20,7 +20,6 @@ public final class CutoutListener implements android.view.View.OnAttachStateChan
             return;
         } else
         {
-            Window window = a;
             android.view.WindowManager.LayoutParams layoutparams = window.getAttributes();
 
             compat.CutoutCompat.apply(layoutparams);
