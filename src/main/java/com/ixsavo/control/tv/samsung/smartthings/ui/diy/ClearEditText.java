@@ -73,16 +73,16 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
             // The hit zone spans the icon, its padding and the drawable padding up to the right
             // edge. Example: width 500, total right padding 60 and drawable padding 8 give taps
             // with x between 432 and 500.
-            int errorDrawableStart =
+            int clearIconStart =
                     getWidth()
                             - getTotalPaddingRight()
                             - getCompoundDrawablePadding();
 
-            int errorDrawableEnd = getWidth();
+            int clearIconEnd = getWidth();
 
-            boolean errorDrawableTap = ((event.getX() > errorDrawableStart) && (event.getX() < errorDrawableEnd));
+            boolean clearIconTap = ((event.getX() > clearIconStart) && (event.getX() < clearIconEnd));
 
-            if (errorDrawableTap) {
+            if (clearIconTap) {
                 setText("");
             }
         }
