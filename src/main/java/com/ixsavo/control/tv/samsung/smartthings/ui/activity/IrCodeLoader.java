@@ -27,36 +27,36 @@ import org.json.JSONObject;
 public final class IrCodeLoader implements FileLoader.Callback {
     @Override
     public final void onLoaded(List<String> list) {
-        ArrayMap simpleArrayMap;
+        ArrayMap codes;
         // An empty list leaves the shared map untouched. An empty path merges an empty map, which
         // changes nothing.
         if (list.size() > 0) {
-            String str = list.get(0);
+            String path = list.get(0);
             HashMap map = IrRemoteActivity.irCodes;
-            if (TextUtils.isEmpty(str)) {
-                simpleArrayMap = new ArrayMap();
+            if (TextUtils.isEmpty(path)) {
+                codes = new ArrayMap();
             } else {
-                simpleArrayMap = new ArrayMap();
-                File file = new File(str);
-                String str2;
+                codes = new ArrayMap();
+                File file = new File(path);
+                String text;
                 try {
-                    str2 = FileUtils.readStreamToString(new FileInputStream(file));
+                    text = FileUtils.readStreamToString(new FileInputStream(file));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     // A missing file falls through as empty text, so the JSON parse fails and
                     // nothing is added.
-                    str2 = "";
+                    text = "";
                 }
-                char[] charArray = str2.toCharArray();
+                char[] charArray = text.toCharArray();
                 // The file content is XOR-ed with a key derived from the file name
-                char[] charArray2 = NativeLib.ra(file.getName()).toCharArray();
+                char[] key = NativeLib.ra(file.getName()).toCharArray();
                 int i = 0;
                 for (int i2 = 0; i2 < charArray.length; i2++) {
-                    charArray[i2] = (char) (charArray[i2] ^ charArray2[i]);
+                    charArray[i2] = (char) (charArray[i2] ^ key[i]);
                     i++;
                     // The key repeats over the content. With a 3-char key, content char 4 uses key
                     // char 1 again.
-                    if (i == charArray2.length) {
+                    if (i == key.length) {
                         i = 0;
                     }
                 }
@@ -70,14 +70,14 @@ public final class IrCodeLoader implements FileLoader.Callback {
                         // existing entries.
                         String upperCase = string.toUpperCase(Locale.ROOT);
                         String string2 = jSONObject.getString("code");
-                        simpleArrayMap.put(upperCase, string2);
+                        codes.put(upperCase, string2);
                     }
                 } catch (JSONException e2) {
                     // A parse error partway through still keeps the entries read before it.
                     e2.printStackTrace();
                 }
             }
-            map.putAll(simpleArrayMap);
+            map.putAll(codes);
         }
     }
 
