@@ -78,8 +78,8 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
     }
 
-    public ActivityClickListener(BaseActivity baseActivity, int i) {
-        this.host = baseActivity;
-        this.actionType = i;
+    public ActivityClickListener(BaseActivity host, int actionType) {
+        this.host = host;
+        this.actionType = actionType;
     }
 }

@@ -103,8 +103,8 @@ public class RemoteFragment extends BaseFragment {
 
     // Switches between the cross and touchpad groups. INVISIBLE keeps each group's layout space,
     // so the other group does not shift.
-    public static void setTouchpadMode(RemoteFragment remoteFragment, boolean z) {
-        if (z) {
+    public static void setTouchpadMode(RemoteFragment remoteFragment, boolean touchpad) {
+        if (touchpad) {
             remoteFragment.mGroupCross.setVisibility(View.INVISIBLE);
             remoteFragment.mGroupTouchpad.setVisibility(View.VISIBLE);
             if (BaseActivity.isVip()) {
