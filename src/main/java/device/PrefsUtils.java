@@ -8,15 +8,15 @@ import android.content.SharedPreferences;
  */
 public final class PrefsUtils {
 
-    public static int getIntPref(Context context, int i, String s)
+    public static int getIntPref(Context context, int defaultValue, String key)
     {
         SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        if (sharedpreferences.contains(s))
+        if (sharedpreferences.contains(key))
         {
-            return sharedpreferences.getInt(s, i);
+            return sharedpreferences.getInt(key, defaultValue);
         } else
         {
-            return i;
+            return defaultValue;
         }
     }
 
@@ -32,15 +32,15 @@ public final class PrefsUtils {
         }
     }
 
-    public static boolean getBooleanPref(Context context, String s, boolean flag)
+    public static boolean getBooleanPref(Context context, String key, boolean defaultValue)
     {
         SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        if (sharedpreferences.contains(s))
+        if (sharedpreferences.contains(key))
         {
-            return sharedpreferences.getBoolean(s, flag);
+            return sharedpreferences.getBoolean(key, defaultValue);
         } else
         {
-            return flag;
+            return defaultValue;
         }
     }
 
