@@ -72,7 +72,7 @@ public final class SwitchRunnable
                     intent.putExtra("bundle", extra);
                     // The result returns to StartActivity's onActivityResult with request code
                     // 5484.
-                    activity.startActivityForResult(intent, 5484);
+                    activity.startActivityForResult(intent, DeviceActivity.REQUEST_CODE);
                     return;
                 }
                 OpenAdManager instance = OpenAdManager.getInstance();
