@@ -3,6 +3,7 @@ package device;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Environment;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -78,7 +79,10 @@ public final class StatusBarUtils
         // Keep the layout flags that are already set and add the light status bar flag
         window.getDecorView().setSystemUiVisibility(addVisibilityFlag(window,
                 addVisibilityFlag(window, addVisibilityFlag(window, addVisibilityFlag(window,
-                        addVisibilityFlag(window, addVisibilityFlag(window, 8192, 1024), 4), 2), 4096), 1024), 512));
+                        addVisibilityFlag(window, addVisibilityFlag(window, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
+                                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_FULLSCREEN),
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION), View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY),
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION));
         if ("".equals(systemProperty))
         {
             setMiuiStatusBarDark(window);
