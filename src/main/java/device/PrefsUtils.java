@@ -10,7 +10,7 @@ public final class PrefsUtils {
 
     public static int getIntPref(Context context, int defaultValue, String key)
     {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if (sharedpreferences.contains(key))
         {
             return sharedpreferences.getInt(key, defaultValue);
@@ -22,7 +22,7 @@ public final class PrefsUtils {
 
     public static String getStringPref(Context context, String key, String defaultValue)
     {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if (sharedpreferences.contains(key))
         {
             return sharedpreferences.getString(key, defaultValue);
@@ -34,7 +34,7 @@ public final class PrefsUtils {
 
     public static boolean getBooleanPref(Context context, String key, boolean defaultValue)
     {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if (sharedpreferences.contains(key))
         {
             return sharedpreferences.getBoolean(key, defaultValue);
@@ -46,7 +46,7 @@ public final class PrefsUtils {
 
     public static void putBooleanPref(Context context, String key, boolean value)
     {
-        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
