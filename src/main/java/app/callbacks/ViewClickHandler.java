@@ -154,13 +154,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNull(musicBinding);
             // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the group is hidden and the search
             // field and its label are shown.
-            musicBinding.group.setVisibility(4);
+            musicBinding.group.setVisibility(View.INVISIBLE);
             musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
-            musicBinding.editText.setVisibility(0);
+            musicBinding.editText.setVisibility(View.VISIBLE);
             musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
-            musicBinding.textView.setVisibility(0);
+            musicBinding.textView.setVisibility(View.VISIBLE);
             musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
             musicBinding.editText.setText("");
@@ -263,7 +263,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                      TvConnectionManager.refresh();
                      if (TvConnectionManager.isConnected() && !text.isEmpty()) {
                         // 发送文本输入命令，内容为base64编码
-                        HashMap commandMap = MapsKt.hashMapOf(TuplesKt.to("Cmd", Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), 2)), TuplesKt.to("DataOfCmd", "base64"));
+                        HashMap commandMap = MapsKt.hashMapOf(TuplesKt.to("Cmd", Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)), TuplesKt.to("DataOfCmd", "base64"));
                         commandMap.put("TypeOfRemote", "SendInputString");
                         HashMap requestMap = new HashMap<>();
                         requestMap.put("method", "ms.remote.control");
@@ -300,7 +300,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(bar, "this$0");
             if (VipCheck.check()) {
                // 8 is View.GONE. The mini player bar is hidden before the cast session is reset.
-               bar.setVisibility(8);
+               bar.setVisibility(View.GONE);
                holder.reset();
                Analytics.logEvent("local_file_miniplayer_click", "stop");
             }
