@@ -12,7 +12,6 @@ import com.ixsavo.control.tv.samsung.smartthings.adapter.AppAdapter;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.SubOneActivity;
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.BaseFragment;
-import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.ChannelFragment;
 
 import java.util.HashMap;
 
@@ -43,7 +42,7 @@ public final class AppClickListener implements View.OnClickListener {
         if (listener != null) {
             // The listener must be a ChannelAppCallback whose fragment is a ChannelFragment. Any
             // other type throws ClassCastException.
-            BaseFragment fragment = (ChannelFragment) ((ChannelAppCallback) listener).fragment;
+            BaseFragment fragment = ((ChannelAppCallback) listener).fragment;
             TvApp app = this.item;
             Analytics.logEvent("channel_select", app.name);
             // When there is no connection, nothing happens after the log event.

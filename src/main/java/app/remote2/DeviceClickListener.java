@@ -71,7 +71,7 @@ public final class DeviceClickListener implements View.OnClickListener {
         loadingView.setVisibility(View.VISIBLE);
         if (adapter.listener != null) {
             // The listener must be a DeviceSelectCallback holding a DeviceActivity.
-            DeviceActivity activity = (DeviceActivity) ((DeviceSelectCallback) adapter.listener).activity;
+            DeviceActivity activity = ((DeviceSelectCallback) adapter.listener).activity;
             // With a null device or a finishing activity, only the row's visual state changes.
             if (device != null) {
                 if (!activity.isFinishing()) {
