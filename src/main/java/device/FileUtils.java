@@ -7,33 +7,32 @@ import java.io.IOException;
 
 public final class FileUtils {
 
-    public static String readStreamToString(FileInputStream fileinputstream)
+    public static String readStreamToString(FileInputStream input)
     {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        byte abyte0[] = new byte[1024];
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
         try
         {
-            for (int i = fileinputstream.read(abyte0); i != -1; i = fileinputstream.read(abyte0))
+            for (int count = input.read(buffer); count != -1; count = input.read(buffer))
             {
-                bytearrayoutputstream.write(abyte0, 0, i);
+                output.write(buffer, 0, count);
             }
 
-            String s = new String(bytearrayoutputstream.toString("UTF-8"));
-            return s;
+            return output.toString("UTF-8");
         }
-        catch (IOException ioexception2)
+        catch (IOException e)
         {
-            ioexception2.printStackTrace();
+            e.printStackTrace();
         } finally
         {
             try
             {
-                bytearrayoutputstream.close();
-                fileinputstream.close();
+                output.close();
+                input.close();
             }
-            catch (IOException ioexception)
+            catch (IOException e)
             {
-                ioexception.printStackTrace();
+                e.printStackTrace();
             }
         }
         return "";
@@ -47,12 +46,12 @@ public final class FileUtils {
         }
         if (file.isDirectory())
         {
-            File afile[] = file.listFiles();
-            int i = afile.length;
-            for (int j = 0; j < i; j++)
+            File[] files = file.listFiles();
+            int count = files.length;
+            for (int index = 0; index < count; index++)
             {
-                File file1 = afile[j];
-                if (!deleteRecursively(file1))
+                File child = files[index];
+                if (!deleteRecursively(child))
                 {
                     return false;
                 }
