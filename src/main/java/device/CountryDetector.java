@@ -83,7 +83,7 @@ public final class CountryDetector {
         excludedCountry01 = StringCodec.decode(new byte[] {}, new byte[] {});
     }
 
-    public static boolean isRestrictedCountry(Context context2)
+    public static boolean isRestrictedCountry(Context context)
     {
         try {
             if (telephonyManager == null)
@@ -105,7 +105,7 @@ public final class CountryDetector {
                     index++;
                     keyIndex++;
                 }
-                telephonyManager = (TelephonyManager) context2.getSystemService(
+                telephonyManager = (TelephonyManager) context.getSystemService(
                     new String(data, StandardCharsets.UTF_8));
             }
             

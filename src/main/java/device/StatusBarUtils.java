@@ -27,28 +27,28 @@ public final class StatusBarUtils
     public static final String displayId;
     public static int state = 0;
 
-    public static void closeQuietly(FileInputStream fileinputstream)
+    public static void closeQuietly(FileInputStream input)
     {
-        if (fileinputstream == null)
+        if (input == null)
         {
             return;
         }
         
         try {
-            fileinputstream.close();
-        } catch (IOException ioexception)
+            input.close();
+        } catch (IOException e)
         {
-            ioexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    public static int addVisibilityFlag(Window window, int i, int j)
+    public static int addVisibilityFlag(Window window, int flags, int flag)
     {
-        if ((window.getDecorView().getSystemUiVisibility() & j) == j)
+        if ((window.getDecorView().getSystemUiVisibility() & flag) == flag)
         {
-            i |= j;
+            flags |= flag;
         }
-        return i;
+        return flags;
     }
 
     @Nullable
