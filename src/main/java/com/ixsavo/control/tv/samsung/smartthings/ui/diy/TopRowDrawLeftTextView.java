@@ -25,15 +25,15 @@ public class TopRowDrawLeftTextView extends AppCompatTextView {
         Drawable drawable = getCompoundDrawables()[0];
         if (drawable != null) {
             int contentHeight = getBottom() - getTop() - getCompoundPaddingBottom() - getCompoundPaddingTop();
-            int i = getLineCount();
+            int lineCount = getLineCount();
             int max = getMaxLines();
             float y;
-            int temp = Math.min(i, max);
+            int shownLines = Math.min(lineCount, max);
             // Moves the drawable from the block centre to the first line's centre. Example:
             // content height 90 over 3 lines gives -30; a single line gives 0.
-            y = contentHeight * (1 - 1f / temp) * -1 / 2;
-            int l = (int) y;
-            drawable.setBounds(0, l, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight() + l);
+            y = contentHeight * (1 - 1f / shownLines) * -1 / 2;
+            int offset = (int) y;
+            drawable.setBounds(0, offset, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight() + offset);
         }
     }
 
