@@ -66,7 +66,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
    @Override // android.view.View$OnClickListener
    public final void onClick(View view) {
-      CastManager holder = CastManager.getInstance();
+      CastManager castManager = CastManager.getInstance();
       Object service = null;
       // Types 0 to 6 have their own cases; every other value is treated as a MirrorCastFragment
       // target.
@@ -152,8 +152,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(musicActivity, "this$0");
             ActivityMusicListBinding musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the group is hidden and the search
-            // field and its label are shown.
+            // The group is hidden and the search field and its label are shown.
             musicBinding.group.setVisibility(View.INVISIBLE);
             musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
@@ -222,16 +221,15 @@ public final class ViewClickHandler implements View.OnClickListener {
                   activity2.setPlaying(true);
                }
 
-               CastManager cast = holder;
                if (!view.isSelected()) {
-                  MediaControl mediaControl = cast.getMediaControl();
+                  MediaControl mediaControl = castManager.getMediaControl();
                   // Without a media control, only the activity's playing flag changes and no
                   // command reaches the device.
                   if (mediaControl != null) {
                      mediaControl.play(null);
                   }
                } else {
-                  MediaControl mediaControl = cast.getMediaControl();
+                  MediaControl mediaControl = castManager.getMediaControl();
                   if (mediaControl != null) {
                      mediaControl.pause(null);
                   }
@@ -299,9 +297,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             ControlBarView bar = (ControlBarView) target;
             Intrinsics.checkNotNullParameter(bar, "this$0");
             if (VipCheck.check()) {
-               // 8 is View.GONE. The mini player bar is hidden before the cast session is reset.
+               // The mini player bar is hidden before the cast session is reset.
                bar.setVisibility(View.GONE);
-               holder.reset();
+               castManager.reset();
                Analytics.logEvent("local_file_miniplayer_click", "stop");
             }
             return;
