@@ -1,6 +1,5 @@
 package app.remote;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.BaseFragment;
@@ -26,12 +25,11 @@ public  final class RatingListener implements RatingDialog.Callback{
 
   @Override
   public void onRated(boolean userAction) {
-    Fragment currentFragment = fragment;
     // Skipped when the fragment is detached, since requireActivity would throw.
-    if (currentFragment.isAdded()) {
+    if (fragment.isAdded()) {
       // Only a user-initiated rating stores has_rated and opens this app's page.
       if (userAction) {
-        FragmentActivity activity = currentFragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         PrefsUtils.putBooleanPref(activity, "has_rated", true);
         AppUtils.openAppPage(activity, activity.getPackageName());
       }

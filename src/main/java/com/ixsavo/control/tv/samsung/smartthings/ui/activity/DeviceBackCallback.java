@@ -7,8 +7,8 @@ package com.ixsavo.control.tv.samsung.smartthings.ui.activity;
 public final class DeviceBackCallback implements BaseActivity.ShowCallback {
     public final DeviceActivity activity;
 
-    public DeviceBackCallback(DeviceActivity deviceActivity) {
-        this.activity = deviceActivity;
+    public DeviceBackCallback(DeviceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -18,31 +18,29 @@ public final class DeviceBackCallback implements BaseActivity.ShowCallback {
 
     @Override
     public final void onClosed() {
-        DeviceActivity deviceActivity = this.activity;
-        if (deviceActivity.firstShow) {
-            deviceActivity.firstShow = false;
+        if (activity.firstShow) {
+            activity.firstShow = false;
             if (BaseActivity.isReady()) {
-                deviceActivity.proceed();
+                activity.proceed();
                 return;
             }
             // When not ready the first close just returns. firstShow is already false, so the next
             // close finishes the flow.
             return;
         }
-        deviceActivity.finishFlow();
+        activity.finishFlow();
     }
 
     @Override
     public final void onFailed() {
-        DeviceActivity deviceActivity = this.activity;
-        if (deviceActivity.firstShow) {
-            deviceActivity.firstShow = false;
+        if (activity.firstShow) {
+            activity.firstShow = false;
             if (BaseActivity.isReady()) {
-                deviceActivity.proceed();
+                activity.proceed();
                 return;
             }
             return;
         }
-        deviceActivity.finishFlow();
+        activity.finishFlow();
     }
 }
