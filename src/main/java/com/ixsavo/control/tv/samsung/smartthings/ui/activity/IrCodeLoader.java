@@ -47,34 +47,34 @@ public final class IrCodeLoader implements FileLoader.Callback {
                     // nothing is added.
                     text = "";
                 }
-                char[] charArray = text.toCharArray();
+                char[] chars = text.toCharArray();
                 // The file content is XOR-ed with a key derived from the file name
                 char[] key = NativeLib.ra(file.getName()).toCharArray();
-                int i = 0;
-                for (int i2 = 0; i2 < charArray.length; i2++) {
-                    charArray[i2] = (char) (charArray[i2] ^ key[i]);
-                    i++;
+                int keyIndex = 0;
+                for (int index = 0; index < chars.length; index++) {
+                    chars[index] = (char) (chars[index] ^ key[keyIndex]);
+                    keyIndex++;
                     // The key repeats over the content. With a 3-char key, content char 4 uses key
                     // char 1 again.
-                    if (i == key.length) {
-                        i = 0;
+                    if (keyIndex == key.length) {
+                        keyIndex = 0;
                     }
                 }
                 try {
-                    JSONArray jSONArray = new JSONArray(String.valueOf(charArray));
-                    for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i3);
-                        String string = jSONObject.getString("key");
+                    JSONArray entries = new JSONArray(String.valueOf(chars));
+                    for (int entryIndex = 0; entryIndex < entries.length(); entryIndex++) {
+                        JSONObject entry = entries.getJSONObject(entryIndex);
+                        String name = entry.getString("key");
                         // Keys are upper-cased with Locale.ROOT so they don't vary with device
                         // language. For duplicate keys the last code wins, and putAll overwrites
                         // existing entries.
-                        String upperCase = string.toUpperCase(Locale.ROOT);
-                        String string2 = jSONObject.getString("code");
-                        codes.put(upperCase, string2);
+                        String upperCase = name.toUpperCase(Locale.ROOT);
+                        String code = entry.getString("code");
+                        codes.put(upperCase, code);
                     }
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     // A parse error partway through still keeps the entries read before it.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
             map.putAll(codes);
