@@ -8,21 +8,21 @@ import android.content.SharedPreferences;
  */
 public final class PrefsUtils {
 
-    public static int getIntPref(Context context, int i, String s)
+    public static int getIntPref(Context context, int defaultValue, String key)
     {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        if (sharedpreferences.contains(s))
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        if (sharedpreferences.contains(key))
         {
-            return sharedpreferences.getInt(s, i);
+            return sharedpreferences.getInt(key, defaultValue);
         } else
         {
-            return i;
+            return defaultValue;
         }
     }
 
     public static String getStringPref(Context context, String key, String defaultValue)
     {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if (sharedpreferences.contains(key))
         {
             return sharedpreferences.getString(key, defaultValue);
@@ -32,21 +32,21 @@ public final class PrefsUtils {
         }
     }
 
-    public static boolean getBooleanPref(Context context, String s, boolean flag)
+    public static boolean getBooleanPref(Context context, String key, boolean defaultValue)
     {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        if (sharedpreferences.contains(s))
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        if (sharedpreferences.contains(key))
         {
-            return sharedpreferences.getBoolean(s, flag);
+            return sharedpreferences.getBoolean(key, defaultValue);
         } else
         {
-            return flag;
+            return defaultValue;
         }
     }
 
     public static void putBooleanPref(Context context, String key, boolean value)
     {
-        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }

@@ -3,6 +3,7 @@ package device;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Environment;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -26,28 +27,28 @@ public final class StatusBarUtils
     public static final String displayId;
     public static int state = 0;
 
-    public static void closeQuietly(FileInputStream fileinputstream)
+    public static void closeQuietly(FileInputStream input)
     {
-        if (fileinputstream == null)
+        if (input == null)
         {
             return;
         }
         
         try {
-            fileinputstream.close();
-        } catch (IOException ioexception)
+            input.close();
+        } catch (IOException e)
         {
-            ioexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    public static int addVisibilityFlag(Window window, int i, int j)
+    public static int addVisibilityFlag(Window window, int flags, int flag)
     {
-        if ((window.getDecorView().getSystemUiVisibility() & j) == j)
+        if ((window.getDecorView().getSystemUiVisibility() & flag) == flag)
         {
-            i |= j;
+            flags |= flag;
         }
-        return i;
+        return flags;
     }
 
     @Nullable
@@ -78,7 +79,10 @@ public final class StatusBarUtils
         // Keep the layout flags that are already set and add the light status bar flag
         window.getDecorView().setSystemUiVisibility(addVisibilityFlag(window,
                 addVisibilityFlag(window, addVisibilityFlag(window, addVisibilityFlag(window,
-                        addVisibilityFlag(window, addVisibilityFlag(window, 8192, 1024), 4), 2), 4096), 1024), 512));
+                        addVisibilityFlag(window, addVisibilityFlag(window, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
+                                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_FULLSCREEN),
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION), View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY),
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION));
         if ("".equals(systemProperty))
         {
             setMiuiStatusBarDark(window);

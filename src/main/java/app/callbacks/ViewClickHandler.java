@@ -66,9 +66,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
    @Override // android.view.View$OnClickListener
    public final void onClick(View view) {
-      CastManager holder = CastManager.getInstance();
-      int type = this.type;
-      Object target = this.target;
+      CastManager castManager = CastManager.getInstance();
       Object service = null;
       // Types 0 to 6 have their own cases; every other value is treated as a MirrorCastFragment
       // target.
@@ -78,7 +76,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
          case 1: {
             IrRemoteActivity activity = (IrRemoteActivity) target;
-            IrRemoteActivity.Companion state = IrRemoteActivity.Companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Clicking the settings tab while page 1 is already showing changes nothing.
             if (activity.currentPage != 1) {
@@ -152,19 +149,17 @@ public final class ViewClickHandler implements View.OnClickListener {
          }
          case 2: {
             MusicListActivity musicActivity = (MusicListActivity) target;
-            int init = MusicListActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(musicActivity, "this$0");
             ActivityMusicListBinding musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the group is hidden and the search
-            // field and its label are shown.
-            musicBinding.group.setVisibility(4);
+            // The group is hidden and the search field and its label are shown.
+            musicBinding.group.setVisibility(View.INVISIBLE);
             musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
-            musicBinding.editText.setVisibility(0);
+            musicBinding.editText.setVisibility(View.VISIBLE);
             musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
-            musicBinding.textView.setVisibility(0);
+            musicBinding.textView.setVisibility(View.VISIBLE);
             musicBinding = musicActivity.binding;
             Intrinsics.checkNotNull(musicBinding);
             musicBinding.editText.setText("");
@@ -207,7 +202,6 @@ public final class ViewClickHandler implements View.OnClickListener {
          }
          case 3: {
             VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;
-            int flags = VideoAudioControlActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(activity2, "this$0");
             // When the check fails, the click does nothing: no tracking, no state change and no
             // command.
@@ -227,16 +221,15 @@ public final class ViewClickHandler implements View.OnClickListener {
                   activity2.setPlaying(true);
                }
 
-               CastManager cast = holder;
                if (!view.isSelected()) {
-                  MediaControl mediaControl = cast.getMediaControl();
+                  MediaControl mediaControl = castManager.getMediaControl();
                   // Without a media control, only the activity's playing flag changes and no
                   // command reaches the device.
                   if (mediaControl != null) {
                      mediaControl.play(null);
                   }
                } else {
-                  MediaControl mediaControl = cast.getMediaControl();
+                  MediaControl mediaControl = castManager.getMediaControl();
                   if (mediaControl != null) {
                      mediaControl.pause(null);
                   }
@@ -246,7 +239,6 @@ public final class ViewClickHandler implements View.OnClickListener {
          }
          case 4: {
             VideoListActivity activity3 = (VideoListActivity) target;
-            int flags = VideoListActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(activity3, "this$0");
             activity3.finish();
             return;
@@ -259,7 +251,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                String text = editText.getText().toString().trim();
                BaseFragment.KeyboardListener owner = (BaseFragment.KeyboardListener) keyboard.callback;
                owner.getClass();
-               int defaultInt = BaseFragment.DEFAULT_INT;
                boolean ready = BaseActivity.isSubscribed();
                BaseFragment fragment = owner.fragment;
                if (ready) {
@@ -270,7 +261,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                      TvConnectionManager.refresh();
                      if (TvConnectionManager.isConnected() && !text.isEmpty()) {
                         // 发送文本输入命令，内容为base64编码
-                        HashMap commandMap = MapsKt.hashMapOf(TuplesKt.to("Cmd", Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), 2)), TuplesKt.to("DataOfCmd", "base64"));
+                        HashMap commandMap = MapsKt.hashMapOf(TuplesKt.to("Cmd", Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)), TuplesKt.to("DataOfCmd", "base64"));
                         commandMap.put("TypeOfRemote", "SendInputString");
                         HashMap requestMap = new HashMap<>();
                         requestMap.put("method", "ms.remote.control");
@@ -304,19 +295,17 @@ public final class ViewClickHandler implements View.OnClickListener {
          }
          case 6: {
             ControlBarView bar = (ControlBarView) target;
-            int state = ControlBarView.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(bar, "this$0");
             if (VipCheck.check()) {
-               // 8 is View.GONE. The mini player bar is hidden before the cast session is reset.
-               bar.setVisibility(8);
-               holder.reset();
+               // The mini player bar is hidden before the cast session is reset.
+               bar.setVisibility(View.GONE);
+               castManager.reset();
                Analytics.logEvent("local_file_miniplayer_click", "stop");
             }
             return;
          }
          default: {
             MirrorCastFragment fragment = (MirrorCastFragment) target;
-            int flags = MirrorCastFragment.CLASS_INIT;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // requireContext throws when the fragment is not attached, so a click after detach is
             // ignored.

@@ -11,7 +11,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.adapter.DeviceAdapter;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceActivity;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceCallback;
+import com.ixsavo.control.tv.samsung.smartthings.ui.activity.DeviceLeaveCallback;
 
 import connect.ConnectCallback;
 
@@ -71,7 +71,7 @@ public final class DeviceClickListener implements View.OnClickListener {
         loadingView.setVisibility(View.VISIBLE);
         if (adapter.listener != null) {
             // The listener must be a DeviceSelectCallback holding a DeviceActivity.
-            DeviceActivity activity = (DeviceActivity) ((DeviceSelectCallback) adapter.listener).activity;
+            DeviceActivity activity = ((DeviceSelectCallback) adapter.listener).activity;
             // With a null device or a finishing activity, only the row's visual state changes.
             if (device != null) {
                 if (!activity.isFinishing()) {
@@ -112,7 +112,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                         // For the same TV, an interstitial takes priority. Otherwise the screen
                         // goes back, unless it was opened from splash or openNextOnConnect is set.
                         if (activity.shouldShowInterstitial()) {
-                            activity.showInterstitial(new DeviceCallback(activity, false));
+                            activity.showInterstitial(new DeviceLeaveCallback(activity, false));
                         } else if (!activity.fromSplash && !activity.openNextOnConnect) {
                             activity.onBackPressed();
                         } else {

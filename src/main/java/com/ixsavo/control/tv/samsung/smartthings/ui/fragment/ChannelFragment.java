@@ -18,7 +18,7 @@ import com.ixsavo.control.tv.samsung.smartthings.R;
 import com.ixsavo.control.tv.samsung.smartthings.adapter.AppAdapter;
 import com.ixsavo.control.tv.samsung.smartthings.ui.diy.RlvItemDecoration;
 
-import i.ChannelCallback;
+import i.AppListCallback;
 
 import java.util.ArrayList;
 
@@ -59,11 +59,11 @@ public class ChannelFragment extends BaseFragment {
             // requested again.
             if (appAdapter != null && appAdapter.getItemCount() == 0) {
                 noAppsGroup.setVisibility(View.GONE);
-                TvConnectionManager config = TvConnectionManager.getInstance();
-                ChannelCallback callback = new ChannelCallback(this, 2);
-                // The callback is set under the config's lock before requestAppList, so the reply
+                TvConnectionManager manager = TvConnectionManager.getInstance();
+                AppListCallback callback = new AppListCallback(this, 2);
+                // The callback is set under the manager's lock before requestAppList, so the reply
                 // has a receiver.
-                synchronized (config) {
+                synchronized (manager) {
                     TvConnectionManager.appListCallback = callback;
                 }
                 TvConnectionManager.getInstance().requestAppList();
@@ -90,8 +90,7 @@ public class ChannelFragment extends BaseFragment {
     @NonNull
     @Override
     public final View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        LayoutInflater installer = LayoutInflater.from(inflater.getContext());
-        return installer.inflate(R.layout.fragment_channel, container, false);
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_channel, container, false);
     }
 
     @Override
@@ -141,7 +140,7 @@ public class ChannelFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setName(RefreshEvent event) {
+    public void onRefreshEvent(RefreshEvent event) {
         refreshChannelList();
     }
 }
