@@ -1,18 +1,18 @@
 package app.remote3;
 
-import ae.c_2;
-import ae.e_2;
-import yd.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.ixsavo.control.tv.samsung.smartthings.helper.LocalMediaManager", f = "LocalMediaManager.kt", l = 48, m = "getAudioMedia")
-public final class AudioMediaContinuation extends c_2 {
+@DebugMetadata(c = "com.ixsavo.control.tv.samsung.smartthings.helper.LocalMediaManager", f = "LocalMediaManager.kt", l = 48, m = "getAudioMedia")
+public final class AudioMediaContinuation extends ContinuationImpl {
    public int label;
    public Object result;
 
    public final MediaRepository manager;
 
-   public AudioMediaContinuation(MediaRepository manager, d_2<? super AudioMediaContinuation> completion) {
-      super((d_2) completion);
+   public AudioMediaContinuation(MediaRepository manager, Continuation<? super AudioMediaContinuation> completion) {
+      super((Continuation) completion);
       this.manager = manager;
    }
 

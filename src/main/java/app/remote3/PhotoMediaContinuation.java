@@ -1,18 +1,18 @@
 package app.remote3;
 
-import ae.c_2;
-import ae.e_2;
-import yd.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.ixsavo.control.tv.samsung.smartthings.helper.LocalMediaManager", f = "LocalMediaManager.kt", l = 29, m = "getPhotoMedia")
-public final class PhotoMediaContinuation extends c_2 {
+@DebugMetadata(c = "com.ixsavo.control.tv.samsung.smartthings.helper.LocalMediaManager", f = "LocalMediaManager.kt", l = 29, m = "getPhotoMedia")
+public final class PhotoMediaContinuation extends ContinuationImpl {
    public int label;
    public Object result;
 
    public final MediaRepository manager;
 
-   public PhotoMediaContinuation(MediaRepository manager, d_2<? super PhotoMediaContinuation> completion) {
-      super((d_2) completion);
+   public PhotoMediaContinuation(MediaRepository manager, Continuation<? super PhotoMediaContinuation> completion) {
+      super((Continuation) completion);
       this.manager = manager;
    }
 

@@ -1,17 +1,17 @@
 package app.remote3;
 
-import ae.c_2;
-import ae.e_2;
-import yd.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.ixsavo.control.tv.samsung.smartthings.helper.LocalMediaManager", f = "LocalMediaManager.kt", l = 38, m = "getVideoMedia")
-public final class VideoMediaContinuation extends c_2 {
+@DebugMetadata(c = "com.ixsavo.control.tv.samsung.smartthings.helper.LocalMediaManager", f = "LocalMediaManager.kt", l = 38, m = "getVideoMedia")
+public final class VideoMediaContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final MediaRepository manager;
    
-   public VideoMediaContinuation(MediaRepository manager, d_2<? super VideoMediaContinuation> completion) {
-      super((d_2) completion);
+   public VideoMediaContinuation(MediaRepository manager, Continuation<? super VideoMediaContinuation> completion) {
+      super((Continuation) completion);
       this.manager = manager;
    }
 
