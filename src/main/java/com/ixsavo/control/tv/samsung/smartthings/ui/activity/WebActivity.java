@@ -26,6 +26,7 @@ import ui.listener.MultiClickListener;
 import ui.listener.WebForwardClickListener;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebCreator;
 import com.just.agentweb.WebLifeCycle;
 import com.just.agentweb.WebViewClient;
@@ -202,8 +203,9 @@ public final class WebActivity extends BaseActivity {
             return;
         }
         // The WebView fills the binding's container and starts loading webUrl immediately.
+        // The chrome client is AgentWeb's default with nothing overridden.
         agentWeb = AgentWeb.with(this).setAgentWebParent(binding.webView, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).setCustomIndicator(new WebLoadingIndicator(this, 0)).setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK)
-                .setWebChromeClient(new WebActivity$initWebView$1()).setWebViewClient(this.webViewClient).createAgentWeb().ready().go(this.webUrl);
+                .setWebChromeClient(new WebChromeClient() {}).setWebViewClient(this.webViewClient).createAgentWeb().ready().go(this.webUrl);
         binding.edtWebSearch.setText(this.webUrl);
         WebCreator webCreator;
         WebView webView;
