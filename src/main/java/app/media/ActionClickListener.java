@@ -51,7 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = (IrRemoteActivity) this.target;
-                IrRemoteActivity.Companion companion = IrRemoteActivity.Companion;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 // The static startFrom is forwarded under "is_start_from" to the device screen.
@@ -60,7 +59,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MusicListActivity musicListActivity = (MusicListActivity) this.target;
-                int musicListFlags = MusicListActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(musicListActivity, "this$0");
                 // Every binding read is checked, so a click after binding is null throws
                 // NullPointerException.
@@ -99,7 +97,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
-                int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // The router-mode dialog is VIP only; other users get no response.
                 if (VipCheck.check()) {
@@ -117,13 +114,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 VideoListActivity videoListActivity = (VideoListActivity) this.target;
-                int videoListFlags = VideoListActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoListActivity, "this$0");
                 videoListActivity.startActivity(new Intent(videoListActivity, DeviceActivity.class));
                 return;
             case 4:
                 MirrorCastFragment mirrorCastFragment = (MirrorCastFragment) this.target;
-                int fragmentFlags = MirrorCastFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(mirrorCastFragment, "this$0");
                 // requireContext throws when the fragment is detached, hence the isAdded guard.
                 if (mirrorCastFragment.isAdded()) {
@@ -137,7 +132,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 BaseFragment remoteFragment = (RemoteFragment) this.target;
-                int remoteFlags = RemoteFragment.FLAGS;
                 remoteFragment.getClass();
                 // Logged before the premium check, so every tap is counted.
                 Analytics.logEvent("remote_btn_click", "touchpad");

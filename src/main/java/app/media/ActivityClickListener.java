@@ -36,13 +36,11 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MirrorActivity mirrorActivity = (MirrorActivity) this.target;
-                int mirrorFlags = MirrorActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(mirrorActivity, "this$0");
                 mirrorActivity.finish();
                 return;
             case 1:
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
-                int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // Seeking is VIP only.
                 if (VipCheck.check()) {
@@ -58,7 +56,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 WebActivity webActivity = (WebActivity) this.target;
-                int webFlags = WebActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 // Detected streams are cleared before the reload so entries from the earlier page
                 // load do not carry over.
@@ -79,7 +76,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 MirrorCastFragment mirrorCastFragment = (MirrorCastFragment) this.target;
-                int fragmentFlags = MirrorCastFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(mirrorCastFragment, "this$0");
                 // requireContext throws when the fragment is detached, hence the isAdded guard.
                 if (mirrorCastFragment.isAdded()) {

@@ -50,7 +50,6 @@ public final class CastClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final MirrorActivity mirrorActivity = (MirrorActivity) this.target;
-                int mirrorFlags = MirrorActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(mirrorActivity, "this$0");
                 // Stop any earlier display monitoring before starting a new one
                 DisplayMonitor.INSTANCE.getClass();
@@ -89,13 +88,11 @@ public final class CastClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PhotoListActivity photoListActivity = (PhotoListActivity) this.target;
-                int photoListFlags = PhotoListActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(photoListActivity, "this$0");
                 photoListActivity.finish();
                 return;
             case 2:
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
-                int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 if (VipCheck.check()) {
                     CastManager castManager = CastManager.getInstance();
@@ -108,7 +105,6 @@ public final class CastClickListener implements View.OnClickListener {
                 return;
             case 3:
                 final SmallAdView smallAdView = (SmallAdView) this.target;
-                int defaultId = SmallAdView.DEFAULT_ID;
                 // The view's context must be an Activity, or this cast throws.
                 Activity activity = (Activity) smallAdView.getContext();
                 String packageName = smallAdView.packageName;
@@ -146,7 +142,6 @@ public final class CastClickListener implements View.OnClickListener {
                 return;
             default:
                 MirrorCastFragment mirrorCastFragment = (MirrorCastFragment) this.target;
-                int fragmentFlags = MirrorCastFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(mirrorCastFragment, "this$0");
                 // requireActivity throws when the fragment is detached, hence the isAdded guard.
                 if (mirrorCastFragment.isAdded()) {

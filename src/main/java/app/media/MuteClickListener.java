@@ -3,8 +3,6 @@ package app.media;
 import android.view.View;
 
 import com.connectsdk.service.capability.VolumeControl;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import model.AudioItem;
@@ -28,7 +26,6 @@ public final class MuteClickListener implements View.OnClickListener {
         CastManager castManagerHolder = CastManager.getInstance();
         switch (this.kind) {
             case 0:
-                int photoControlFlags = PhotoControlActivity.FLAGS;
                 if (VipCheck.check()) {
                     AudioItem previous = castManagerHolder.getPrevious();
                     // When there is no previous item, nothing is played or posted.
@@ -41,7 +38,6 @@ public final class MuteClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 if (VipCheck.check()) {
                     CastManager castManager = castManagerHolder;
                     // The stored volume is set to 0 even when no volumeControl is present; setMute

@@ -50,7 +50,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 IrRemoteActivity irRemoteActivity = (IrRemoteActivity) this.target;
-                IrRemoteActivity.Companion companion = IrRemoteActivity.Companion;
                 Intrinsics.checkNotNullParameter(irRemoteActivity, "this$0");
                 int currentTab = irRemoteActivity.currentPage;
                 // Tapping the tab that is already current does nothing.
@@ -117,13 +116,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MusicListActivity musicListActivity = (MusicListActivity) this.target;
-                int musicListFlags = MusicListActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(musicListActivity, "this$0");
                 musicListActivity.startActivity(new Intent(musicListActivity, DeviceActivity.class));
                 return;
             case 2:
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
-                int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // Skipping to the next item is VIP only. Without VIP, or with no mediaItem, the
                 // click is ignored.
@@ -160,7 +157,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             default:
                 MirrorCastFragment mirrorCastFragment = (MirrorCastFragment) this.target;
-                int fragmentFlags = MirrorCastFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(mirrorCastFragment, "this$0");
                 // requireActivity throws when the fragment is detached, so an unattached fragment
                 // ignores the click.

@@ -2,8 +2,6 @@ package app.media;
 
 import android.view.View;
 
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import model.AudioItem;
@@ -27,7 +25,6 @@ public final class VolumeDownClickListener implements View.OnClickListener {
         CastManager castManagerHolder = CastManager.getInstance();
         switch (this.kind) {
             case 0:
-                int photoControlFlags = PhotoControlActivity.FLAGS;
                 if (VipCheck.check()) {
                     AudioItem next = castManagerHolder.getNext();
                     // When there is no next item, nothing is played and "refresh_cast" is not
@@ -41,7 +38,6 @@ public final class VolumeDownClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 if (VipCheck.check()) {
                     castManagerHolder.adjustVolume(true);
                     Analytics.logEvent("volume-");

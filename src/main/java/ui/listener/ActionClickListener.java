@@ -49,12 +49,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.b((com.applovin.impl.mediation.debugger.ui.testmode.a_2) target, v);
                 return;
             case 1:
-                int i2 = DeviceActivity.DEFAULT_FLAGS;
                 ((DeviceActivity) target).onBackPressed();
                 return;
             case 2:
                 PhotoControlActivity activity = (PhotoControlActivity) target;
-                int i3 = PhotoControlActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When the check fails, the click does nothing.
                 if (VipCheck.check()) {
@@ -70,7 +68,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;
-                int i4 = VideoAudioControlActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (VipCheck.check()) {
                     // The order button always shows the opposite of this view. The pref and the
@@ -88,7 +85,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 WebActivity activity3 = (WebActivity) target;
-                int i5 = WebActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The cast event is logged only after the check passes, and for premium and
                 // non-premium users alike.
@@ -117,7 +113,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 WebRouterModeDialog this$0 = (WebRouterModeDialog) target;
-                int i6 = WebRouterModeDialog.MODE_NONE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 return;

@@ -54,7 +54,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 WebActivity activity2 = (WebActivity) activity;
-                int i2 = WebActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The detector is cleared and "previous" is logged even when no WebView exists.
                 StreamDetector.companion.getInstance().reset();

@@ -47,7 +47,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) callback, v);
                 return;
             case 1:
-                int i2 = DeviceActivity.DEFAULT_FLAGS;
                 DeviceActivity deviceActivity = (DeviceActivity) callback;
                 // Throws NullPointerException on a null target before any event is logged.
                 deviceActivity.getClass();
@@ -67,7 +66,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             case 2:
                 WebActivity activity = (WebActivity) callback;
-                int i3 = WebActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AgentWeb agentWeb = activity.agentWeb;
                 WebView webView = null;
@@ -99,7 +97,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             default:
                 ControlBarView this$0 = (ControlBarView) callback;
-                int i4 = ControlBarView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (VipCheck.check()) {
                     AudioItem audioItem = CastManager.getInstance().getCurrentMedia();

@@ -31,7 +31,6 @@ public final class WebForwardClickListener implements View.OnClickListener {
                 return;
             default:
                 WebActivity activity2 = (WebActivity) activity;
-                int i2 = WebActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The detector is cleared and "next" is logged even when there is no WebView to
                 // move forward.

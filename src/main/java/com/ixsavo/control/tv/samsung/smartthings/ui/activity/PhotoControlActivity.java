@@ -26,8 +26,6 @@ import ui.listener.ActionClickListener;
  * progress towards the next photo) and stop.
  */
 public class PhotoControlActivity extends BaseActivity {
-    public static final int FLAGS = 0;
-    public static final int DEFAULT_FLAGS = 0;
 
     public TextView titleText;
     public ImageView photoImage;

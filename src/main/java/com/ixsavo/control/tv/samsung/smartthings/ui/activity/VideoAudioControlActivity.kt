@@ -225,8 +225,6 @@ class VideoAudioControlActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val FLAGS = 0
         const val CLASS_INIT = 0
-        const val DEFAULT_FLAGS = 0
     }
 }

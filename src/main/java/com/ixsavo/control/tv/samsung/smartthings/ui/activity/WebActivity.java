@@ -68,7 +68,6 @@ import d3.RatingLaterClickListener;
  * the stream detector, and casts a chosen format.
  */
 public final class WebActivity extends BaseActivity {
-    public static final int NO_FLAGS = 0;
     public ActivityWebBinding binding;
     /**
      * Formats detected for the current page. HistoryListCallback rewrites it on every detection,
