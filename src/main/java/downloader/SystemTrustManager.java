@@ -14,7 +14,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * 按系统默认信任库校验 TLS 证书
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class SystemTrustManager implements X509TrustManager {
     @Override
     public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         Intrinsics.checkNotNullParameter(chain, "chain");
