@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (VipCheck.check()) {
                     Analytics.logEvent("cast");
                     if (BaseActivity.isPremium()) {
-                        ArrayList<VideoFormat> arrayList = activity3.historyList;
+                        ArrayList<VideoFormat> arrayList = activity3.detectedFormats;
                         // With no history, the cast button is dimmed to 30% opacity and nothing is
                         // cast.
                         if (arrayList.isEmpty()) {

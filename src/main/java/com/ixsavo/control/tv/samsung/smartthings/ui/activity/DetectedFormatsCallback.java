@@ -4,7 +4,6 @@ import callback.DetectCallback;
 
 import kotlin.collections.CollectionsKt;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -14,33 +13,32 @@ import model.VideoFormat;
  * Replaces the activity's list with each detection result. An empty result leaves the list empty
  * but still brightens the cast icon.
  */
-public final class HistoryListCallback implements DetectCallback {
+public final class DetectedFormatsCallback implements DetectCallback {
     @Override
     public void onDetected(final List<VideoFormat> list) {
         final WebActivity activity = this.activity;
-        activity.historyList.clear();
-        activity.historyList.addAll((Collection<? extends VideoFormat>)list);
-        list.toString();
+        activity.detectedFormats.clear();
+        activity.detectedFormats.addAll(list);
         // A preferred format, if any, replaces the whole list
-        for (final VideoFormat videoFormat : activity.historyList) {
+        for (final VideoFormat videoFormat : activity.detectedFormats) {
             if (videoFormat.preferred) {
-                activity.historyList.clear();
-                activity.historyList.add(videoFormat);
+                activity.detectedFormats.clear();
+                activity.detectedFormats.add(videoFormat);
                 break;
             }
         }
-        if (activity.historyList.size() > 1) {
-            CollectionsKt.sortWith(activity.historyList, new HistoryComparator<>());
+        if (activity.detectedFormats.size() > 1) {
+            CollectionsKt.sortWith(activity.detectedFormats, new QualityComparator<>());
             // Sorting ascending and then reversing puts the highest quality first. For example,
             // 360, 1080, 720 becomes 1080, 720, 360.
-            Collections.reverse((List)activity.historyList);
+            Collections.reverse(activity.detectedFormats);
         }
         activity.binding.imgWebCast.setAlpha(1.0f);
     }
 
     public final WebActivity activity;
 
-    public HistoryListCallback(WebActivity activity) {
+    public DetectedFormatsCallback(WebActivity activity) {
         this.activity = activity;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders VideoFormat items by ascending quality. Any other element type fails the cast.
  */
-public final class HistoryComparator<T> implements Comparator<T> {
+public final class QualityComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t1) {
         return ComparisonsKt.compareValues(((VideoFormat)t).quality, ((VideoFormat) t1).quality);

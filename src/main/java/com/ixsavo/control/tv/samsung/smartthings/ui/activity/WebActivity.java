@@ -70,11 +70,11 @@ import d3.RatingLaterClickListener;
 public final class WebActivity extends BaseActivity {
     public ActivityWebBinding binding;
     /**
-     * Formats detected for the current page. HistoryListCallback rewrites it on every detection,
+     * Formats detected for the current page. DetectedFormatsCallback rewrites it on every detection,
      * either as a single preferred entry or sorted by quality from highest to lowest.
      */
-    public final ArrayList<VideoFormat> historyList;
-    public final HistoryListCallback listCallback;
+    public final ArrayList<VideoFormat> detectedFormats;
+    public final DetectedFormatsCallback listCallback;
     public View loadingView;
     public Job loadJob;
     public WebRouterModeDialog dialog;
@@ -84,7 +84,7 @@ public final class WebActivity extends BaseActivity {
 
     public WebActivity() {
         super();
-        this.historyList = new ArrayList<>();
+        this.detectedFormats = new ArrayList<>();
         // Built in the constructor so the client already exists when onCreate hands it to
         // AgentWeb.
         this.webViewClient = new WebViewClient() {
@@ -158,7 +158,7 @@ public final class WebActivity extends BaseActivity {
                 refreshButton.setAlpha(0.3f);
             }
         };
-        this.listCallback = new HistoryListCallback(this);
+        this.listCallback = new DetectedFormatsCallback(this);
     }
 
     /**
@@ -405,7 +405,7 @@ public final class WebActivity extends BaseActivity {
         }
 
         // The cast icon dims on every navigation and returns to full alpha when
-        // HistoryListCallback reports formats.
+        // DetectedFormatsCallback reports formats.
         binding.imgWebCast.setAlpha(0.3f);
         final String currentUrl = agentWeb != null && agentWeb.getWebCreator() != null &&
                 agentWeb.getWebCreator().getWebView() != null ? agentWeb.getWebCreator().getWebView().getUrl() : null;

@@ -164,10 +164,10 @@ public class WebActivityTest {
         WebActivity activity = open(page);
         activity.webViewClient.doUpdateVisitedHistory(webView(activity), page, false);
         assertEquals(0.3f, activity.binding.imgWebCast.getAlpha(), 0f);
-        await(() -> activity.historyList.size() == 3);
-        assertEquals(base + "/1080.mp4", activity.historyList.get(0).url);
-        assertEquals(base + "/720.mp4", activity.historyList.get(1).url);
-        assertEquals(base + "/360.mp4", activity.historyList.get(2).url);
+        await(() -> activity.detectedFormats.size() == 3);
+        assertEquals(base + "/1080.mp4", activity.detectedFormats.get(0).url);
+        assertEquals(base + "/720.mp4", activity.detectedFormats.get(1).url);
+        assertEquals(base + "/360.mp4", activity.detectedFormats.get(2).url);
         assertEquals(1f, activity.binding.imgWebCast.getAlpha(), 0f);
     }
 
