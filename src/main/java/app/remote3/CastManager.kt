@@ -50,7 +50,7 @@ class CastManager {
         private set
     private var playbackJob: Job? = null
 
-    var pendingUrl: String? = null
+    var lastLoggedTitle: String? = null
 
     var currentMedia: AudioItem? = null
         private set
@@ -146,7 +146,7 @@ class CastManager {
 
     fun playMedia(media: AudioItem, silent: Boolean, callback: ((Boolean) -> Unit)?) {
         try {
-            pendingUrl=null
+            lastLoggedTitle=null
             // currentMedia is set before the checks below, so it stays updated even when the
             // launch is rejected.
             currentMedia = media

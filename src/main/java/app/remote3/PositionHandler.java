@@ -37,15 +37,15 @@ public final class PositionHandler implements MediaControl.PositionListener {
             String title = audioItem != null ? audioItem.title : null;
             if (!(title == null || title.length() == 0)) {
                 AudioItem audioItem2 = castManager.getCurrentMedia();
-                String string = castManager.getPendingUrl();
-                // pendingUrl holds the last title logged, so each title is logged once until it
+                String lastLoggedTitle = castManager.getLastLoggedTitle();
+                // lastLoggedTitle holds the last title logged, so each title is logged once until it
                 // changes.
-                if (string == null || (!Objects.equals(audioItem2 != null ? audioItem2.title : null, string))) {
+                if (lastLoggedTitle == null || (!Objects.equals(audioItem2 != null ? audioItem2.title : null, lastLoggedTitle))) {
                     String title2 = audioItem2 != null ? audioItem2.title : null;
                     String platformOf = CastManager.platformOf(title2 == null ? "" : title2);
                     // Set before logging, so a repeat callback with the same title skips the
                     // event.
-                    castManager.setPendingUrl(audioItem2 != null ? audioItem2.title : null);
+                    castManager.setLastLoggedTitle(audioItem2 != null ? audioItem2.title : null);
                     Analytics.logEvent("browser_success_cast", platformOf);
                 }
             }
