@@ -252,7 +252,7 @@ public final class CastDeviceManager {
      * Restarts discovery from empty lists; the listener is refreshed first so it shows the empty
      * state.
      */
-    public final void start2(RefreshListener listener) {
+    public final void startDiscovery(RefreshListener listener) {
         refreshListener = listener;
         devices.clear();
         CastManager.getInstance().removeDevice(null, true);
@@ -265,7 +265,7 @@ public final class CastDeviceManager {
                     PrefsUtils.getStringPref(context.get(), "last_used_tv_host", "");
         }
 
-        // Removing the listener before adding it again keeps one registration when start2 is
+        // Removing the listener before adding it again keeps one registration when startDiscovery is
         // called repeatedly.
         DiscoveryManager.getInstance().removeListener(discoveryListener);
         DiscoveryManager.getInstance().stop();
@@ -277,9 +277,9 @@ public final class CastDeviceManager {
     }
 
     /**
-     * Same teardown as start2, but without restarting discovery or refreshing the listener.
+     * Same teardown as startDiscovery, but without restarting discovery or refreshing the listener.
      */
-    public final void stop2() {
+    public final void stopDiscovery() {
 
         devices.clear();
         CastManager.getInstance().removeDevice(null, true);

@@ -8,7 +8,7 @@ import appbase.AppHolder
 object VibratorHelper {
     val  vibrator: Lazy<Any?> = lazy { AppHolder.context.getSystemService(Context.VIBRATOR_SERVICE) }
     @SuppressLint("MissingPermission")
-    fun vibrate2() {
+    fun vibrate() {
         // Returns without vibrating when the system gives no vibrator service; otherwise vibrates
         // for 80 ms.
         if(vibrator.value == null) return

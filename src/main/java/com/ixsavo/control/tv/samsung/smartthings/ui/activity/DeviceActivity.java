@@ -86,7 +86,7 @@ public class DeviceActivity extends BaseActivity {
                 showSearching(false);
             }
         }.start();
-        CastDeviceManager.getInstance().start2(new CallbackHandler(this, 0));
+        CastDeviceManager.getInstance().startDiscovery(new CallbackHandler(this, 0));
     }
 
     /** Shows or hides the searching indicator; a finished search with nothing found says so. */

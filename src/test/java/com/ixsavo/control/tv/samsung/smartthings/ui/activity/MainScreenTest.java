@@ -40,7 +40,7 @@ public class MainScreenTest {
     @After
     public void tearDown() throws Exception {
         TvConnectionManager.getInstance().close();
-        CastDeviceManager.getInstance().stop2();
+        CastDeviceManager.getInstance().stopDiscovery();
         CastDeviceManager.getInstance().lastHost = "";
         if (controller != null) controller.pause().stop().destroy();
         if (tv != null) tv.stop();
