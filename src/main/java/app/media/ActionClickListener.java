@@ -100,14 +100,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // The router-mode dialog is VIP only; other users get no response.
                 if (VipCheck.check()) {
-                    WebRouterModeDialog webRouterModeDialog = videoAudioControlActivity.listener;
+                    WebRouterModeDialog webRouterModeDialog = videoAudioControlActivity.routeDialog;
                     // A dialog still held is dismissed before the new one replaces it, so only one
                     // stays open.
                     if (webRouterModeDialog != null) {
                         webRouterModeDialog.dismiss();
                     }
                     WebRouterModeDialog webRouterModeDialog2 = new WebRouterModeDialog(videoAudioControlActivity, RouterModeListener.INSTANCE);
-                    videoAudioControlActivity.listener = webRouterModeDialog2;
+                    videoAudioControlActivity.routeDialog = webRouterModeDialog2;
                     webRouterModeDialog2.show();
                     return;
                 }

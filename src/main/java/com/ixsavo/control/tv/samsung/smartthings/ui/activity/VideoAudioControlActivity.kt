@@ -40,7 +40,7 @@ class VideoAudioControlActivity : BaseActivity() {
     var positionJob: Job? = null
     var mediaType: MediaType? = null
     @JvmField
-    var listener: WebRouterModeDialog? = null
+    var routeDialog: WebRouterModeDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +95,7 @@ class VideoAudioControlActivity : BaseActivity() {
         // begins.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-        listener = null
+        routeDialog = null
     }
 
     fun refreshState() {
