@@ -23,14 +23,14 @@ public final class MuteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CastManager castManagerHolder = CastManager.getInstance();
+        CastManager castManager = CastManager.getInstance();
         switch (this.kind) {
             case 0:
                 if (VipCheck.check()) {
-                    AudioItem previous = castManagerHolder.getPrevious();
+                    AudioItem previous = castManager.getPrevious();
                     // When there is no previous item, nothing is played or posted.
                     if (previous != null) {
-                        castManagerHolder.playMedia(previous, true, null);
+                        castManager.playMedia(previous, true, null);
                         EventBus.getDefault().post("refresh_cast");
                         return;
                     }
@@ -39,7 +39,6 @@ public final class MuteClickListener implements View.OnClickListener {
                 return;
             default:
                 if (VipCheck.check()) {
-                    CastManager castManager = castManagerHolder;
                     // The stored volume is set to 0 even when no volumeControl is present; setMute
                     // is sent only when one exists.
                     castManager.setVolume(0.0F);

@@ -22,15 +22,15 @@ public final class VolumeDownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CastManager castManagerHolder = CastManager.getInstance();
+        CastManager castManager = CastManager.getInstance();
         switch (this.kind) {
             case 0:
                 if (VipCheck.check()) {
-                    AudioItem next = castManagerHolder.getNext();
+                    AudioItem next = castManager.getNext();
                     // When there is no next item, nothing is played and "refresh_cast" is not
                     // posted.
                     if (next != null) {
-                        castManagerHolder.playMedia(next, true, null);
+                        castManager.playMedia(next, true, null);
                         EventBus.getDefault().post("refresh_cast");
                         return;
                     }
@@ -39,7 +39,7 @@ public final class VolumeDownClickListener implements View.OnClickListener {
                 return;
             default:
                 if (VipCheck.check()) {
-                    castManagerHolder.adjustVolume(true);
+                    castManager.adjustVolume(true);
                     Analytics.logEvent("volume-");
                     return;
                 }
