@@ -7,11 +7,9 @@ import android.util.Base64;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import java.net.URLDecoder;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -49,8 +47,7 @@ public final class StreamDetector implements VideoSniffer {
             if (sharedSniffer == null) {
                 sharedSniffer = new StreamDetector();
             }
-            VideoSniffer instance = sharedSniffer;
-            return instance;
+            return sharedSniffer;
         }
     }
 
@@ -151,10 +148,8 @@ public final class StreamDetector implements VideoSniffer {
             if (indexOf2 > 0) {
                 String substring2 = decode.substring(indexOf2 + 2);
                 // Invalid Base64 throws and is caught below, so nothing is delivered.
-                byte[] decode2 = Base64.decode(substring2, 0);
-                byte[] bArr = decode2;
-                Charset charset = Charsets.UTF_8;
-                if (!StringsKt.contains(new String(bArr, charset), "east1", true)) {
+                byte[] region = Base64.decode(substring2, 0);
+                if (!StringsKt.contains(new String(region, Charsets.UTF_8), "east1", true)) {
                     return;
                 }
                 // The listener receives the decoded URL, not the raw request.
@@ -196,11 +191,11 @@ public final class StreamDetector implements VideoSniffer {
             if (StringsKt.contains(requestUrl, ".mp4", true) || StringsKt.contains(requestUrl, "m3u8", true) || StringsKt.contains(requestUrl, "m3u", true)) {
                 // The last path segment of the page URL is the channel name; a trailing "/" is
                 // dropped first, so "https://www.twitch.tv/name/" gives "name".
-                String pageUrl = StringsKt.removeSuffix(baseUrl, (CharSequence) "/");
+                String pageUrl = StringsKt.removeSuffix(baseUrl, "/");
                 int indexOf = pageUrl.lastIndexOf("/");
                 if (indexOf > 0) {
-                    String substring = pageUrl.substring(indexOf + 1);
-                    if (StringsKt.contains(requestUrl, substring, true) && StringsKt.startsWith(requestUrl, "https://usher.ttvnw.net/", true)) {
+                    String channel = pageUrl.substring(indexOf + 1);
+                    if (StringsKt.contains(requestUrl, channel, true) && StringsKt.startsWith(requestUrl, "https://usher.ttvnw.net/", true)) {
                         deliverResult(title, baseUrl, requestUrl, callback);
                     }
                 }
@@ -280,7 +275,7 @@ public final class StreamDetector implements VideoSniffer {
         if (!z) {
             // lastUrl is shared with acceptUrl. A fetch starts only when the URL differs from the
             // last one seen, and it replaces any queued earlier fetch.
-            boolean urlChanged = true ^ Intrinsics.areEqual(this.lastUrl, requestUrl);
+            boolean urlChanged = !Intrinsics.areEqual(this.lastUrl, requestUrl);
             this.lastUrl = requestUrl;
             if (urlChanged) {
                 WebFetchRunnable webFetchRunnable = this.task;
@@ -332,11 +327,8 @@ public final class StreamDetector implements VideoSniffer {
         // The client is built once and reused by every probe. Connect, read and write each time
         // out after 20 seconds.
         if (this.client == null) {
-            Regex regexMatcher = VideoUrls.YOUTUBE_WATCH;
-            OkHttpClient.Builder writeTimeout = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS);
-            this.client = writeTimeout.build();
+            this.client = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).build();
         }
-        OkHttpClient okHttpClient = this.client;
-        return okHttpClient;
+        return this.client;
     }
 }
