@@ -190,7 +190,7 @@ public final class VideoUrls {
                 return data2;
             }
             // 顶层地址替换同分辨率的格式
-            String str3 = unescapeHtml(mp4Url);
+            String topUrl = unescapeHtml(mp4Url);
             // Finds the first format whose resolution equals the top-level one, or null if none
             // matches.
             Iterator<VideoFormat> it = data2.iterator();
@@ -205,20 +205,19 @@ public final class VideoUrls {
                     break;
                 }
             }
-            final VideoFormat parseResolution = match;
             final String title = data.optString("title", "");
             Intrinsics.checkNotNullExpressionValue(title, "optString(...)");
             final String durationString = data.optString("duration_string", "00:00");
             Intrinsics.checkNotNullExpressionValue(durationString, "optString(...)");
             final Long duration = parseDuration(durationString);
-            final VideoFormat failVideo = new VideoFormat(title, duration, resolution, true, coverUrl, url, str3);
-            if (parseResolution == null) {
-                data2.add(failVideo);
+            final VideoFormat topFormat = new VideoFormat(title, duration, resolution, true, coverUrl, url, topUrl);
+            if (match == null) {
+                data2.add(topFormat);
                 return data2;
             }
             // The replacement is appended at the end, not put in the removed entry's place.
-            data2.remove(parseResolution);
-            data2.add(failVideo);
+            data2.remove(match);
+            data2.add(topFormat);
             return data2;
         } catch (Exception e) {
             // Any parse error makes the method return null; the message is discarded.
