@@ -11,7 +11,7 @@ import remote.TouchpadKeyListener;
 
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     public final Context context;
-    public final RemoteKeyListener listener;
+    public final TouchpadKeyListener listener;
 
     public GestureHandler(Context context, @NonNull TouchpadKeyListener listener) {
         this.context = context;
@@ -34,7 +34,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
         ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50);
-        ((TouchpadKeyListener) listener).controller.sendKey("KEY_ENTER");
+        listener.controller.sendKey("KEY_ENTER");
         return false;
     }
 
@@ -44,27 +44,26 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         float x2 = e2.getX();
         float y1 = e1.getY();
         float y2 = e2.getY();
-        RemoteKeyListener listener = this.listener;
         // Horizontal tests come first, so a diagonal swipe past 100 px on both axes sends LEFT or
         // RIGHT.
         if (x1 - x2 > 100.0f && Math.abs(vX) > 0.0f) {
             if (listener != null) {
-                ((TouchpadKeyListener) listener).controller.sendKey("KEY_LEFT");
+                listener.controller.sendKey("KEY_LEFT");
             }
         }
         else if (x2 - x1 > 100.0f && Math.abs(vX) > 0.0f) {
             if (listener != null) {
-                ((TouchpadKeyListener) listener).controller.sendKey("KEY_RIGHT");
+                listener.controller.sendKey("KEY_RIGHT");
             }
         }
         else if (y1 - y2 > 100.0f && Math.abs(vY) > 0.0f) {
             if (listener != null) {
-                ((TouchpadKeyListener) listener).controller.sendKey("KEY_UP");
+                listener.controller.sendKey("KEY_UP");
             }
         }
         else if (y2 - y1 > 100.0f && Math.abs(vY) > 0.0f) {
             if (listener != null) {
-                ((TouchpadKeyListener) listener).controller.sendKey("KEY_DOWN");
+                listener.controller.sendKey("KEY_DOWN");
             }
         }
         ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50);
