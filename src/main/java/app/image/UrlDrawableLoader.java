@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.DisplayMetrics;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -26,7 +27,7 @@ public final class UrlDrawableLoader implements Callable {
             }
             // 160 is the baseline (mdpi) density, so the drawable's intrinsic size equals the
             // bitmap's pixel size.
-            bitmap.setDensity(160);
+            bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
             return new BitmapDrawable(Resources.getSystem(), bitmap);
         }
     }

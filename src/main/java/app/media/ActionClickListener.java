@@ -66,13 +66,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(activityMusicListBinding);
                 // Leaving search hides the edit field and the text view (GONE) and shows the group
                 // (VISIBLE).
-                activityMusicListBinding.editText.setVisibility(8);
+                activityMusicListBinding.editText.setVisibility(View.GONE);
                 ActivityMusicListBinding activityMusicListBinding2 = musicListActivity.binding;
                 Intrinsics.checkNotNull(activityMusicListBinding2);
-                activityMusicListBinding2.textView.setVisibility(8);
+                activityMusicListBinding2.textView.setVisibility(View.GONE);
                 ActivityMusicListBinding activityMusicListBinding3 = musicListActivity.binding;
                 Intrinsics.checkNotNull(activityMusicListBinding3);
-                activityMusicListBinding3.group.setVisibility(0);
+                activityMusicListBinding3.group.setVisibility(View.VISIBLE);
                 ActivityMusicListBinding activityMusicListBinding4 = musicListActivity.binding;
                 Intrinsics.checkNotNull(activityMusicListBinding4);
                 View editView = activityMusicListBinding4.editText;
@@ -81,11 +81,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     editView.clearFocus();
                 }
                 // Hide the soft keyboard when leaving the search field
-                systemService = (editView == null || (context = editView.getContext()) == null) ? null : context.getSystemService("input_method");
+                systemService = (editView == null || (context = editView.getContext()) == null) ? null : context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden only when an input method is active. With no view,
                 // context or service, the step is skipped.
                 if (systemService != null && ((InputMethodManager) systemService).isActive()) {
-                    ((InputMethodManager) systemService).hideSoftInputFromWindow(editView.getWindowToken(), 2);
+                    ((InputMethodManager) systemService).hideSoftInputFromWindow(editView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 // Any earlier search job gets b(null) before the full-list load starts. That load
                 // runs in the activity's lifecycle scope, so it ends with the activity.

@@ -69,7 +69,7 @@ public final class CastClickListener implements View.OnClickListener {
                 if (BaseActivity.isPremium()) {
                     try {
                         Intent intent = new Intent("android.settings.CAST_SETTINGS");
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         mirrorActivity.startActivity(intent);
                         // AppState.enabled records whether the settings screen opened. On an
                         // exception it is set to false and no success callback is registered.

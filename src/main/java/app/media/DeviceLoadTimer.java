@@ -2,6 +2,7 @@ package app.media;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.ixsavo.control.tv.samsung.smartthings.adapter.DeviceAdapter;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
@@ -42,10 +43,10 @@ public final class DeviceLoadTimer extends CountDownTimer {
                     DeviceAdapter.DeviceViewHolder deviceViewHolder = deviceAdapter2.selectedHolder;
                     if (deviceViewHolder != null) {
                         deviceViewHolder.loadingView.clearAnimation();
-                        deviceAdapter2.selectedHolder.loadingView.setVisibility(8);
-                        deviceAdapter2.selectedHolder.connectedView.setVisibility(8);
+                        deviceAdapter2.selectedHolder.loadingView.setVisibility(View.GONE);
+                        deviceAdapter2.selectedHolder.connectedView.setVisibility(View.GONE);
                         deviceAdapter2.selectedHolder.itemView.setSelected(false);
-                        deviceAdapter2.selectedHolder.failView.setVisibility(0);
+                        deviceAdapter2.selectedHolder.failView.setVisibility(View.VISIBLE);
                     }
                     Analytics.logEvent("device_list_failed");
                 }

@@ -25,6 +25,6 @@ public final class RemoteLauncher {
     public void onAdFinished(boolean shown) {
         Intent intent = new Intent(activity, isIr ? IrRemoteActivity.class : DeviceActivity.class);
         intent.putExtra("bundle", extra);
-        activity.startActivityForResult(intent, 5484);
+        activity.startActivityForResult(intent, DeviceActivity.REQUEST_CODE);
     }
 }

@@ -148,7 +148,7 @@ public final class StreamDetector implements VideoSniffer {
             if (indexOf2 > 0) {
                 String substring2 = decode.substring(indexOf2 + 2);
                 // Invalid Base64 throws and is caught below, so nothing is delivered.
-                byte[] region = Base64.decode(substring2, 0);
+                byte[] region = Base64.decode(substring2, Base64.DEFAULT);
                 if (!StringsKt.contains(new String(region, Charsets.UTF_8), "east1", true)) {
                     return;
                 }
