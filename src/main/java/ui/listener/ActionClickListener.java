@@ -112,9 +112,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                WebRouterModeDialog this$0 = (WebRouterModeDialog) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
+                WebRouterModeDialog dialog = (WebRouterModeDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 return;
         }
     }

@@ -96,8 +96,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 Analytics.logEvent("home");
                 return;
             default:
-                ControlBarView this$0 = (ControlBarView) callback;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ControlBarView bar = (ControlBarView) callback;
+                Intrinsics.checkNotNullParameter(bar, "this$0");
                 if (VipCheck.check()) {
                     AudioItem audioItem = CastManager.getInstance().getCurrentMedia();
                     // With no current media, the click does nothing.
@@ -107,10 +107,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     // A type beginning with "image", such as "image/png", opens photo control.
                     // Every other type opens video and audio control.
                     if (StringsKt.startsWith(audioItem.mediaType, "image", true)) {
-                        this$0.getContext().startActivity(new Intent(this$0.getContext(), (Class<?>) PhotoControlActivity.class));
+                        bar.getContext().startActivity(new Intent(bar.getContext(), (Class<?>) PhotoControlActivity.class));
                         return;
                     } else {
-                        this$0.getContext().startActivity(new Intent(this$0.getContext(), (Class<?>) VideoAudioControlActivity.class));
+                        bar.getContext().startActivity(new Intent(bar.getContext(), (Class<?>) VideoAudioControlActivity.class));
                         return;
                     }
                 }
