@@ -23,13 +23,13 @@ public final class DurationHandler implements MediaControl.DurationListener {
 
     @Override
     public void onSuccess(Object object) {
-        Long l = (Long) object;
+        Long duration = (Long) object;
         // A missing duration reaches the callback as 0.
-        callback.invoke(l != null ? l.longValue() : 0l);
+        callback.invoke(duration != null ? duration.longValue() : 0l);
         AudioItem audioItem = owner.getCurrentMedia();
         if (audioItem != null) {
             // Stores the raw value, so a missing duration is stored as null.
-            audioItem.durationMs = l;
+            audioItem.durationMs = duration;
         }
     }
 

@@ -26,13 +26,13 @@ public final class PositionHandler implements MediaControl.PositionListener {
 
     @Override
     public void onSuccess(Object object) {
-        Long l = (Long) object;
+        Long position = (Long) object;
         // The callback runs first, for every result, before any analytics check.
-        callback.invoke(l != null ? l.longValue() : 0l);
+        callback.invoke(position != null ? position.longValue() : 0l);
         CastManager castManager = owner;
         // Logs only when playback has started, meaning the position is above 0, and the media has
         // a non-empty title.
-        if ((l != null ? l.longValue() : 0l) > 0l) {
+        if ((position != null ? position.longValue() : 0l) > 0l) {
             AudioItem audioItem = castManager.getCurrentMedia();
             String title = audioItem != null ? audioItem.title : null;
             if (!(title == null || title.length() == 0)) {

@@ -63,7 +63,7 @@ public final class VideoRangeServer extends NanoHTTPD {
         }
         String rangeHeader = (String) session.getHeaders().get("range");
 
-        okhttp3.Response urlConnection = null;
+        okhttp3.Response upstream = null;
         long contentLength = -1L;
         BufferedInputStream inputStream = null;
 
@@ -78,19 +78,19 @@ public final class VideoRangeServer extends NanoHTTPD {
         } else {
             Request request = new Request.Builder().get().url(this.url != null ? this.url : "").build();
 
-            // Fetch errors are swallowed, so urlConnection stays null and the request falls back to
+            // Fetch errors are swallowed, so upstream stays null and the request falls back to
             // super.serve.
             try {
-                urlConnection = getHttpClient().newCall(request).execute();
+                upstream = getHttpClient().newCall(request).execute();
             } catch (Exception e) {
             }
-            if (urlConnection != null && urlConnection.isSuccessful() && urlConnection.body() != null) {
-                ResponseBody body = urlConnection.body();
+            if (upstream != null && upstream.isSuccessful() && upstream.body() != null) {
+                ResponseBody body = upstream.body();
                 contentLength = body.contentLength();
                 inputStream = new BufferedInputStream(body.byteStream());
-            } else if (urlConnection != null) {
+            } else if (upstream != null) {
                 // An error status is not served, so its response is closed here.
-                urlConnection.close();
+                upstream.close();
             }
         }
 
