@@ -143,7 +143,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 KeyboardDialog keyboardDialog = (KeyboardDialog) this.target;
-                KeyboardDialog shownDialog = KeyboardDialog.instance;
                 // Dismisses the clicked dialog, then whatever KeyboardDialog.instance holds, and
                 // clears that static so later clicks find no dialog.
                 keyboardDialog.dismiss();

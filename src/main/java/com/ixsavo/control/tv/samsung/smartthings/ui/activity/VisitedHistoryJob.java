@@ -9,7 +9,6 @@ import app.sniff.StreamDetector;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,6 @@ public final class VisitedHistoryJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the resume value is rethrown before any work is done.
         ResultKt.throwOnFailure($result);
         final VideoSniffer detector = StreamDetector.companion.getInstance();

@@ -203,7 +203,7 @@ public final class WebActivity extends BaseActivity {
         }
         // The WebView fills the binding's container and starts loading webUrl immediately.
         // The chrome client is AgentWeb's default with nothing overridden.
-        agentWeb = AgentWeb.with(this).setAgentWebParent(binding.webView, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).setCustomIndicator(new WebLoadingIndicator(this, 0)).setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK)
+        agentWeb = AgentWeb.with(this).setAgentWebParent(binding.webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).setCustomIndicator(new WebLoadingIndicator(this, 0)).setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK)
                 .setWebChromeClient(new WebChromeClient() {}).setWebViewClient(this.webViewClient).createAgentWeb().ready().go(this.webUrl);
         binding.edtWebSearch.setText(this.webUrl);
         WebCreator webCreator;
