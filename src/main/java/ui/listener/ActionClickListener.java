@@ -40,11 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         CastManager castManager = CastManager.getInstance();
-        int i = this.actionId;
         Object target = this.target;
         // Any id other than 0 to 5 goes to the default branch, which expects a
         // WebRouterModeDialog.
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.b((com.applovin.impl.mediation.debugger.ui.testmode.a_2) target, v);
                 return;
@@ -119,8 +118,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(Object target, int i) {
-        this.actionId = i;
+    public ActionClickListener(Object target, int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 }

@@ -30,9 +30,8 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         Activity activity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.c((com.applovin.impl.mediation.debugger.ui.testmode.a_2) activity, v);
                 return;
@@ -73,8 +72,8 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
     }
 
-    public ActivityClickListener(Activity activity, int i) {
-        this.actionId = i;
+    public ActivityClickListener(Activity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 }

@@ -40,9 +40,8 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         KeyEvent.Callback callback = this.target;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) callback, v);
                 return;
@@ -118,8 +117,8 @@ public final class MultiClickListener implements View.OnClickListener {
         }
     }
 
-    public MultiClickListener(KeyEvent.Callback target, int i) {
-        this.actionId = i;
+    public MultiClickListener(KeyEvent.Callback target, int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 }

@@ -23,9 +23,8 @@ public final class WebForwardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         Activity activity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.a((com.applovin.impl.mediation.debugger.ui.testmode.a_2) activity, v);
                 return;
@@ -51,8 +50,8 @@ public final class WebForwardClickListener implements View.OnClickListener {
         }
     }
 
-    public WebForwardClickListener(Activity activity, int i) {
-        this.actionId = i;
+    public WebForwardClickListener(Activity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 }
