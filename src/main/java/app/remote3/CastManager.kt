@@ -93,21 +93,21 @@ class CastManager {
     }
 
 
-    private fun bindDevice(m1: ConnectableDevice?) {
-        if (m1 == null) {
+    private fun bindDevice(device: ConnectableDevice?) {
+        if (device == null) {
             mediaControl = null
             mediaPlayer = null
             volumeControl = null
             connectedDevice = null
         } else {
-            mediaPlayer = m1.getCapability(MediaPlayer::class.java)
-            mediaControl = m1.getCapability(MediaControl::class.java)
-            volumeControl = m1.getCapability(VolumeControl::class.java)
-            connectedDevice = m1
+            mediaPlayer = device.getCapability(MediaPlayer::class.java)
+            mediaControl = device.getCapability(MediaControl::class.java)
+            volumeControl = device.getCapability(VolumeControl::class.java)
+            connectedDevice = device
             // A capability the device lacks stays null, and calls through it are then skipped.
             mediaControl?.subscribePlayState(playStateListener)
         }
-        log("connect status ${m1?.isConnected == true}")
+        log("connect status ${device?.isConnected == true}")
     }
 
     class CastLaunchListener(
@@ -168,11 +168,11 @@ class CastManager {
             }
             var castUrl = media.url
             if (localServerEnabled && LocalServerHelper.isLocalMedia(castUrl)) {
-                val rpt = VideoRangeServer.provider
+                val provider = VideoRangeServer.provider
                 // Instance creation is synchronized on the provider so concurrent casts share one
                 // server.
-                val localServer = synchronized(rpt) {
-                    rpt.getInstance()
+                val localServer = synchronized(provider) {
+                    provider.getInstance()
                 }
                 try {
                     localServer.url = castUrl
