@@ -40,9 +40,9 @@ public final class CastClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public CastClickListener(Object obj, int kind) {
+    public CastClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

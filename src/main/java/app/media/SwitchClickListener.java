@@ -40,9 +40,9 @@ public final class SwitchClickListener implements View.OnClickListener {
      */
     public final View.OnCreateContextMenuListener target;
 
-    public SwitchClickListener(View.OnCreateContextMenuListener onCreateContextMenuListener, int kind) {
+    public SwitchClickListener(View.OnCreateContextMenuListener target, int kind) {
         this.kind = kind;
-        this.target = onCreateContextMenuListener;
+        this.target = target;
     }
 
     @Override
