@@ -22,8 +22,8 @@ suspend fun MusicListActivity.loadMusicList() {
         val imageView: ImageView? = emptyView!!.findViewById<ImageView?>(R.id.img_media_empty)
         imageView?.setImageResource(R.drawable.img_audio_empty)
 
-        val texView: TextView? = emptyView!!.findViewById<TextView?>(R.id.tx_media_empty)
-        texView?.setText(R.string.no_music)
+        val textView: TextView? = emptyView!!.findViewById<TextView?>(R.id.tx_media_empty)
+        textView?.setText(R.string.no_music)
 
         binding.recyclerView.visibility = View.GONE
         binding.imageView2.visibility = View.GONE

@@ -12,7 +12,7 @@ suspend fun VideoListActivity.loadVideoList() {
     val list  = MediaRepository.loadVideos(this)
     if (list.isEmpty()) {
         // The stub can be inflated only once; later empty loads reuse the stored view.
-        if (this@loadVideoList.emptyView == null) {
+        if (emptyView == null) {
             emptyView = binding.viewStub.inflate()
         }
         emptyView?.visibility = View.VISIBLE

@@ -23,8 +23,8 @@ public final class PhotoLoopPosition {
         } else if (!(object instanceof PhotoLoopPosition)) {
             return false;
         } else {
-            PhotoLoopPosition photoloopPositionEvent = (PhotoLoopPosition) object;
-            return position == photoloopPositionEvent.position;
+            PhotoLoopPosition other = (PhotoLoopPosition) object;
+            return position == other.position;
         }
     }
 
