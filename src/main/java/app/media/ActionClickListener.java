@@ -39,9 +39,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener(Object obj, int kind) {
+    public ActionClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -51,7 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = (IrRemoteActivity) this.target;
-                IrRemoteActivity.Companion companion = IrRemoteActivity.Companion;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 // The static startFrom is forwarded under "is_start_from" to the device screen.
@@ -60,7 +59,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MusicListActivity musicListActivity = (MusicListActivity) this.target;
-                int musicListFlags = MusicListActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(musicListActivity, "this$0");
                 // Every binding read is checked, so a click after binding is null throws
                 // NullPointerException.
@@ -68,13 +66,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(activityMusicListBinding);
                 // Leaving search hides the edit field and the text view (GONE) and shows the group
                 // (VISIBLE).
-                activityMusicListBinding.editText.setVisibility(8);
+                activityMusicListBinding.editText.setVisibility(View.GONE);
                 ActivityMusicListBinding activityMusicListBinding2 = musicListActivity.binding;
                 Intrinsics.checkNotNull(activityMusicListBinding2);
-                activityMusicListBinding2.textView.setVisibility(8);
+                activityMusicListBinding2.textView.setVisibility(View.GONE);
                 ActivityMusicListBinding activityMusicListBinding3 = musicListActivity.binding;
                 Intrinsics.checkNotNull(activityMusicListBinding3);
-                activityMusicListBinding3.group.setVisibility(0);
+                activityMusicListBinding3.group.setVisibility(View.VISIBLE);
                 ActivityMusicListBinding activityMusicListBinding4 = musicListActivity.binding;
                 Intrinsics.checkNotNull(activityMusicListBinding4);
                 View editView = activityMusicListBinding4.editText;
@@ -83,11 +81,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     editView.clearFocus();
                 }
                 // Hide the soft keyboard when leaving the search field
-                systemService = (editView == null || (context = editView.getContext()) == null) ? null : context.getSystemService("input_method");
+                systemService = (editView == null || (context = editView.getContext()) == null) ? null : context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden only when an input method is active. With no view,
                 // context or service, the step is skipped.
                 if (systemService != null && ((InputMethodManager) systemService).isActive()) {
-                    ((InputMethodManager) systemService).hideSoftInputFromWindow(editView.getWindowToken(), 2);
+                    ((InputMethodManager) systemService).hideSoftInputFromWindow(editView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 // Any earlier search job gets b(null) before the full-list load starts. That load
                 // runs in the activity's lifecycle scope, so it ends with the activity.
@@ -99,31 +97,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
-                int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // The router-mode dialog is VIP only; other users get no response.
                 if (VipCheck.check()) {
-                    WebRouterModeDialog webRouterModeDialog = videoAudioControlActivity.listener;
+                    WebRouterModeDialog webRouterModeDialog = videoAudioControlActivity.routeDialog;
                     // A dialog still held is dismissed before the new one replaces it, so only one
                     // stays open.
                     if (webRouterModeDialog != null) {
                         webRouterModeDialog.dismiss();
                     }
                     WebRouterModeDialog webRouterModeDialog2 = new WebRouterModeDialog(videoAudioControlActivity, RouterModeListener.INSTANCE);
-                    videoAudioControlActivity.listener = webRouterModeDialog2;
+                    videoAudioControlActivity.routeDialog = webRouterModeDialog2;
                     webRouterModeDialog2.show();
                     return;
                 }
                 return;
             case 3:
                 VideoListActivity videoListActivity = (VideoListActivity) this.target;
-                int videoListFlags = VideoListActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(videoListActivity, "this$0");
                 videoListActivity.startActivity(new Intent(videoListActivity, DeviceActivity.class));
                 return;
             case 4:
                 MirrorCastFragment mirrorCastFragment = (MirrorCastFragment) this.target;
-                int fragmentFlags = MirrorCastFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(mirrorCastFragment, "this$0");
                 // requireContext throws when the fragment is detached, hence the isAdded guard.
                 if (mirrorCastFragment.isAdded()) {
@@ -137,7 +132,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 BaseFragment remoteFragment = (RemoteFragment) this.target;
-                int remoteFlags = RemoteFragment.FLAGS;
                 remoteFragment.getClass();
                 // Logged before the premium check, so every tap is counted.
                 Analytics.logEvent("remote_btn_click", "touchpad");

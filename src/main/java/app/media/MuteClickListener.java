@@ -3,8 +3,6 @@ package app.media;
 import android.view.View;
 
 import com.connectsdk.service.capability.VolumeControl;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import model.AudioItem;
@@ -25,15 +23,14 @@ public final class MuteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CastManager castManagerHolder = CastManager.getInstance();
+        CastManager castManager = CastManager.getInstance();
         switch (this.kind) {
             case 0:
-                int photoControlFlags = PhotoControlActivity.FLAGS;
                 if (VipCheck.check()) {
-                    AudioItem previous = castManagerHolder.getPrevious();
+                    AudioItem previous = castManager.getPrevious();
                     // When there is no previous item, nothing is played or posted.
                     if (previous != null) {
-                        castManagerHolder.playMedia(previous, true, null);
+                        castManager.playMedia(previous, true, null);
                         EventBus.getDefault().post("refresh_cast");
                         return;
                     }
@@ -41,9 +38,7 @@ public final class MuteClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 if (VipCheck.check()) {
-                    CastManager castManager = castManagerHolder;
                     // The stored volume is set to 0 even when no volumeControl is present; setMute
                     // is sent only when one exists.
                     castManager.setVolume(0.0F);

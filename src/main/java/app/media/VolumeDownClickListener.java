@@ -2,8 +2,6 @@ package app.media;
 
 import android.view.View;
 
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.PhotoControlActivity;
-import com.ixsavo.control.tv.samsung.smartthings.ui.activity.VideoAudioControlActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import model.AudioItem;
@@ -24,16 +22,15 @@ public final class VolumeDownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CastManager castManagerHolder = CastManager.getInstance();
+        CastManager castManager = CastManager.getInstance();
         switch (this.kind) {
             case 0:
-                int photoControlFlags = PhotoControlActivity.FLAGS;
                 if (VipCheck.check()) {
-                    AudioItem next = castManagerHolder.getNext();
+                    AudioItem next = castManager.getNext();
                     // When there is no next item, nothing is played and "refresh_cast" is not
                     // posted.
                     if (next != null) {
-                        castManagerHolder.playMedia(next, true, null);
+                        castManager.playMedia(next, true, null);
                         EventBus.getDefault().post("refresh_cast");
                         return;
                     }
@@ -41,9 +38,8 @@ public final class VolumeDownClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int videoControlFlags = VideoAudioControlActivity.FLAGS;
                 if (VipCheck.check()) {
-                    castManagerHolder.adjustVolume(true);
+                    castManager.adjustVolume(true);
                     Analytics.logEvent("volume-");
                     return;
                 }

@@ -26,26 +26,26 @@ public final class PositionHandler implements MediaControl.PositionListener {
 
     @Override
     public void onSuccess(Object object) {
-        Long l = (Long) object;
+        Long position = (Long) object;
         // The callback runs first, for every result, before any analytics check.
-        callback.invoke(l != null ? l.longValue() : 0l);
+        callback.invoke(position != null ? position.longValue() : 0l);
         CastManager castManager = owner;
         // Logs only when playback has started, meaning the position is above 0, and the media has
         // a non-empty title.
-        if ((l != null ? l.longValue() : 0l) > 0l) {
+        if ((position != null ? position.longValue() : 0l) > 0l) {
             AudioItem audioItem = castManager.getCurrentMedia();
             String title = audioItem != null ? audioItem.title : null;
             if (!(title == null || title.length() == 0)) {
                 AudioItem audioItem2 = castManager.getCurrentMedia();
-                String string = castManager.getPendingUrl();
-                // pendingUrl holds the last title logged, so each title is logged once until it
+                String lastLoggedTitle = castManager.getLastLoggedTitle();
+                // lastLoggedTitle holds the last title logged, so each title is logged once until it
                 // changes.
-                if (string == null || (!Objects.equals(audioItem2 != null ? audioItem2.title : null, string))) {
+                if (lastLoggedTitle == null || (!Objects.equals(audioItem2 != null ? audioItem2.title : null, lastLoggedTitle))) {
                     String title2 = audioItem2 != null ? audioItem2.title : null;
                     String platformOf = CastManager.platformOf(title2 == null ? "" : title2);
                     // Set before logging, so a repeat callback with the same title skips the
                     // event.
-                    castManager.setPendingUrl(audioItem2 != null ? audioItem2.title : null);
+                    castManager.setLastLoggedTitle(audioItem2 != null ? audioItem2.title : null);
                     Analytics.logEvent("browser_success_cast", platformOf);
                 }
             }

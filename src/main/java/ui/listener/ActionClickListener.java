@@ -40,21 +40,18 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         CastManager castManager = CastManager.getInstance();
-        int i = this.actionId;
         Object target = this.target;
         // Any id other than 0 to 5 goes to the default branch, which expects a
         // WebRouterModeDialog.
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.b((com.applovin.impl.mediation.debugger.ui.testmode.a_2) target, v);
                 return;
             case 1:
-                int i2 = DeviceActivity.DEFAULT_FLAGS;
                 ((DeviceActivity) target).onBackPressed();
                 return;
             case 2:
                 PhotoControlActivity activity = (PhotoControlActivity) target;
-                int i3 = PhotoControlActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When the check fails, the click does nothing.
                 if (VipCheck.check()) {
@@ -70,7 +67,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;
-                int i4 = VideoAudioControlActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (VipCheck.check()) {
                     // The order button always shows the opposite of this view. The pref and the
@@ -88,14 +84,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 WebActivity activity3 = (WebActivity) target;
-                int i5 = WebActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The cast event is logged only after the check passes, and for premium and
                 // non-premium users alike.
                 if (VipCheck.check()) {
                     Analytics.logEvent("cast");
                     if (BaseActivity.isPremium()) {
-                        ArrayList<VideoFormat> arrayList = activity3.historyList;
+                        ArrayList<VideoFormat> arrayList = activity3.detectedFormats;
                         // With no history, the cast button is dimmed to 30% opacity and nothing is
                         // cast.
                         if (arrayList.isEmpty()) {
@@ -116,16 +111,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                WebRouterModeDialog this$0 = (WebRouterModeDialog) target;
-                int i6 = WebRouterModeDialog.MODE_NONE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
+                WebRouterModeDialog dialog = (WebRouterModeDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 return;
         }
     }
 
-    public ActionClickListener(Object target, int i) {
-        this.actionId = i;
+    public ActionClickListener(Object target, int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 }

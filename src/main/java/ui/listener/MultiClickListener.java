@@ -40,14 +40,12 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         KeyEvent.Callback callback = this.target;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) callback, v);
                 return;
             case 1:
-                int i2 = DeviceActivity.DEFAULT_FLAGS;
                 DeviceActivity deviceActivity = (DeviceActivity) callback;
                 // Throws NullPointerException on a null target before any event is logged.
                 deviceActivity.getClass();
@@ -67,7 +65,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             case 2:
                 WebActivity activity = (WebActivity) callback;
-                int i3 = WebActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AgentWeb agentWeb = activity.agentWeb;
                 WebView webView = null;
@@ -98,9 +95,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 Analytics.logEvent("home");
                 return;
             default:
-                ControlBarView this$0 = (ControlBarView) callback;
-                int i4 = ControlBarView.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ControlBarView bar = (ControlBarView) callback;
+                Intrinsics.checkNotNullParameter(bar, "this$0");
                 if (VipCheck.check()) {
                     AudioItem audioItem = CastManager.getInstance().getCurrentMedia();
                     // With no current media, the click does nothing.
@@ -110,10 +106,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     // A type beginning with "image", such as "image/png", opens photo control.
                     // Every other type opens video and audio control.
                     if (StringsKt.startsWith(audioItem.mediaType, "image", true)) {
-                        this$0.getContext().startActivity(new Intent(this$0.getContext(), (Class<?>) PhotoControlActivity.class));
+                        bar.getContext().startActivity(new Intent(bar.getContext(), (Class<?>) PhotoControlActivity.class));
                         return;
                     } else {
-                        this$0.getContext().startActivity(new Intent(this$0.getContext(), (Class<?>) VideoAudioControlActivity.class));
+                        bar.getContext().startActivity(new Intent(bar.getContext(), (Class<?>) VideoAudioControlActivity.class));
                         return;
                     }
                 }
@@ -121,8 +117,8 @@ public final class MultiClickListener implements View.OnClickListener {
         }
     }
 
-    public MultiClickListener(KeyEvent.Callback target, int i) {
-        this.actionId = i;
+    public MultiClickListener(KeyEvent.Callback target, int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 }

@@ -23,15 +23,13 @@ public final class WebForwardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         Activity activity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.a((com.applovin.impl.mediation.debugger.ui.testmode.a_2) activity, v);
                 return;
             default:
                 WebActivity activity2 = (WebActivity) activity;
-                int i2 = WebActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The detector is cleared and "next" is logged even when there is no WebView to
                 // move forward.
@@ -52,8 +50,8 @@ public final class WebForwardClickListener implements View.OnClickListener {
         }
     }
 
-    public WebForwardClickListener(Activity activity, int i) {
-        this.actionId = i;
+    public WebForwardClickListener(Activity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 }

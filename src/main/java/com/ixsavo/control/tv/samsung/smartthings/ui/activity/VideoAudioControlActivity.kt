@@ -40,7 +40,7 @@ class VideoAudioControlActivity : BaseActivity() {
     var positionJob: Job? = null
     var mediaType: MediaType? = null
     @JvmField
-    var listener: WebRouterModeDialog? = null
+    var routeDialog: WebRouterModeDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +95,7 @@ class VideoAudioControlActivity : BaseActivity() {
         // begins.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-        listener = null
+        routeDialog = null
     }
 
     fun refreshState() {
@@ -225,8 +225,6 @@ class VideoAudioControlActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val FLAGS = 0
         const val CLASS_INIT = 0
-        const val DEFAULT_FLAGS = 0
     }
 }

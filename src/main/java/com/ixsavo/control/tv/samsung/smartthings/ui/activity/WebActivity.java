@@ -26,6 +26,7 @@ import ui.listener.MultiClickListener;
 import ui.listener.WebForwardClickListener;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebCreator;
 import com.just.agentweb.WebLifeCycle;
 import com.just.agentweb.WebViewClient;
@@ -67,14 +68,13 @@ import d3.RatingLaterClickListener;
  * the stream detector, and casts a chosen format.
  */
 public final class WebActivity extends BaseActivity {
-    public static final int NO_FLAGS = 0;
     public ActivityWebBinding binding;
     /**
-     * Formats detected for the current page. HistoryListCallback rewrites it on every detection,
+     * Formats detected for the current page. DetectedFormatsCallback rewrites it on every detection,
      * either as a single preferred entry or sorted by quality from highest to lowest.
      */
-    public final ArrayList<VideoFormat> historyList;
-    public final HistoryListCallback listCallback;
+    public final ArrayList<VideoFormat> detectedFormats;
+    public final DetectedFormatsCallback listCallback;
     public View loadingView;
     public Job loadJob;
     public WebRouterModeDialog dialog;
@@ -84,7 +84,7 @@ public final class WebActivity extends BaseActivity {
 
     public WebActivity() {
         super();
-        this.historyList = new ArrayList<>();
+        this.detectedFormats = new ArrayList<>();
         // Built in the constructor so the client already exists when onCreate hands it to
         // AgentWeb.
         this.webViewClient = new WebViewClient() {
@@ -158,7 +158,7 @@ public final class WebActivity extends BaseActivity {
                 refreshButton.setAlpha(0.3f);
             }
         };
-        this.listCallback = new HistoryListCallback(this);
+        this.listCallback = new DetectedFormatsCallback(this);
     }
 
     /**
@@ -202,8 +202,9 @@ public final class WebActivity extends BaseActivity {
             return;
         }
         // The WebView fills the binding's container and starts loading webUrl immediately.
-        agentWeb = AgentWeb.with(this).setAgentWebParent(binding.webView, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).setCustomIndicator(new WebLoadingIndicator(this, 0)).setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK)
-                .setWebChromeClient(new WebActivity$initWebView$1()).setWebViewClient(this.webViewClient).createAgentWeb().ready().go(this.webUrl);
+        // The chrome client is AgentWeb's default with nothing overridden.
+        agentWeb = AgentWeb.with(this).setAgentWebParent(binding.webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).setCustomIndicator(new WebLoadingIndicator(this, 0)).setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK)
+                .setWebChromeClient(new WebChromeClient() {}).setWebViewClient(this.webViewClient).createAgentWeb().ready().go(this.webUrl);
         binding.edtWebSearch.setText(this.webUrl);
         WebCreator webCreator;
         WebView webView;
@@ -404,7 +405,7 @@ public final class WebActivity extends BaseActivity {
         }
 
         // The cast icon dims on every navigation and returns to full alpha when
-        // HistoryListCallback reports formats.
+        // DetectedFormatsCallback reports formats.
         binding.imgWebCast.setAlpha(0.3f);
         final String currentUrl = agentWeb != null && agentWeb.getWebCreator() != null &&
                 agentWeb.getWebCreator().getWebView() != null ? agentWeb.getWebCreator().getWebView().getUrl() : null;
