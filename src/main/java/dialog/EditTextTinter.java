@@ -39,27 +39,27 @@ public final class EditTextTinter {
         }
         // Tint the cursor through TextView's private fields.
         try {
-            Field declaredField = TextView.class.getDeclaredField("mCursorDrawableRes");
-            declaredField.setAccessible(true);
+            Field cursorResField = TextView.class.getDeclaredField("mCursorDrawableRes");
+            cursorResField.setAccessible(true);
             // This is the resource id of the cursor drawable the field already uses. Two copies
             // are loaded from it and tinted.
-            int i2 = declaredField.getInt(editText);
-            Field declaredField2 = TextView.class.getDeclaredField("mEditor");
-            declaredField2.setAccessible(true);
-            Object obj = declaredField2.get(editText);
-            Field declaredField3 = obj.getClass().getDeclaredField("mCursorDrawable");
-            declaredField3.setAccessible(true);
-            Drawable[] drawableArr = {ContextCompat.getDrawable(editText.getContext(), i2), ContextCompat.getDrawable(editText.getContext(), i2)};
-            drawableArr[0].setColorFilter(color, PorterDuff.Mode.SRC_IN);
-            drawableArr[1].setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            int cursorRes = cursorResField.getInt(editText);
+            Field editorField = TextView.class.getDeclaredField("mEditor");
+            editorField.setAccessible(true);
+            Object editor = editorField.get(editText);
+            Field cursorDrawableField = editor.getClass().getDeclaredField("mCursorDrawable");
+            cursorDrawableField.setAccessible(true);
+            Drawable[] drawables = {ContextCompat.getDrawable(editText.getContext(), cursorRes), ContextCompat.getDrawable(editText.getContext(), cursorRes)};
+            drawables[0].setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            drawables[1].setColorFilter(color, PorterDuff.Mode.SRC_IN);
             // If any field is absent or access fails, only a stack trace is printed. The
             // background tint set above stays in place.
-            declaredField3.set(obj, drawableArr);
+            cursorDrawableField.set(editor, drawables);
         } catch (NoSuchFieldException e) {
             e.getMessage();
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
