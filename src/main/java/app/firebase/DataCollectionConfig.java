@@ -9,42 +9,42 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import components.EventPublisher;
+import com.google.firebase.events.Publisher;
 
 public final class DataCollectionConfig {
     public final Context context;
 
-    public final EventPublisher component;
+    public final Publisher publisher;
 
     public final boolean dataCollectionEnabled;
 
-    public DataCollectionConfig(Context context, String name, EventPublisher publisher) {
+    public DataCollectionConfig(Context context, String name, Publisher publisher) {
         // On API 24 and later, preferences live in device-protected storage, so they can be read
         // before the user unlocks the device.
         if (Build.VERSION.SDK_INT >= 24) {
             context = ContextCompat.createDeviceProtectedStorageContext(context);
         }
         this.context = context;
-        boolean z = true;
-        // The file name is keyed by the given name. Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.common.prefs:".concat(String.valueOf(name)), 0);
-        this.component = publisher;
+        boolean enabled = true;
+        // The file name is keyed by the given name.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.common.prefs:".concat(String.valueOf(name)), Context.MODE_PRIVATE);
+        this.publisher = publisher;
         // A stored preference takes priority over manifest meta-data. If neither is present,
         // collection defaults to enabled.
         if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {
-            z = sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
+            enabled = sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
         } else {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo applicationInfo;
                 BaseBundle bundle;
-                // Flag 128 is GET_META_DATA. If the package is not found, the default stays true.
-                if (!(packageManager == null || (applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), 128)) == null || (bundle = applicationInfo.metaData) == null || !bundle.containsKey("firebase_data_collection_default_enabled"))) {
-                    z = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                // If the package is not found, the default stays true.
+                if (!(packageManager == null || (applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA)) == null || (bundle = applicationInfo.metaData) == null || !bundle.containsKey("firebase_data_collection_default_enabled"))) {
+                    enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
-        this.dataCollectionEnabled = z;
+        this.dataCollectionEnabled = enabled;
     }
 }
