@@ -28,7 +28,7 @@ public final class DialogRunnable implements Runnable {
             return;
         }
         PromptConfig config = manager.config;
-        PromptButton entry = UpdateConfig.getInstance().getLocalizedEntry(activity);
+        PromptTexts entry = UpdateConfig.getInstance().getLocalizedEntry(activity);
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(entry != null ? entry.title : activity.getString(R.string.update_title))
                 .setMessage(entry != null ? entry.message : config.versionName)

@@ -18,7 +18,7 @@ public final class PromptConfig {
     public String packageName = "";
     public String appName = "";
     public String url = "";
-    public List<PromptButton> buttons = new ArrayList<>();
+    public List<PromptTexts> texts = new ArrayList<>();
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -72,7 +72,7 @@ public final class PromptConfig {
         this.url = url;
     }
 
-    public void setButtons(List<PromptButton> buttons) {
-        this.buttons = buttons;
+    public void setTexts(List<PromptTexts> texts) {
+        this.texts = texts;
     }
 }

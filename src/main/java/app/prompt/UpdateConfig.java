@@ -56,7 +56,7 @@ public final class UpdateConfig {
         try {
             synchronized (this) {
                 data = new PromptConfig();
-                List<PromptButton> buttons = new ArrayList<>();
+                List<PromptTexts> texts = new ArrayList<>();
                 JSONObject jsonObj = new JSONObject(jsonStr);
                 data.setEnabled(jsonObj.optBoolean(StringCodec.decode(new byte[] {}, new byte[] {})));
                 data.setShown(jsonObj.optBoolean(StringCodec.decode(new byte[] {}, new byte[] {})));
@@ -76,17 +76,17 @@ public final class UpdateConfig {
                 JSONArray jsonArray = jsonObj.optJSONArray(StringCodec.decode(new byte[] {}, new byte[] {}));
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        PromptButton entry = new PromptButton();
+                        PromptTexts entry = new PromptTexts();
                         JSONObject locObj = jsonArray.getJSONObject(i);
                         entry.setKey(locObj.optString(StringCodec.decode(new byte[] {}, new byte[] {})));
                         entry.setTitle(locObj.optString(StringCodec.decode(new byte[] {}, new byte[] {})));
                         entry.setMessage(locObj.optString(StringCodec.decode(new byte[] {}, new byte[] {})));
                         entry.setPositiveLabel(locObj.optString(StringCodec.decode(new byte[] {}, new byte[] {})));
                         entry.setNegativeLabel(locObj.optString(StringCodec.decode(new byte[] {}, new byte[] {})));
-                        buttons.add(entry);
+                        texts.add(entry);
                     }
                 }
-                data.setButtons(buttons);
+                data.setTexts(texts);
                 AdScheduler.getInstance().post(new CallbackRunnable(6, this, callback));
             }
         } catch (Exception e) {
@@ -95,13 +95,13 @@ public final class UpdateConfig {
         }
     }
 
-    public final PromptButton getLocalizedEntry(Context context) {
-        PromptButton target = null;
-        if ((data == null) || (data.buttons == null) || data.buttons.isEmpty()) {
+    public final PromptTexts getLocalizedEntry(Context context) {
+        PromptTexts target = null;
+        if ((data == null) || (data.texts == null) || data.texts.isEmpty()) {
             return target;
         }
-        String key0 = context.getResources().getConfiguration().locale.getLanguage();
-        for (PromptButton elm : data.buttons) {
+        String language = context.getResources().getConfiguration().locale.getLanguage();
+        for (PromptTexts entry : data.texts) {
             // Fallback entry key, decoded on each pass
             byte[] array = {15, -27};
             byte[] array2 = {};
@@ -111,11 +111,11 @@ public final class UpdateConfig {
                 }
                 array[i] = (byte) (array[i] ^ array2[j]);
             }
-            if (elm.key.equalsIgnoreCase(new String(array, StandardCharsets.UTF_8))) {
-                target = elm;
+            if (entry.key.equalsIgnoreCase(new String(array, StandardCharsets.UTF_8))) {
+                target = entry;
             }
-            if (elm.key.equalsIgnoreCase(key0)) {
-                target = elm;
+            if (entry.key.equalsIgnoreCase(language)) {
+                target = entry;
                 break;
             }
         }

@@ -94,10 +94,10 @@ public class UpdatePromptTest {
         PromptConfig config = prompt(installed + 1);
         config.setEncoded(encoded);
         config.setCancelable(cancelable);
-        PromptButton entry = new PromptButton();
+        PromptTexts entry = new PromptTexts();
         entry.setKey("en");
         entry.setTitle(title);
-        config.setButtons(List.of(entry));
+        config.setTexts(List.of(entry));
         UpdateConfig.getInstance().data = config;
         manager.activityRef = new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get());
         new PromptCallback(manager).onAdClosed();

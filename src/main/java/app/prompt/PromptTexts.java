@@ -1,7 +1,7 @@
 package app.prompt;
 
 /** The texts of the prompt in one language (key: the language code). */
-public final class PromptButton {
+public final class PromptTexts {
     public String key = "";
     public String title = "";
     public String message = "";
