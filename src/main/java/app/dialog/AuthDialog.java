@@ -36,7 +36,7 @@ public final class AuthDialog extends BaseDialog {
         window.setAttributes(attributes);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         this.callback = callback;
-        View view = (View) this.builder.customView;
+        View view = this.builder.customView;
         // The click listener is attached only when the builder inflated a custom view. Without
         // one, the OK text does nothing.
         if (view != null) {
@@ -65,8 +65,7 @@ public final class AuthDialog extends BaseDialog {
         {
             Dialog dialog = instance;
             if (dialog != null) {
-                boolean showing = dialog.isShowing();
-                if (showing) {
+                if (dialog.isShowing()) {
                     return;
                 }
             }

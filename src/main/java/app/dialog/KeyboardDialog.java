@@ -40,8 +40,8 @@ public final class KeyboardDialog extends BaseDialog {
         // editText and sendButton stay null when no custom view was inflated. Later code must
         // null-check them.
         if (dialogLayout != null) {
-            editText = (ClearEditText) dialogLayout.findViewById(R.id.edit_keyboard);
-            sendButton = (TextView) this.builder.customView.findViewById(R.id.text_keyboard_send);
+            editText = dialogLayout.findViewById(R.id.edit_keyboard);
+            sendButton = this.builder.customView.findViewById(R.id.text_keyboard_send);
             ((TextView) this.builder.customView.findViewById(R.id.text_keyboard_cancel)).setOnClickListener(new SwitchClickListener(this, 3));
             sendButton.setOnClickListener(new ViewClickHandler(this, 5));
         }
@@ -72,7 +72,6 @@ public final class KeyboardDialog extends BaseDialog {
         // Rechecked on every focus gain, so a premium status obtained while the dialog is open
         // takes effect. Premium users get the send button without compound drawables.
         if (hasFocus) {
-            int defaultInt = BaseFragment.DEFAULT_INT;
             if (BaseActivity.isPremium()) {
                 if (sendButton != null) {
                     sendButton.setCompoundDrawables(null, null, null, null);

@@ -23,8 +23,6 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
      */
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         if (fromUser) {
-            Activity activity = this.activity;
-            RatingDialog.Callback callback = this.callback;
             // Any user rating sets these three rating flags to false, regardless of the star
             // value.
             PrefsUtils.putBooleanPref(activity, "rating_dialog_device", false);

@@ -41,8 +41,7 @@ public final class RatingDialog extends BaseDialog {
         }
         // The dialog is not shown for a finishing activity, but instance still points to it until
         // detached or dismissed.
-        final boolean finishing = activity.isFinishing();
-        if (!finishing) {
+        if (!activity.isFinishing()) {
             instance.show();
         }
     }

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.Toast;
 
 import com.ixsavo.control.tv.samsung.smartthings.R;
@@ -23,19 +22,16 @@ public final class RatingResultTask implements Runnable {
         // Strictly greater than 3: 4 and 5 stars count as positive, while exactly 3 counts as
         // negative.
         if (this.rating > 3.0f) {
-            RatingDialog.Callback callback = this.callback;
             // A null callback is tolerated. The dialog is still dismissed.
             if (callback != null) {
                 callback.onRated(true);
             }
         } else {
-            RatingDialog.Callback callback2 = this.callback;
-            if (callback2 != null) {
-                callback2.onRated(false);
+            if (callback != null) {
+                callback.onRated(false);
             }
             // The thank-you toast appears only for ratings of 3 or below.
-            Context context = this.activity;
-            Toast.makeText(context, context.getString(R.string.thanks_for_your_rating), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.thanks_for_your_rating), Toast.LENGTH_SHORT).show();
         }
         // Runs in both branches, so every user rating closes the dialog.
         RatingDialog.dismissInstance();

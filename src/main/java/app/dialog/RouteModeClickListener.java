@@ -21,7 +21,6 @@ public final class RouteModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WebRouterModeDialog dialog = this.dialog;
         // Returns before any change or dismissal when VipCheck.check() is false, leaving the
         // dialog open.
         if (!VipCheck.check()) {

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.remote3.CastManager;
@@ -33,8 +32,7 @@ public class WebRouterModeDialog extends Dialog {
         if (p != null) {
             // Uses system display metrics rather than the activity's. Width is 7/9 of the screen;
             // for example, 1080 px gives 840 px.
-            int newWidth = (int) ((float) Resources.getSystem().getDisplayMetrics().widthPixels * 0.7777778F);
-            p.width = newWidth;
+            p.width = (int) ((float) Resources.getSystem().getDisplayMetrics().widthPixels * 0.7777778F);
         }
 
         // The back key does not close the dialog; only the views wired below can close it.
@@ -42,7 +40,7 @@ public class WebRouterModeDialog extends Dialog {
         {
             Window attributesWindow = getWindow();
             if (attributesWindow != null) {
-                attributesWindow.setAttributes((android.view.WindowManager.LayoutParams) p);
+                attributesWindow.setAttributes(p);
             }
         }
 
@@ -53,7 +51,7 @@ public class WebRouterModeDialog extends Dialog {
 
         View closeView = findViewById(R.id.img_dialog_close);
         if (closeView != null) {
-            ((ImageView) closeView).setOnClickListener(new ActionClickListener(this, 6));
+            closeView.setOnClickListener(new ActionClickListener(this, 6));
         }
         TextView routeView = this.findViewById(R.id.tx_route_mode);
         TextView directView = this.findViewById(R.id.tx_direct_mode);
