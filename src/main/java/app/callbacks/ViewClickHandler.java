@@ -281,8 +281,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                         String json = new Gson().toJson(requestMap);
                         TvConnectionManager.client.send(json);
                      }
-                  } else if (AppState.active) {
-                     // This runs only when there is no connection and AppState.active is set;
+                  } else if (AppState.autoOpenDevicePage) {
+                     // This runs only when there is no connection and AppState.autoOpenDevicePage is set;
                      // otherwise the typed text is dropped.
                      fragment.openDeviceActivity();
                   }

@@ -72,12 +72,12 @@ public final class CastClickListener implements View.OnClickListener {
                         Intent intent = new Intent("android.settings.CAST_SETTINGS");
                         intent.setFlags(335544320);
                         mirrorActivity.startActivity(intent);
-                        // AppState.enabled records whether the settings screen opened. On an
+                        // AppState.castSettingsOpened records whether the settings screen opened. On an
                         // exception it is set to false and no success callback is registered.
-                        AppState.enabled = true;
+                        AppState.castSettingsOpened = true;
                         DisplayMonitor.INSTANCE.registerCallback(new CastSuccessListener());
                     } catch (Exception e) {
-                        AppState.enabled = false;
+                        AppState.castSettingsOpened = false;
                         e.getMessage();
                     }
                     // Logged for premium users whether or not the settings screen opened.

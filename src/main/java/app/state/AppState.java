@@ -5,9 +5,9 @@ package app.state;
  */
 public final class AppState {
 
-    public static boolean enabled = false;
+    public static boolean castSettingsOpened = false;
     public static boolean ready = true;
-    public static boolean active = true;
+    public static boolean autoOpenDevicePage = true;
     public static boolean pendingConnect = false;
 
 }

@@ -96,7 +96,7 @@ public class BaseFragment extends Fragment {
 
         if (this.isAdded() && BaseActivity.isFeatureEnabled()) {
             // The TV link is tried first, then the legacy link. With neither connected,
-            // AppState.active chooses between opening the device page and just
+            // AppState.autoOpenDevicePage chooses between opening the device page and just
             // counting the press.
             if (TvConnectionManager.isConnected()) {
                 TvConnectionManager.getInstance();
@@ -113,7 +113,7 @@ public class BaseFragment extends Fragment {
                         vibrator.vibrate(80L);
                     }
                     countRemoteClick();
-                } else if (AppState.active) {
+                } else if (AppState.autoOpenDevicePage) {
                     openDeviceActivity();
                 } else {
                     countRemoteClick();
@@ -135,7 +135,7 @@ public class BaseFragment extends Fragment {
                             vibrator.vibrate(80L);
                         }
                         countRemoteClick();
-                    } else if (AppState.active) {
+                    } else if (AppState.autoOpenDevicePage) {
                         openDeviceActivity();
                     } else {
                         countRemoteClick();
@@ -158,7 +158,7 @@ public class BaseFragment extends Fragment {
                     TvConnectionManager.sendKeyEvent(key, false);
                     countRemoteClick();
                 } else {
-                    if (AppState.active) {
+                    if (AppState.autoOpenDevicePage) {
                         openDeviceActivity();
                     } else {
                         countRemoteClick();
@@ -171,7 +171,7 @@ public class BaseFragment extends Fragment {
                         TvConnectionManager.sendKeyEvent(key, false);
                         countRemoteClick();
                     } else {
-                        if (AppState.active) {
+                        if (AppState.autoOpenDevicePage) {
                             openDeviceActivity();
                         } else {
                             countRemoteClick();
