@@ -36,12 +36,11 @@ public final class ConfigFetchCallback implements AppHolder.Callback {
         if (!config.prefix.isEmpty()) {
             configData = config.prefix;
         }
-        AdCallback tmpCallBack = callback;
         if (configData == null || configData.isEmpty()) {
             config.data = null;
-            AdScheduler.getInstance().post(new SwitchRunnable(tmpCallBack, 8));
+            AdScheduler.getInstance().post(new SwitchRunnable(callback, 8));
         } else {
-            AdScheduler.getInstance().submit(new TripleArgRunnable(config, configData, tmpCallBack, 7));
+            AdScheduler.getInstance().submit(new TripleArgRunnable(config, configData, callback, 7));
         }
     }
 }

@@ -57,9 +57,8 @@ public final class UpdateManager {
             return false;
         }
         try {
-            WeakReference<Application> appRef = new WeakReference<>(appHolder);
-            PackageManager packageManager = appRef.get().getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(appRef.get().getPackageName(), 0);
+            PackageManager packageManager = appHolder.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(appHolder.getPackageName(), 0);
             if (packageInfo == null) {
                 return false;
             }

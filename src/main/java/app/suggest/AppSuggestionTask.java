@@ -29,7 +29,6 @@ public final class AppSuggestionTask implements Runnable {
                 o3_2.G();
                 return;
             case 2:
-                ArrayList existing = SharedItems.items;
                 ArrayList packages = new ArrayList();
                 packages.add("remoteac.air.conditioner.remote.control.ac");
                 packages.add("com.chromecast.remote.control.tv");

@@ -24,7 +24,6 @@ import app.remote3.CastDeviceManager;
 import app.remote3.CastManager;
 
 import com.connectsdk.discovery.DiscoveryManager;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -251,10 +250,8 @@ public class MyApplication extends AppHolder {
 
             }
         }
-        FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
         UMConfigure.setLogEnabled(false);
         Analytics.debugMode = false;
-        MobclickAgent.PageMode mode = MobclickAgent.PageMode.AUTO;
         Analytics.context = this;
         // debugMode was set to false just above, so the branch below never replaces this key.
         String key = "YOUR_UMENG_APP_KEY";
@@ -265,13 +262,13 @@ public class MyApplication extends AppHolder {
         // The arguments are the channel "GP", device type 1 and an empty push secret.
         UMConfigure.init(this, key, "GP", 1, "");
 
-        MobclickAgent.setPageCollectionMode(mode);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
         // The static keeps the count read before this launch, and the preference is written as
         // that value plus one. For example, 3 is read and 4 is stored.
         coolStartCount = PrefsUtils.getIntPref(this, 1, "app_cool_start_count");
         int newCount = coolStartCount + 1;
-        SharedPreferences.Editor editor = getSharedPreferences(getPackageName(), 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putInt("app_cool_start_count", newCount);
         // commit() writes synchronously, so the new count is on disk before startup continues.
         editor.commit();

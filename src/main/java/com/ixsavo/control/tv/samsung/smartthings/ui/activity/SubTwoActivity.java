@@ -56,7 +56,6 @@ import app.codec.StringCodec;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -120,7 +119,6 @@ public class SubTwoActivity extends BaseActivity implements PurchaseListener {
         Intrinsics.checkNotNullExpressionValue(lifecycleScope, StringCodec.decode(new byte[]{}, new byte[]{}));
         StringCodec.decode(new byte[]{}, new byte[]{});
         StringCodec.decode(new byte[]{}, new byte[]{});
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineContext mainContext = Dispatchers.getMain();
         // Sync purchases on the main dispatcher combined with the billing context
         BuildersKt.launch(lifecycleScope, mainContext.plus(BillingHelper.Holder.instance.coroutineContext()), CoroutineStart.DEFAULT, new PurchaseSyncBlock(idList, callback, null));

@@ -198,7 +198,6 @@ public class BaseFragment extends Fragment {
     public final void showKeyboardDialog() {
         Activity activity = requireActivity();
         KeyboardListener callback = new KeyboardListener(this);
-        KeyboardDialog previous = KeyboardDialog.instance;
         BaseDialog.DialogBuilder builder = new BaseDialog.DialogBuilder(activity);
         builder.setLayout(R.layout.dialog_keyboard);
         builder.cancelable = false;

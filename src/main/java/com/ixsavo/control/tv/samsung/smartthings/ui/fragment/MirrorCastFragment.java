@@ -119,8 +119,7 @@ public final class MirrorCastFragment extends BaseFragment {
                                                             (TextView) txLocalVideo,
                                                             (TextView) txYoutube,
                                                             (TextView) vMirror);
-                                                    ConstraintLayout root = binding.getRoot();
-                                                    return root;
+                                                    return binding.getRoot();
                                                 }
                                             }
                                         }
