@@ -13,8 +13,8 @@ public final class WebViewPreDrawListener implements ViewTreeObserver.OnPreDrawL
     public final MDRootLayout layout;
     public final View view;
 
-    public WebViewPreDrawListener(MDRootLayout mDRootLayout, View view, boolean adjustTop) {
-        this.layout = mDRootLayout;
+    public WebViewPreDrawListener(MDRootLayout layout, View view, boolean adjustTop) {
+        this.layout = layout;
         this.view = view;
         this.adjustTop = adjustTop;
         this.adjustBottom = true;
@@ -22,12 +22,10 @@ public final class WebViewPreDrawListener implements ViewTreeObserver.OnPreDrawL
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
-        View view = this.view;
         // Waits until the view has been measured. The listener stays registered until a pass sees
         // a non-zero height.
         if (view.getMeasuredHeight() != 0) {
             WebView webView = (WebView) view;
-            int i = MDRootLayout.v;
             float measuredHeight = webView.getMeasuredHeight();
             float scale = webView.getScale();
             float contentHeight = webView.getContentHeight();
@@ -37,19 +35,16 @@ public final class WebViewPreDrawListener implements ViewTreeObserver.OnPreDrawL
             if (measuredHeight >= scale * contentHeight) {
                 scrollable = false;
             }
-            boolean bottom = this.adjustBottom;
-            boolean top = this.adjustTop;
-            MDRootLayout mDRootLayout = this.layout;
             // adjustBottom is always true, so g is cleared whenever the content fits.
             if (!scrollable) {
-                if (top) {
-                    mDRootLayout.f = false;
+                if (adjustTop) {
+                    layout.f = false;
                 }
-                if (bottom) {
-                    mDRootLayout.g = false;
+                if (adjustBottom) {
+                    layout.g = false;
                 }
             } else {
-                mDRootLayout.b((ViewGroup) view, top, bottom);
+                layout.b((ViewGroup) view, adjustTop, adjustBottom);
             }
             // Removed after the first measured pass, so the check runs once per registration.
             view.getViewTreeObserver().removeOnPreDrawListener(this);

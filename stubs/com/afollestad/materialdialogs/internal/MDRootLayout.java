@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 public class MDRootLayout extends ViewGroup {
-    public static int v;
     public boolean f;
     public boolean g;
 
