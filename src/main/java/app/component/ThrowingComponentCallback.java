@@ -3,11 +3,11 @@ package app.component;
 import components.ComponentCallback;
 import components.ComponentContext;
 
-public final class ComponentRegistrar2 implements ComponentCallback {
+public final class ThrowingComponentCallback implements ComponentCallback {
     /**
      * The class has no state, so this one shared instance is enough.
      */
-    public static final ComponentRegistrar2 instance = new ComponentRegistrar2();
+    public static final ThrowingComponentCallback instance = new ThrowingComponentCallback();
 
     @Override
     public final void register(ComponentContext context) {
