@@ -56,8 +56,7 @@ public class SubOneActivity extends BaseActivity implements PurchaseListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_one);
         ButterKnife.bind(this);
-        String strYearly = "$" + "19.99" + " " + getString(R.string._per_yearly);
-        mYearIntro.setText(strYearly);
+        mYearIntro.setText("$" + "19.99" + " " + getString(R.string._per_yearly));
 
         BillingManager.init();
         BillingManager.queryProducts(this, new LoadCallback(this));
@@ -152,9 +151,7 @@ public class SubOneActivity extends BaseActivity implements PurchaseListener {
                     activity.offerToken = entry.getKey();
                     List<ProductPrice> prices = entry.getValue();
                     for (ProductPrice price : prices) {
-                        String price1 = price.formattedPrice;
-                        String showText1 = price1 + " " + activity.getString(R.string._per_yearly);
-                        activity.mYearIntro.setText(showText1);
+                        activity.mYearIntro.setText(price.formattedPrice + " " + activity.getString(R.string._per_yearly));
                     }
                 }
             }

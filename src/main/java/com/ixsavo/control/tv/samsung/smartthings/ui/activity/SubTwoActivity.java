@@ -237,14 +237,13 @@ public class SubTwoActivity extends BaseActivity implements PurchaseListener {
                     activity.quarterlyToken = entry.getKey();
                     List<ProductPrice> prices = entry.getValue();
                     for (ProductPrice price : prices) {
-                        String price1 = price.formattedPrice;
-                        activity.mQuarterlyPrice.setText(price1);
+                        activity.mQuarterlyPrice.setText(price.formattedPrice);
                         float priceValue = price.priceMicros / 1000000f;
                         float dayPrice = priceValue / (30 * 3f);
                         DecimalFormat decimalFormat = new DecimalFormat("0.000");
                         String day = decimalFormat.format(dayPrice);
-                        String showText2 = price.currencyCode + " " + day + "/" + activity.getString(R.string._day);
-                        activity.mQuarterDay.setText(showText2);
+                        String dayText = price.currencyCode + " " + day + "/" + activity.getString(R.string._day);
+                        activity.mQuarterDay.setText(dayText);
                     }
                 }
             }
@@ -257,14 +256,13 @@ public class SubTwoActivity extends BaseActivity implements PurchaseListener {
                     activity.yearlyToken = entry.getKey();
                     List<ProductPrice> prices = entry.getValue();
                     for (ProductPrice price : prices) {
-                        String price1 = price.formattedPrice;
-                        activity.mYearlyPrice.setText(price1);
+                        activity.mYearlyPrice.setText(price.formattedPrice);
                         float priceValue = price.priceMicros / 1000000f;
                         float dayPrice = priceValue / 365f;
                         DecimalFormat decimalFormat = new DecimalFormat("0.000");
                         String day = decimalFormat.format(dayPrice);
-                        String showText2 = price.currencyCode + " " + day + "/" + activity.getString(R.string._day);
-                        activity.mYearlyDay.setText(showText2);
+                        String dayText = price.currencyCode + " " + day + "/" + activity.getString(R.string._day);
+                        activity.mYearlyDay.setText(dayText);
                     }
                 }
             }
@@ -281,14 +279,13 @@ public class SubTwoActivity extends BaseActivity implements PurchaseListener {
                 activity.lifetimeToken = entry.getKey();
                 List<ProductPrice> prices = entry.getValue();
                 for (ProductPrice price : prices) {
-                    String price1 = price.formattedPrice;
-                    activity.mLifetimePrice.setText(price1);
+                    activity.mLifetimePrice.setText(price.formattedPrice);
                     float priceValue = price.priceMicros / 1000000f;
                     float dayPrice = priceValue / 730f;
                     DecimalFormat decimalFormat = new DecimalFormat("0.000");
                     String day = decimalFormat.format(dayPrice);
-                    String showText3 = price.currencyCode + " " + day + "/" + activity.getString(R.string._day);
-                    activity.mLifetimeDay.setText(showText3);
+                    String dayText = price.currencyCode + " " + day + "/" + activity.getString(R.string._day);
+                    activity.mLifetimeDay.setText(dayText);
                 }
             }
         }
