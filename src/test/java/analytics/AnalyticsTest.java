@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 19: after the app's own start, a screen's events reach both analytics stand-ins with their values. */
+/** After the app's own start, a screen's events reach both analytics stand-ins with their values. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

@@ -22,7 +22,7 @@ import app.dalvotia.ReadyCallback;
 import app.remote3.CastManager;
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.BaseActivity;
 
-/** Job 1, the process start: MyApplication.onCreate, the ad SDK's consent and init that it starts. */
+/** The process start: MyApplication.onCreate, the ad SDK's consent and init that it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

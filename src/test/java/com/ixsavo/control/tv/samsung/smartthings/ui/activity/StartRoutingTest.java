@@ -26,7 +26,7 @@ import appbase.AppHolder;
 import device.PrefsUtils;
 import tv.DeviceConnectTest;
 
-/** Job 1: the splash, once consent and ad init let it, opens the device screen or the IR remote by the stored choice. */
+/** The splash, once consent and ad init let it, opens the device screen or the IR remote by the stored choice. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest {
 
