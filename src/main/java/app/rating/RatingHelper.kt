@@ -54,12 +54,12 @@ class RatingHelper : n_2 {
                 // Both flags default to true when unset, so the prompt is skipped only when both
                 // are stored as false.
                 if (backPressed || byDevice) {
-                    var ratingDialog = PrefsUtils.getBooleanPref(
+                    val promptUnused = PrefsUtils.getBooleanPref(
                         AppHolder.context, "rating_remote_btn_5_click", true
                     )
 
                     // The rating prompt for this trigger is shown only once
-                    if (ratingDialog) {
+                    if (promptUnused) {
                         // The flag is cleared even when mainActivityHolder is null, so a fifth
                         // click without an activity uses up the prompt.
                         PrefsUtils.putBooleanPref(

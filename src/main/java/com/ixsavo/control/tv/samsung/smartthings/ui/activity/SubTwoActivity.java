@@ -308,7 +308,7 @@ public class SubTwoActivity extends BaseActivity implements PurchaseListener {
                     }
 
                     @Override
-                    public void onPurchasesUpdatedEnd(boolean success, Purchase p1) {
+                    public void onPurchasesUpdatedEnd(boolean success, Purchase purchase) {
                         if (success) {
                             BaseActivity.vipActive = true;
                             showToast(getString(R.string.subscribe_success));
