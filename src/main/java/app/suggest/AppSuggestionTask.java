@@ -59,7 +59,7 @@ public final class AppSuggestionTask implements Runnable {
                             if (i != 1) {
                                 if (i == 2) {
                                     suggestion.put("id", "3");
-                                    suggestion.put("package", (String) packages.get(i));
+                                    suggestion.put("package", packages.get(i));
                                     suggestion.put("name", "Screen Mirroring");
                                     suggestion.put("big", "Enjoy the Cinema-like viewing experience.");
                                     suggestion.put("small", "");
@@ -67,7 +67,7 @@ public final class AppSuggestionTask implements Runnable {
                                 }
                             } else {
                                 suggestion.put("id", "2");
-                                suggestion.put("package", (String) packages.get(i));
+                                suggestion.put("package", packages.get(i));
                                 suggestion.put("name", "Cast for Chromecast");
                                 suggestion.put("big", "Cast to TV with photos, videos, files.");
                                 suggestion.put("small", "");
@@ -75,7 +75,7 @@ public final class AppSuggestionTask implements Runnable {
                             }
                         } else {
                             suggestion.put("id", "1");
-                            suggestion.put("package", (String) packages.get(i));
+                            suggestion.put("package", packages.get(i));
                             suggestion.put("name", "Remote AC Universal");
                             suggestion.put("big", "Control your air conditioner easily and fastly.");
                             suggestion.put("small", "");
@@ -88,7 +88,7 @@ public final class AppSuggestionTask implements Runnable {
                 if (items.size() == 0) {
                     ConcurrentHashMap fallback = new ConcurrentHashMap();
                     fallback.put("id", "1");
-                    fallback.put("package", (String) packages.get(0));
+                    fallback.put("package", packages.get(0));
                     fallback.put("name", "Remote AC Universal");
                     fallback.put("big", "Control your air conditioner easily and fastly.");
                     fallback.put("small", "");
