@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -40,7 +39,7 @@ public final class AuthDialog extends BaseDialog {
         // The click listener is attached only when the builder inflated a custom view. Without
         // one, the OK text does nothing.
         if (view != null) {
-            ((TextView) view.findViewById(R.id.text_auth_ok)).setOnClickListener(new AuthOkClickListener(this, step));
+            view.findViewById(R.id.text_auth_ok).setOnClickListener(new AuthOkClickListener(this, step));
         }
     }
 

@@ -42,7 +42,7 @@ public final class KeyboardDialog extends BaseDialog {
         if (dialogLayout != null) {
             editText = dialogLayout.findViewById(R.id.edit_keyboard);
             sendButton = this.builder.customView.findViewById(R.id.text_keyboard_send);
-            ((TextView) this.builder.customView.findViewById(R.id.text_keyboard_cancel)).setOnClickListener(new SwitchClickListener(this, 3));
+            this.builder.customView.findViewById(R.id.text_keyboard_cancel).setOnClickListener(new SwitchClickListener(this, 3));
             sendButton.setOnClickListener(new ViewClickHandler(this, 5));
         }
 
