@@ -2,5 +2,5 @@
 package encoders;
 
 public class EncoderConfig {
-    public BannerSpec spec;
+    public JsonEncoderSettings spec;
 }

@@ -27,7 +27,7 @@ import app.remote3.CastDeviceManager;
 import app.remote3.CastManager;
 import app.remote3.MediaRepository;
 
-import encoders.BannerSpec;
+import encoders.JsonEncoderSettings;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -129,7 +129,7 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
                                 encoders.EncoderConfig encoderConfig = transportBackend.encoder;
                                 protocol.Payload payload = request.payload;
                                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                                BannerSpec bannerSpec = encoderConfig.spec;
+                                JsonEncoderSettings bannerSpec = encoderConfig.spec;
                                 encoders.JsonWriter jsonWriter = new encoders.JsonWriter(bufferedWriter, bannerSpec.objectEncoders, bannerSpec.valueEncoders, bannerSpec.fallbackEncoder, bannerSpec.ignoreNullValues);
                                 jsonWriter.write(payload);
                                 // Finish and flush push all JSON into the gzip stream before it is

@@ -3,7 +3,7 @@ package encoders;
 
 import java.util.Map;
 
-public class BannerSpec {
+public class JsonEncoderSettings {
     public Map objectEncoders;
     public Map valueEncoders;
     public DataEncoder fallbackEncoder;
