@@ -59,7 +59,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import protocol.JsonReader;
+import protocol.UploadResponse;
 
 /**
  * One object serves several callback interfaces. Each interface method casts target to its own
@@ -199,7 +199,7 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
                                 bodyStream = inputStream;
                             }
                             try {
-                                JsonReader parsed = JsonReader.parse(new BufferedReader(new InputStreamReader(bodyStream)));
+                                UploadResponse parsed = UploadResponse.parse(new BufferedReader(new InputStreamReader(bodyStream)));
                                 // Only a 200 response parses the body, and its waitMillis becomes
                                 // the response's wait.
                                 response = new transport.TransportBackend.Response(responseCode, null, parsed.waitMillis);
