@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -36,11 +35,11 @@ public final class AuthDialog extends BaseDialog {
         window.setAttributes(attributes);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         this.callback = callback;
-        View view = (View) this.builder.customView;
+        View view = this.builder.customView;
         // The click listener is attached only when the builder inflated a custom view. Without
         // one, the OK text does nothing.
         if (view != null) {
-            ((TextView) view.findViewById(R.id.text_auth_ok)).setOnClickListener(new AuthOkClickListener(this, step));
+            view.findViewById(R.id.text_auth_ok).setOnClickListener(new AuthOkClickListener(this, step));
         }
     }
 
@@ -65,8 +64,7 @@ public final class AuthDialog extends BaseDialog {
         {
             Dialog dialog = instance;
             if (dialog != null) {
-                boolean showing = dialog.isShowing();
-                if (showing) {
+                if (dialog.isShowing()) {
                     return;
                 }
             }

@@ -27,7 +27,7 @@ import app.remote3.CastDeviceManager;
 import app.remote3.CastManager;
 import app.remote3.MediaRepository;
 
-import encoders.BannerSpec;
+import encoders.JsonEncoderSettings;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,7 +59,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import protocol.JsonReader;
+import protocol.UploadResponse;
 
 /**
  * One object serves several callback interfaces. Each interface method casts target to its own
@@ -129,7 +129,7 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
                                 encoders.EncoderConfig encoderConfig = transportBackend.encoder;
                                 protocol.Payload payload = request.payload;
                                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                                BannerSpec bannerSpec = encoderConfig.spec;
+                                JsonEncoderSettings bannerSpec = encoderConfig.spec;
                                 encoders.JsonWriter jsonWriter = new encoders.JsonWriter(bufferedWriter, bannerSpec.objectEncoders, bannerSpec.valueEncoders, bannerSpec.fallbackEncoder, bannerSpec.ignoreNullValues);
                                 jsonWriter.write(payload);
                                 // Finish and flush push all JSON into the gzip stream before it is
@@ -199,7 +199,7 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
                                 bodyStream = inputStream;
                             }
                             try {
-                                JsonReader parsed = JsonReader.parse(new BufferedReader(new InputStreamReader(bodyStream)));
+                                UploadResponse parsed = UploadResponse.parse(new BufferedReader(new InputStreamReader(bodyStream)));
                                 // Only a 200 response parses the body, and its waitMillis becomes
                                 // the response's wait.
                                 response = new transport.TransportBackend.Response(responseCode, null, parsed.waitMillis);
