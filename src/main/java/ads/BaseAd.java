@@ -5,7 +5,7 @@ import app.callbacks.AdCallback;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class BaseAd implements AdLoader2 {
+public abstract class BaseAd implements ScarAdapter {
     public final ConcurrentHashMap adsByPlacement = new ConcurrentHashMap();
     public AdCallback adCallback;
     public ShowableAd adRequest;

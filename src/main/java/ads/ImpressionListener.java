@@ -1,5 +1,5 @@
 package ads;
 
-public interface ImpressionListener extends AdListener2 {
+public interface ImpressionListener extends ScarAdListener {
     void onAdImpression();
 }

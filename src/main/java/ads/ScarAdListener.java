@@ -1,6 +1,6 @@
 package ads;
 
-public interface AdListener2 {
+public interface ScarAdListener {
     void onAdLoaded();
 
     void onAdFailedToLoad(int errorCode, String message);

@@ -9,7 +9,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-public interface AdLoader2 {
+public interface ScarAdapter {
     void loadBanner(Context context, RelativeLayout relativeLayout, AdConfig2 config, int i, int i2, ScarBannerAdHandler scarBannerAdHandler);
 
     void loadInterstitial(Context context, AdConfig2 config, ScarInterstitialAdHandler scarInterstitialAdHandler);
