@@ -1,6 +1,6 @@
 package app.ads3;
 
-public final class AdConfig2 {
+public final class ScarAdMetadata {
    public final String unitId;
    public final String appId;
    public final String label;
@@ -10,7 +10,7 @@ public final class AdConfig2 {
    /**
     * Argument order differs from field order, with priority second. Priority may be null.
     */
-   public AdConfig2(String unitId, Integer priority, String appId, String label, String placement) {
+   public ScarAdMetadata(String unitId, Integer priority, String appId, String label, String placement) {
       this.unitId = unitId;
       this.appId = appId;
       this.label = label;
