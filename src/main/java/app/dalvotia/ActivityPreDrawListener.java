@@ -36,7 +36,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 				ReadyCallback readyCallback = (ReadyCallback) activity;
 				readyCallback.onReady();
 			} else {
-				AdConfig2.Settings settings = service.getSettings();
+				AdConfig.Settings settings = service.getSettings();
 				if (settings.autoLoad) {
 					boolean restricted = CountryDetector.isRestrictedCountry(activity);
 					if (restricted) {
@@ -47,9 +47,9 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 						information = UserMessagingPlatform.getConsentInformation(holder.getApplicationContext());
 						if (activity != null) {
 							if (activity instanceof ReadyCallback) {
-								AdConfig2.Settings settings2 = service.getSettings();
+								AdConfig.Settings settings2 = service.getSettings();
 								ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-								AdConfig2.Settings settings3 = service.getSettings();
+								AdConfig.Settings settings3 = service.getSettings();
 								ConsentRequestParameters.Builder builder2 = builder.setTagForUnderAgeOfConsent(false);
 								ConsentRequestParameters build = builder2.build();
 								try {
@@ -79,7 +79,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 						}
 						return false;
 					}
-					AdConfig2.Settings settings4 = service.getSettings();
+					AdConfig.Settings settings4 = service.getSettings();
 					settings4.getClass();
 				}
 				AtomicBoolean atomicBoolean = service.initStarted;

@@ -18,9 +18,9 @@ public final class AdGateHandler extends AbstractUtils {
 		InterstitialManager.getActivityList();
 		callback.onFailed(null);
 
-		AdConfig2.Settings settings = manager.getSettings();
+		AdConfig.Settings settings = manager.getSettings();
 		settings.tracker.getClass();
-		AdConfig2.Settings config = manager.getSettings();
+		AdConfig.Settings config = manager.getSettings();
 		config.reporter.getClass();
 	}
 
@@ -33,7 +33,7 @@ public final class AdGateHandler extends AbstractUtils {
 		if (flagged) {
 			AdLimiter limiter = AdLimiter.getInstance();
 			if (limiter.isAllowed(AdLimiter.getConfig().key)) {
-				AdConfig2.Settings settings = manager.getSettings();
+				AdConfig.Settings settings = manager.getSettings();
 				settings.analytics.getClass();
 				timer = true;
 			}

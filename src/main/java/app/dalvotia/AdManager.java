@@ -30,7 +30,7 @@ public final class AdManager {
 	public final AtomicBoolean initStarted = new AtomicBoolean(false);
 
 	public AppHolder settings = null;
-	public AdConfig2 adConfig = null;
+	public AdConfig adConfig = null;
 	public InitCallback consentCallback = null;
 
 	public final AtomicBoolean firstLaunch = new AtomicBoolean(true);
@@ -42,7 +42,7 @@ public final class AdManager {
 		return settings.getApplicationContext();
 	}
 
-	public final AdConfig2.Settings getSettings() {
+	public final AdConfig.Settings getSettings() {
 		if (adConfig != null) {
 			return adConfig.settings;
 		}

@@ -2,7 +2,7 @@ package com.ixsavo.control.tv.samsung.smartthings;
 
 import adinit.AdInitializer;
 import app.dalvotia.ActivityTracker;
-import app.dalvotia.AdConfig2;
+import app.dalvotia.AdConfig;
 import app.dalvotia.AdManager;
 import ads.OpenAdListener;
 
@@ -121,7 +121,7 @@ public class MyApplication extends AppHolder {
         BillingHelper.Holder.instance.restorePurchases();
 
 
-        AdConfig2.Settings settings = new AdConfig2.Settings();
+        AdConfig.Settings settings = new AdConfig.Settings();
 
         settings.enabled = false;
         // index is positive here, so the fallback block below that resets it to 3000 does not run.
@@ -152,7 +152,7 @@ public class MyApplication extends AppHolder {
         settings.consentSettings = new ConsentSettings();
         settings.scale = 0.3f;
 
-        // Fills every sub-settings object that is still null with a default, so AdConfig2 never
+        // Fills every sub-settings object that is still null with a default, so AdConfig never
         // gets a null section. remote and sdk were set above and are kept.
         if (settings.interstitial == null) {
             settings.interstitial = new NativeAdConfig();
@@ -202,12 +202,12 @@ public class MyApplication extends AppHolder {
             settings.index = 3000;
         }
 
-        AdConfig2 adConfig2 = new AdConfig2(settings);
+        AdConfig adConfig = new AdConfig(settings);
         AdManager adManager = AdManager.INSTANCE;
         // ready is cleared before the context and config are replaced.
         adManager.ready.set(false);
         adManager.settings = this;
-        adManager.adConfig = adConfig2;
+        adManager.adConfig = adConfig;
 
         // getAndSet adds the tracker only if shown was false, and it leaves shown true for the
         // same check inside the allowed branch.

@@ -11,9 +11,9 @@ import app.sdk.SdkConfig;
 import app.tracking.ReporterConfig;
 import app.tracking.TrackerConfig;
 
-public final class AdConfig2 {
-	public AdConfig2.Settings settings = null;
-	public AdConfig2(AdConfig2.Settings settings) {
+public final class AdConfig {
+	public AdConfig.Settings settings = null;
+	public AdConfig(AdConfig.Settings settings) {
 		this.settings = settings;
 	}
 	public static final class Settings {
