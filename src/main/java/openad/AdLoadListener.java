@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdActivity;
 import java.lang.ref.WeakReference;
 
 import adcallback.AdCallback;
-import adcore.AdConfig2;
+import adcore.AdShowRequest;
 import adcore.AdTracker;
 import adcore.BaseAdProvider;
 import app.ads.InterstitialConfig;
@@ -48,7 +48,7 @@ public final class AdLoadListener implements Application.ActivityLifecycleCallba
     }
 
     /** After the loading dialog: shows the ad unless the gate (may be null) says no. */
-    public void proceed(Activity activity, AdConfig2 holder, AbstractUtils gate) {
+    public void proceed(Activity activity, AdShowRequest holder, AbstractUtils gate) {
         AdCallback listener = AdManager.INSTANCE.getSettings().sdk.listener;
         if (gate != null && !gate.shouldShow()) {
             if (listener != null) {
@@ -73,7 +73,7 @@ public final class AdLoadListener implements Application.ActivityLifecycleCallba
         dialog.setContentView(sdk.loadingLayoutRes);
         dialog.setCancelable(false);
         dialog.show();
-        AdConfig2 holder = new AdConfig2(throttle, sdk.tag, dialog, sdk.delayMillis, 0, false);
+        AdShowRequest holder = new AdShowRequest(throttle, sdk.tag, dialog, sdk.delayMillis, 0, false);
         AdScheduler.getInstance().schedule(new DialogDismissRunnable(this, holder, new WeakReference<>(activity), null,
                 sdk.listener, 1), sdk.delayMillis);
     }

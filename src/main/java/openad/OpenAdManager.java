@@ -2,7 +2,7 @@ package openad;
 
 import android.app.Activity;
 
-import adcore.AdConfig2;
+import adcore.AdShowRequest;
 import app.ads.InterstitialConfig;
 import app.ads.InterstitialManager;
 import app.dalvotia.Throttle;
@@ -28,7 +28,7 @@ public final class OpenAdManager {
     }
 
     /** Shows the loaded open ad; the launcher goes on once it is dismissed, or at once without one. */
-    public static void show(Activity activity, AdConfig2 request, RemoteLauncher launcher) {
+    public static void show(Activity activity, AdShowRequest request, RemoteLauncher launcher) {
         InterstitialConfig config = new InterstitialConfig(request.throttle, request.placement, request.dialog,
                 request.delayMillis, request.mode, request.immersive);
         InterstitialManager.INSTANCE.showAd(activity, config, new ShowCallback(launcher));

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
 
-import adcore.AdConfig2;
+import adcore.AdShowRequest;
 import app.ads.InterstitialConfig;
 import app.ads.InterstitialManager;
 import openad.ShowCallback;
@@ -16,7 +16,7 @@ import openad.ShowCallback;
 public final class SecondaryAdLoader {
     public static final SecondaryAdLoader INSTANCE = new SecondaryAdLoader();
 
-    public void show(Activity activity, AdConfig2 request, ShowCallback callback) {
+    public void show(Activity activity, AdShowRequest request, ShowCallback callback) {
         InterstitialConfig config = new InterstitialConfig(request.throttle, request.placement, request.dialog,
                 request.delayMillis, request.mode, request.immersive);
         if (request.isStartup && activity instanceof StartActivity) {

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.inmobi.media.e5;
 
 import adcore.AdEventListener;
-import adcore.AdConfig2;
+import adcore.AdShowRequest;
 import app.ads.InterstitialConfig;
 import adcallback.AdCallback;
 import compat.ContextHelper;
@@ -42,10 +42,10 @@ public final class MultiTaskRunnable
             case 3:
                 // Closes the ad dialog and then always reports flag to the callback, if there is
                 // one.
-                AdConfig2 adUtilWebView = (InterstitialConfig) aObject;
+                AdShowRequest request = (InterstitialConfig) aObject;
                 AdEventListener adCallback = (AdCallback) bObject;
                 try {
-                    Dialog nativeDialog = adUtilWebView.dialog;
+                    Dialog nativeDialog = request.dialog;
                     Context context = nativeDialog.getContext();
                     // Only a showing dialog is touched. With a null or restricted context it is
                     // made cancelable instead of dismissed.

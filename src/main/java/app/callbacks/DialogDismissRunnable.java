@@ -18,7 +18,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import openad.AdLoadListener;
-import adcore.AdConfig2;
+import adcore.AdShowRequest;
 
 /**
  * The meaning of the five object fields depends on type, and each case casts them to different
@@ -55,7 +55,7 @@ public final class DialogDismissRunnable implements Runnable {
             return;
          default:
             AdLoadListener adListener = (AdLoadListener)target;
-            AdConfig2 holder = (AdConfig2)dialog;
+            AdShowRequest holder = (AdShowRequest)dialog;
             Reference weakRef = (WeakReference)reference;
             AbstractUtils abstractUtils = (AbstractUtils)listener;
             AdEventListener eventListener = (AdEventListener)webView;

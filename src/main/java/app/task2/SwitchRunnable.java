@@ -16,7 +16,7 @@ import tv.TvConnectionManager;
 import device.PrefsUtils;
 import openad.OpenAdManager;
 import openad.ShowCallback;
-import adcore.AdConfig2;
+import adcore.AdShowRequest;
 import secondary.SecondaryAdLoader;
 import util.BundleUtils;
 
@@ -80,7 +80,7 @@ public final class SwitchRunnable
                 RemoteLauncher runnable = new RemoteLauncher(activity, lastUseRemoteIr, extra);
                 boolean showDialog = OpenAdManager.getConfig().showDialog;
                 Throttle adUnit = OpenAdManager.getConfig().adUnit;
-                AdConfig2 task = new AdConfig2(adUnit, showDialog);
+                AdShowRequest task = new AdShowRequest(adUnit, showDialog);
                 if (AdManager.INSTANCE.isAllowed()) {
                     // Both provider checks also need a non-null adUnit. With a null unit, either
                     // provider falls through to the default OpenAdManager.show below.
@@ -126,7 +126,7 @@ public final class SwitchRunnable
                         ShowCallback listener = new ShowCallback(runnable);
                         // Copies every field of the show request. isStartup is set only on this
                         // copy, not on task.
-                        AdConfig2 request = new AdConfig2(task.throttle, task.placement, task.dialog,
+                        AdShowRequest request = new AdShowRequest(task.throttle, task.placement, task.dialog,
                                 task.delayMillis, task.mode, task.immersive);
                         request.isStartup = true;
                         SecondaryAdLoader.INSTANCE.show(activity, request, listener);

@@ -8,7 +8,7 @@ import app.dalvotia.Throttle;
  * One show request of a full-screen ad: the unit, the placement, the loading dialog with the time
  * it stays up, the show mode (0 at once, 1 dialog before, 2 dialog after) and immersive mode.
  */
-public class AdConfig2 {
+public class AdShowRequest {
     public final Throttle throttle;
     public final String placement;
     public final Dialog dialog;
@@ -18,7 +18,7 @@ public class AdConfig2 {
     /** Set on a request made by the splash. */
     public boolean isStartup;
 
-    public AdConfig2(Throttle throttle, String placement, Dialog dialog, long delayMillis, int mode, boolean immersive) {
+    public AdShowRequest(Throttle throttle, String placement, Dialog dialog, long delayMillis, int mode, boolean immersive) {
         this.throttle = throttle;
         this.placement = placement;
         this.dialog = dialog;
@@ -27,7 +27,7 @@ public class AdConfig2 {
         this.immersive = immersive;
     }
 
-    public AdConfig2(Throttle throttle, boolean immersive) {
+    public AdShowRequest(Throttle throttle, boolean immersive) {
         this(throttle, "", null, 0L, 0, immersive);
     }
 }
