@@ -30,8 +30,8 @@ import adcore.AdProvider;
 import adcore.AdSpec;
 import adcore.AdTracker;
 import adcore.BannerStore;
-import adcore.BaseAdManager2;
-import adcore.BaseAdManager2.AdCallback;
+import adcore.BaseContainerAdManager;
+import adcore.BaseContainerAdManager.RequestCallback;
 
 import app.codec.StringCodec;
 import app.banner.BannerConfig;
@@ -47,7 +47,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-public final class BannerAdManager extends BaseAdManager2 {
+public final class BannerAdManager extends BaseContainerAdManager {
     @SuppressLint("StaticFieldLeak")
     public static final BannerAdManager INSTANCE = new BannerAdManager();
 
@@ -739,7 +739,7 @@ public final class BannerAdManager extends BaseAdManager2 {
     }
 
     @Override
-    public final void requestAd(AdSpec request, @Nullable AdCallback listener) {
+    public final void requestAd(AdSpec request, @Nullable RequestCallback listener) {
         BannerSpec spec = (BannerSpec) request;
         AdManager manager = AdManager.INSTANCE;
         if (manager.isAllowed()) {

@@ -18,7 +18,7 @@ import adcore.AdLoadRequest;
 import adcore.AdProvider;
 import adcore.AdSpec;
 import adcore.AdTracker;
-import adcore.BaseAdManager2;
+import adcore.BaseContainerAdManager;
 
 import provider.ProviderHub;
 
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Shared manager that loads AdMob native ads per slot and keeps one ad per throttle for reuse
  * while it stays valid.
  */
-public final class NativeAdManager extends BaseAdManager2 {
+public final class NativeAdManager extends BaseContainerAdManager {
 
     /**
      * Contexts are passed per call and held only through weak references by the listeners.
@@ -224,7 +224,7 @@ public final class NativeAdManager extends BaseAdManager2 {
     }
 
     @Override
-    public final void requestAd(AdSpec adSpec, @Nullable BaseAdManager2.AdCallback adCallback) {
+    public final void requestAd(AdSpec adSpec, @Nullable BaseContainerAdManager.RequestCallback adCallback) {
         // Native AdSpec requests are not served. A non-null callback always fails with no error.
         NativeAdRequest nativeAdRequest = (NativeAdRequest) adSpec;
         AdManager.INSTANCE.isAllowed();

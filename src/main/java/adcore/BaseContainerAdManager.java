@@ -21,7 +21,7 @@ import scheduler.AdScheduler;
  * that shows it and the load state (Throttle.state: -1 idle, 0 loading, 1 loaded, 2 failed).
  * The banner code calls the same members by other names; those are listed at the end.
  */
-public abstract class BaseAdManager2 {
+public abstract class BaseContainerAdManager {
     public final Object lock = new Object();
     public final String tag = getClass().getSimpleName();
     /** FALSE while a shown request still waits for its one impression to be tracked. */
@@ -40,7 +40,7 @@ public abstract class BaseAdManager2 {
 
     public abstract void loadAd(Context context, AdLoadRequest request, AdLoadListener listener);
 
-    public abstract void requestAd(AdSpec spec, AdCallback callback);
+    public abstract void requestAd(AdSpec spec, RequestCallback callback);
 
     public abstract int getLoadTimeout();
 
@@ -347,7 +347,7 @@ public abstract class BaseAdManager2 {
     }
 
     /** Hears that a requestAd failed; null when there was no SDK error. */
-    public interface AdCallback {
+    public interface RequestCallback {
         void onFailed(AdFailure failure);
     }
 }
