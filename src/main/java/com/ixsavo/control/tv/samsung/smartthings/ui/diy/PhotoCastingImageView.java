@@ -17,7 +17,7 @@ import com.ixsavo.control.tv.samsung.smartthings.R;
 
 import kotlin.LazyKt;
 
-import db.AdLoadListener;
+import db.BorderEndColorInitializer;
 import db.BorderRadiusInitializer;
 import db.BorderStartColorInitializer;
 import db.BorderWidthInitializer;
@@ -72,7 +72,7 @@ public final class PhotoCastingImageView extends AppCompatImageView {
         return ((Number) borderStartColorLazy.getValue()).intValue();
     }
 
-    public final Lazy borderEndColorLazy = LazyKt.lazy(AdLoadListener.INSTANCE);
+    public final Lazy borderEndColorLazy = LazyKt.lazy(BorderEndColorInitializer.INSTANCE);
 
     private int getBorderEndColor() {
         return ((Number) borderEndColorLazy.getValue()).intValue();
