@@ -6,7 +6,7 @@ import android.content.Context;
 import app.consent.InitCallback;
 import app.dalvotia.AdManager;
 import app.dalvotia.InitResult;
-import openad.AdLoadListener;
+import openad.OpenAdLifecycleListener;
 
 /**
  * The start's init callback: once the ads SDK is ready the app-open ad of the settings is loaded,
@@ -26,7 +26,7 @@ public final class AdInitializer implements InitCallback {
     @Override
     public void onResult(InitResult result) {
         if (manager.isAllowed()) {
-            AdLoadListener.instance.load(context, manager.getSettings().sdk.adUnit);
+            OpenAdLifecycleListener.instance.load(context, manager.getSettings().sdk.adUnit);
         }
     }
 }

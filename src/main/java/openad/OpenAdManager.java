@@ -9,7 +9,7 @@ import app.dalvotia.Throttle;
 import app.media.RemoteLauncher;
 
 /**
- * The app-open ad at the splash. Its config: the unit loaded by AdLoadListener (null before a
+ * The app-open ad at the splash. Its config: the unit loaded by OpenAdLifecycleListener (null before a
  * load), the show flag, and the provider (1 or default: this manager; 2: SecondaryAdLoader).
  */
 public final class OpenAdManager {

@@ -42,8 +42,8 @@ public class OpenAdTest {
         BaseAdProvider.lastShownAt = 0L;
         ShadowDialog.reset();
         // the count is the process's; screens of earlier tests stay started
-        AdLoadListener.instance.started = 0;
-        AdLoadListener.instance.leftApp = false;
+        OpenAdLifecycleListener.instance.started = 0;
+        OpenAdLifecycleListener.instance.leftApp = false;
         System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
         System.setProperty("connectsdk.ssdp.port", String.valueOf(DeviceConnectTest.freePort()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,13 +51,13 @@ public class OpenAdTest {
 
     /** The test's unit, given as the app's ad init gives its own; the ad it loaded. */
     private static InterstitialAd giveUnit() {
-        AdLoadListener.instance.load(RuntimeEnvironment.getApplication(), "open-unit");
+        OpenAdLifecycleListener.instance.load(RuntimeEnvironment.getApplication(), "open-unit");
         shadowOf(Looper.getMainLooper()).idle();
         return loaded();
     }
 
     private static InterstitialAd loaded() {
-        return (InterstitialAd) InterstitialManager.INSTANCE.getAd(AdLoadListener.instance.throttle);
+        return (InterstitialAd) InterstitialManager.INSTANCE.getAd(OpenAdLifecycleListener.instance.throttle);
     }
 
     /** Home, then back to the screen: the loading dialog that shows, or null. */

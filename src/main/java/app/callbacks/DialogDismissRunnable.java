@@ -17,7 +17,7 @@ import adcore.AdEventListener;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import openad.AdLoadListener;
+import openad.OpenAdLifecycleListener;
 import adcore.AdShowRequest;
 
 /**
@@ -54,12 +54,12 @@ public final class DialogDismissRunnable implements Runnable {
             h2_2$b_2$a.a((h2_2$b_2$a)target, (f2_2)dialog, (Handler)reference, (h2_2.b_2)listener, (WebView)webView);
             return;
          default:
-            AdLoadListener adListener = (AdLoadListener)target;
+            OpenAdLifecycleListener adListener = (OpenAdLifecycleListener)target;
             AdShowRequest holder = (AdShowRequest)dialog;
             Reference weakRef = (WeakReference)reference;
             AbstractUtils abstractUtils = (AbstractUtils)listener;
             AdEventListener eventListener = (AdEventListener)webView;
-            AdLoadListener loadListener = AdLoadListener.instance;
+            OpenAdLifecycleListener loadListener = OpenAdLifecycleListener.instance;
             adListener.getClass();
 
             // Any exception while closing the dialog is only printed, so the continuation below

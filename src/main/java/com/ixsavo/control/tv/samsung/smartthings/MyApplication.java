@@ -52,7 +52,7 @@ import java.util.Objects;
 
 import app.nativeads.NativeAdConfig;
 
-import openad.AdLoadListener;
+import openad.OpenAdLifecycleListener;
 import app.sdk.SdkConfig;
 
 import app.limits.LimiterConfig;
@@ -213,7 +213,7 @@ public class MyApplication extends AppHolder {
         // same check inside the allowed branch.
         if (!adManager.shown.getAndSet(true)) {
             listeners.add(new ActivityTracker());
-            listeners.add(AdLoadListener.instance);
+            listeners.add(OpenAdLifecycleListener.instance);
         }
 
         boolean shouldRequestInit = false;
@@ -234,7 +234,7 @@ public class MyApplication extends AppHolder {
             if (!adManager.initialized.get()) {
                 shouldRequestInit = true;
             } else {
-                AdLoadListener.instance.load(this, adManager.getSettings().sdk.adUnit);
+                OpenAdLifecycleListener.instance.load(this, adManager.getSettings().sdk.adUnit);
             }
 
         }

@@ -30,8 +30,8 @@ import scheduler.AdScheduler;
  * ads): a loading dialog for the settings' delayMillis, then the ad. The settings' listener hears
  * the ad's events.
  */
-public final class AdLoadListener implements Application.ActivityLifecycleCallbacks {
-    public static final AdLoadListener instance = new AdLoadListener();
+public final class OpenAdLifecycleListener implements Application.ActivityLifecycleCallbacks {
+    public static final OpenAdLifecycleListener instance = new OpenAdLifecycleListener();
 
     public Throttle throttle;
     /** Started screens, counted from the app's start (MyApplication adds this to AppHolder's listeners). */
