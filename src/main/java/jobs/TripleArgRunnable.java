@@ -1,7 +1,7 @@
 package jobs;
 
 import app.prompt.UpdateConfig;
-import callback.AdCallback;
+import callback.ConfigFetchListener;
 
 /** Kind 7: parses a fetched prompt config off the main thread. */
 public final class TripleArgRunnable implements Runnable {
@@ -19,6 +19,6 @@ public final class TripleArgRunnable implements Runnable {
 
     @Override
     public void run() {
-        UpdateConfig.parse((UpdateConfig) first, (String) second, (AdCallback) third);
+        UpdateConfig.parse((UpdateConfig) first, (String) second, (ConfigFetchListener) third);
     }
 }

@@ -1,6 +1,6 @@
 package runners;
 
-import callback.AdCallback;
+import callback.ConfigFetchListener;
 
 /** Kind 6: tells the fetch callback that the prompt config is parsed. */
 public final class CallbackRunnable implements Runnable {
@@ -17,7 +17,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public void run() {
         if (callback != null) {
-            ((AdCallback) callback).onAdClosed();
+            ((ConfigFetchListener) callback).onFetchFinished();
         }
     }
 }

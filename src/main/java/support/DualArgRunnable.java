@@ -86,10 +86,10 @@ public final class DualArgRunnable implements Runnable {
             default:
                 {
                     UpdateConfig config = (UpdateConfig) target;
-                    callback.AdCallback callback = (callback.AdCallback) argument;
+                    callback.ConfigFetchListener callback = (callback.ConfigFetchListener) argument;
                     config.data = null;
                     if (callback != null) {
-                        callback.onAdClosed();
+                        callback.onFetchFinished();
                     }
                     return;
                 }

@@ -78,9 +78,9 @@ public final class SingleArgRunnable implements Runnable {
                 return;
         }
         // Every type outside 0 to 10 lands here. A null target is skipped, not an error.
-        callback.AdCallback callback = (callback.AdCallback) target;
+        callback.ConfigFetchListener callback = (callback.ConfigFetchListener) target;
         if (callback != null) {
-            callback.onAdClosed();
+            callback.onFetchFinished();
         }
     }
     

@@ -2,7 +2,7 @@ package app.prompt;
 
 import app.task2.SwitchRunnable;
 import appbase.AppHolder;
-import callback.AdCallback;
+import callback.ConfigFetchListener;
 import config.ConfigStore;
 import jobs.TripleArgRunnable;
 import scheduler.AdScheduler;
@@ -10,10 +10,10 @@ import support.SingleArgRunnable;
 
 public final class ConfigFetchCallback implements AppHolder.Callback {
     public final String key;
-    public final AdCallback callback;
+    public final ConfigFetchListener callback;
     public final UpdateConfig config;
 
-    public ConfigFetchCallback(UpdateConfig config, String key, AdCallback callback) {
+    public ConfigFetchCallback(UpdateConfig config, String key, ConfigFetchListener callback) {
         this.config = config;
         this.key = key;
         this.callback = callback;
@@ -36,12 +36,11 @@ public final class ConfigFetchCallback implements AppHolder.Callback {
         if (!config.prefix.isEmpty()) {
             configData = config.prefix;
         }
-        AdCallback tmpCallBack = callback;
         if (configData == null || configData.isEmpty()) {
             config.data = null;
-            AdScheduler.getInstance().post(new SwitchRunnable(tmpCallBack, 8));
+            AdScheduler.getInstance().post(new SwitchRunnable(callback, 8));
         } else {
-            AdScheduler.getInstance().submit(new TripleArgRunnable(config, configData, tmpCallBack, 7));
+            AdScheduler.getInstance().submit(new TripleArgRunnable(config, configData, callback, 7));
         }
     }
 }

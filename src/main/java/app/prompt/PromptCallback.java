@@ -1,11 +1,11 @@
 package app.prompt;
 
 import app.dispatch.DispatchRunnable;
-import callback.AdCallback;
+import callback.ConfigFetchListener;
 import scheduler.AdScheduler;
 
 /** When the config fetch ends, hands the parsed prompt (or none) to the show decision. */
-public final class PromptCallback implements AdCallback {
+public final class PromptCallback implements ConfigFetchListener {
     public final UpdateManager manager;
 
     public PromptCallback(UpdateManager manager) {
@@ -13,7 +13,7 @@ public final class PromptCallback implements AdCallback {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onFetchFinished() {
         AdScheduler.getInstance().post(new DispatchRunnable(7, this, UpdateConfig.getInstance().data));
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import callback.AdCallback;
+import callback.ConfigFetchListener;
 import app.codec.StringCodec;
 import runners.CallbackRunnable;
 import scheduler.AdScheduler;
@@ -52,7 +52,7 @@ public final class UpdateConfig {
         return instance;
     }
 
-    private void parseJson(String jsonStr, AdCallback callback) {
+    private void parseJson(String jsonStr, ConfigFetchListener callback) {
         try {
             synchronized (this) {
                 data = new PromptConfig();
@@ -132,7 +132,7 @@ public final class UpdateConfig {
         return target;
     }
 
-    public static void parse(UpdateConfig config, String jsonStr, AdCallback callback) {
+    public static void parse(UpdateConfig config, String jsonStr, ConfigFetchListener callback) {
         config.parseJson(jsonStr, callback);
     }
 }

@@ -10,7 +10,7 @@ import app.dalvotia.AdManager;
 import app.dalvotia.Throttle;
 import app.media.RemoteLauncher;
 import app.prompt.UpdateConfig;
-import callback.AdCallback;
+import callback.ConfigFetchListener;
 import socket.SocketClient;
 import tv.TvConnectionManager;
 import device.PrefsUtils;
@@ -45,7 +45,7 @@ public final class SwitchRunnable
 
     @Override
     public final void run() {
-        // Kinds 0 to 7 each expect one target type. Any other kind treats target as an AdCallback,
+        // Kinds 0 to 7 each expect one target type. Any other kind treats target as a ConfigFetchListener,
         // which may be null.
         switch (this.kind) {
             case 7:
@@ -205,12 +205,12 @@ public final class SwitchRunnable
                 return;
             }
             default: {
-                AdCallback adCallback = (AdCallback) this.target;
+                ConfigFetchListener fetchListener = (ConfigFetchListener) this.target;
                 UpdateConfig u;
                 u = UpdateConfig.instance;
                 // A null callback is allowed and does nothing.
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
+                if (fetchListener != null) {
+                    fetchListener.onFetchFinished();
                 }
                 return;
             }

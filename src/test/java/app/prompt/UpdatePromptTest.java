@@ -76,7 +76,7 @@ public class UpdatePromptTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         manager.activityRef = new WeakReference<>(activity);
         UpdateConfig.getInstance().data = prompt(installed + 1);
-        new PromptCallback(manager).onAdClosed();
+        new PromptCallback(manager).onFetchFinished();
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -100,7 +100,7 @@ public class UpdatePromptTest {
         config.setButtons(List.of(entry));
         UpdateConfig.getInstance().data = config;
         manager.activityRef = new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get());
-        new PromptCallback(manager).onAdClosed();
+        new PromptCallback(manager).onFetchFinished();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.dismiss();

@@ -1,6 +1,6 @@
 package callback;
 
 /** Told when a remote-config prompt fetch has finished (with or without a config to show). */
-public interface AdCallback {
-    void onAdClosed();
+public interface ConfigFetchListener {
+    void onFetchFinished();
 }
