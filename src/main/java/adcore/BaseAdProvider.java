@@ -27,7 +27,7 @@ public abstract class BaseAdProvider {
     private final HashMap<Throttle, AdLoadCallback> callbacks = new HashMap<>();
 
     /** True when the settings' interval has passed since the last full-screen ad, at {@code now}. */
-    public static boolean networkSettings(long now) {
+    public static boolean intervalPassed(long now) {
         return lastShownAt == 0L || now - lastShownAt >= AdManager.INSTANCE.getSettings().intervalMillis;
     }
 

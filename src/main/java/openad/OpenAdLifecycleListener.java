@@ -66,7 +66,7 @@ public final class OpenAdLifecycleListener implements Application.ActivityLifecy
         SdkConfig sdk = manager.getSettings().sdk;
         if (!manager.isAllowed() || throttle == null || activity instanceof AdActivity
                 || sdk.excludedActivities.contains(activity.getClass()) || !InterstitialManager.INSTANCE.hasAd(throttle)
-                || !BaseAdProvider.networkSettings(AdTracker.current().timeMillis)) {
+                || !BaseAdProvider.intervalPassed(AdTracker.current().timeMillis)) {
             return;
         }
         Dialog dialog = new Dialog(activity, sdk.themeRes);

@@ -65,10 +65,10 @@ extends BaseAdProvider {
         }
         // Held weakly so that a pending show does not keep the activity alive.
         final WeakReference weakReference = new WeakReference<>(activity);
-        // Showing needs networkSettings to pass for the current time, a live activity and a
+        // Showing needs intervalPassed to pass for the current time, a live activity and a
         // non-null throttle. If any of these is missing, control falls to the failure report at
         // the end.
-        if (BaseAdProvider.networkSettings(AdTracker.current().timeMillis) && weakReference.get() != null && interstitialConfig.throttle != null) {
+        if (BaseAdProvider.intervalPassed(AdTracker.current().timeMillis) && weakReference.get() != null && interstitialConfig.throttle != null) {
             AdTracker.trackRequest(activity, interstitialConfig.throttle, interstitialConfig.placement);
             // While AdLoaderBase.blocked is set, no ad is shown, not even a ready one.
             if (AdLoaderBase.blocked) {
@@ -189,7 +189,7 @@ extends BaseAdProvider {
             }
             return;
         }
-        if (!BaseAdProvider.networkSettings(AdTracker.current().timeMillis)) {
+        if (!BaseAdProvider.intervalPassed(AdTracker.current().timeMillis)) {
             byte[] data = {-26, 55, 110, 8, -41, -119, -74, 8, -113, 24, 126, 77, -20, -108, -125, 9, -35, 47, 123, 1,
                     -24, -87, -41, 2, -64, 45, 58, 32, -60, -114, -108, 4};
             byte[] key = {-81, 89, 26, 109, -91, -6, -9, 108};
@@ -268,7 +268,7 @@ extends BaseAdProvider {
             long delayMillis = interstitialConfig.delayMillis;
             // The network check is made at now minus delayMillis to allow for the waiting time.
             // For example, with now 100000 and delayMillis 2000 it is asked about 98000.
-            if (!BaseAdProvider.networkSettings(now - delayMillis)) {
+            if (!BaseAdProvider.intervalPassed(now - delayMillis)) {
                 activityAdCallback.onFailed(null);
                 activityAdCallback.setDialogShown(false);
                 return;
