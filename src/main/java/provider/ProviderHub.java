@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import adcore.AdLoadResult;
 import adcore.AdResultCallback;
-import app.ads2.MultiTaskRunnable3;
+import app.ads2.TripleDispatchRunnable;
 import app.codec.StringCodec;
 import appbase.AppHolder;
 import scheduler.AdScheduler;
@@ -50,7 +50,7 @@ public final class ProviderHub {
     /** Reads the stored list in the background; the listener (a DefaultListener, or null) hears the result. */
     public void request(AppHolder holder, Listener listener) {
         state.set(0);
-        AdScheduler.getInstance().submit(new MultiTaskRunnable3(this, holder, listener, 11));
+        AdScheduler.getInstance().submit(new TripleDispatchRunnable(this, holder, listener, 11));
     }
 
     /** The list as stored: a JSON array of house ads; anything else is no list. */

@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 
 import scheduler.AdScheduler;
 
-import app.ads2.MultiTaskRunnable;
+import app.ads2.FlagPairRunnable;
 
 /**
  * Wraps the caller's ActivityAdCallback. Shows and clicks are recorded through AdTracker, then
@@ -47,14 +47,14 @@ extends AdCallback {
         int type = this.type;
         AdCallback adCallback = this.delegate;
         // In mode 2, a true request with a dialog shows that dialog now and hands the delegate
-        // call to a MultiTaskRunnable run after delayMillis. The direct forward below is then
+        // call to a FlagPairRunnable run after delayMillis. The direct forward below is then
         // skipped. A false request, or any other mode, forwards at once.
         if (type == 2) {
             InterstitialConfig interstitialConfig = this.config;
             Dialog dialog = interstitialConfig.dialog;
             if (dialog != null && shown) {
                 dialog.show();
-                AdScheduler.getInstance().schedule(new MultiTaskRunnable(interstitialConfig, adCallback, shown), interstitialConfig.delayMillis);
+                AdScheduler.getInstance().schedule(new FlagPairRunnable(interstitialConfig, adCallback, shown), interstitialConfig.delayMillis);
                 return;
             }
         }

@@ -22,7 +22,7 @@ import model.VideoFormat;
 import downloader.ThreadPools;
 import downloader.VideoUrls;
 
-import app.ads2.MultiTaskRunnable6;
+import app.ads2.PairDispatchRunnable;
 import app.dispatch.WebFetchRunnable;
 
 import okhttp3.OkHttpClient;
@@ -311,12 +311,12 @@ public final class StreamDetector implements VideoSniffer {
         // created main-looper handler under the ThreadPools class lock. On the main thread a null
         // callback is skipped.
         if (!ThreadPools.isMainThread()) {
-            MultiTaskRunnable6 multiTaskRunnable6 = new MultiTaskRunnable6(13, callback, videoFormat);
+            PairDispatchRunnable deliverTask = new PairDispatchRunnable(13, callback, videoFormat);
             synchronized (ThreadPools.class) {
                 if (ThreadPools.mainHandler == null) {
                     ThreadPools.mainHandler = new Handler(Looper.getMainLooper());
                 }
-                ThreadPools.mainHandler.post(multiTaskRunnable6);
+                ThreadPools.mainHandler.post(deliverTask);
             }
         } else if (callback != null) {
             callback.onDetected(CollectionsKt.listOf(videoFormat));

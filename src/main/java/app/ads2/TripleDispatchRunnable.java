@@ -43,7 +43,7 @@ import crypto.StringCodec;
  * Dispatches on kind 0 to 10, with everything else going to the default branch. Each case casts
  * first, second and third to its own types.
  */
-public final class MultiTaskRunnable3
+public final class TripleDispatchRunnable
         implements Runnable
 {
     public final Object first;
@@ -153,7 +153,7 @@ public final class MultiTaskRunnable3
     /**
      * kind comes last, after the three targets.
      */
-    public MultiTaskRunnable3(final Object first, final Object second, final Object third, final int kind) {
+    public TripleDispatchRunnable(final Object first, final Object second, final Object third, final int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -36,7 +36,7 @@ import tracking.EventReporter;
  * Dispatches on kind 0 to 14, with everything else going to EventReporter. first and second must
  * match that case's casts.
  */
-public final class MultiTaskRunnable6
+public final class PairDispatchRunnable
         implements Runnable
 {
     public final Object first;
@@ -144,7 +144,7 @@ public final class MultiTaskRunnable6
     /**
      * Unlike the other constructors, kind comes first here.
      */
-    public MultiTaskRunnable6(final int kind, final Object first, final Object second) {
+    public PairDispatchRunnable(final int kind, final Object first, final Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -4,39 +4,35 @@ import com.applovin.impl.hc;
 import com.applovin.impl.r0;
 
 /**
- * Kind 0 calls r0.H and any other kind calls r0.Z. The argument must be an s0_2 or a
- * ClassCastException follows.
+ * Kind 0 calls r0.I and any other kind calls r0.a0. The argument must be an s0_2.
  */
-public final class ResultCallbackA
+public final class ResultCallback
         implements hc.a_2
 {
     public final com.applovin.impl.s0_2.a_2 target;
-    public final boolean flag;
     public final int kind;
 
     @Override
     public final void a(final Object o) {
         final int kind = this.kind;
         final com.applovin.impl.s0_2.a_2 target = this.target;
-        final boolean flag = this.flag;
         switch (kind) {
             case 0: {
-                r0.H(target, flag, (com.applovin.impl.s0_2)o);
+                r0.I(target, (com.applovin.impl.s0_2)o);
                 return;
             }
             default: {
-                r0.Z(target, flag, (com.applovin.impl.s0_2)o);
+                r0.a0(target, (com.applovin.impl.s0_2)o);
                 return;
             }
         }
     }
 
     /**
-     * Target, flag and kind are stored unchanged.
+     * Target first, then kind.
      */
-    public ResultCallbackA(final com.applovin.impl.s0_2.a_2 target, final boolean flag, final int kind) {
+    public ResultCallback(final com.applovin.impl.s0_2.a_2 target, final int kind) {
         this.kind = kind;
         this.target = target;
-        this.flag = flag;
     }
 }

@@ -19,7 +19,7 @@ import payload.AdPayload;
 /**
  * Dispatches on kind to one static call. first, second and third must match that case's casts.
  */
-public final class MultiTaskRunnable2
+public final class SdkTripleRunnable
         implements Runnable
 {
     public final Object first;
@@ -56,7 +56,7 @@ public final class MultiTaskRunnable2
     /**
      * kind comes last, after the three targets.
      */
-    public MultiTaskRunnable2(final Object first, final Object second, final Object third, final int kind) {
+    public SdkTripleRunnable(final Object first, final Object second, final Object third, final int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -13,7 +13,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
  * Kinds 1 to 3 use the mediation and ad-view calls. Any other kind reaches d5.b with a
  * CustomTabsSession as third.
  */
-public final class MultiTaskRunnable4
+public final class AppLovinTripleRunnable
         implements Runnable
 {
     public final Object first;
@@ -48,7 +48,7 @@ public final class MultiTaskRunnable4
     /**
      * kind comes last, after the three targets.
      */
-    public MultiTaskRunnable4(final Object first, final Object second, final Object third, final int kind) {
+    public AppLovinTripleRunnable(final Object first, final Object second, final Object third, final int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -9,7 +9,7 @@ import com.applovin.impl.xm;
 /**
  * Kinds 0 to 3 call sg.q, sm.e, ue_2.d and v9.J. Any other kind calls xm.h. target must match.
  */
-public final class MultiTaskRunnable5
+public final class AppLovinTargetRunnable
         implements Runnable
 {
     public final Object target;
@@ -40,7 +40,7 @@ public final class MultiTaskRunnable5
     /**
      * Target first, then kind.
      */
-    public MultiTaskRunnable5(final Object target, final int kind) {
+    public AppLovinTargetRunnable(final Object target, final int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -24,7 +24,7 @@ import notification.DelegateSetter;
  * Dispatches on kind. first and second must have the types cast in that case. The three-argument
  * constructors fix kind at 0 and 3.
  */
-public final class MultiTaskRunnable
+public final class FlagPairRunnable
         implements Runnable
 {
     public final Object first;
@@ -112,7 +112,7 @@ public final class MultiTaskRunnable
     /**
      * Builds kind 0, with the listener as first and the ad as second.
      */
-    public MultiTaskRunnable(final boolean flag, final MaxAdListener maxAdListener, final MaxAd maxAd) {
+    public FlagPairRunnable(final boolean flag, final MaxAdListener maxAdListener, final MaxAd maxAd) {
         this.kind = 0;
         this.flag = flag;
         this.first = maxAdListener;
@@ -122,14 +122,14 @@ public final class MultiTaskRunnable
     /**
      * kind comes last in this constructor.
      */
-    public MultiTaskRunnable(final Object first, final boolean flag, final Object second, final int kind) {
+    public FlagPairRunnable(final Object first, final boolean flag, final Object second, final int kind) {
         this.kind = kind;
         this.first = first;
         this.flag = flag;
         this.second = second;
     }
 
-    public MultiTaskRunnable(InterstitialConfig config, AdCallback callback, boolean flag) {
+    public FlagPairRunnable(InterstitialConfig config, AdCallback callback, boolean flag) {
         this.kind = 3;
         this.first = config;
         this.second = callback;
