@@ -45,16 +45,16 @@ public final class FlagPairRunnable
                 AdShowRequest request = (InterstitialConfig) aObject;
                 AdEventListener adCallback = (AdCallback) bObject;
                 try {
-                    Dialog nativeDialog = request.dialog;
-                    Context context = nativeDialog.getContext();
+                    Dialog dialog = request.dialog;
+                    Context context = dialog.getContext();
                     // Only a showing dialog is touched. With a null or restricted context it is
                     // made cancelable instead of dismissed.
-                    if (nativeDialog.isShowing()) {
+                    if (dialog.isShowing()) {
                         if (context != null && !context.isRestricted()) {
-                            nativeDialog.dismiss();
+                            dialog.dismiss();
                         } else {
-                            nativeDialog.setCancelable(true);
-                            nativeDialog.setCanceledOnTouchOutside(true);
+                            dialog.setCancelable(true);
+                            dialog.setCanceledOnTouchOutside(true);
                         }
                     }
                 } catch (Exception e) {

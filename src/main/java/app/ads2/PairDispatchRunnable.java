@@ -53,11 +53,11 @@ public final class PairDispatchRunnable
                 return;
             }
             case 13: {
-                DetectCallback hbBidderWebViewListener = (DetectCallback) first;
-                VideoFormat webAssetModel = (VideoFormat) second;
+                DetectCallback detectCallback = (DetectCallback) first;
+                VideoFormat videoFormat = (VideoFormat) second;
                 // With a null listener the model is dropped.
-                if (hbBidderWebViewListener != null) {
-                    hbBidderWebViewListener.onDetected(CollectionsKt.listOf(webAssetModel));
+                if (detectCallback != null) {
+                    detectCallback.onDetected(CollectionsKt.listOf(videoFormat));
                     return;
                 }
                 return;
