@@ -47,7 +47,7 @@ public abstract class BaseAdProvider {
 
     /** A loaded ad that has not outlived its unit's lifetime. */
     public boolean hasAd(Throttle throttle) {
-        return getAd(throttle) != null && !throttle.isRetryDue();
+        return getAd(throttle) != null && !throttle.isExpired();
     }
 
     public boolean isCached(Throttle throttle) {

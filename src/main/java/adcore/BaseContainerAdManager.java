@@ -156,7 +156,7 @@ public abstract class BaseContainerAdManager {
 
     /** The unit's ad has outlived its lifetime (Throttle.delayMillis after it loaded). */
     public boolean isExpired(AdEntry slot) {
-        return slot.throttle.isRetryDue();
+        return slot.throttle.isExpired();
     }
 
     public int getStatus(Throttle throttle) {

@@ -17,7 +17,7 @@ public final class Throttle {
 		this.name = name;
 	}
 
-	public final boolean isRetryDue() {
+	public final boolean isExpired() {
 		return state == 1
 				&& startedAt > 0
 				&& delayMillis > 0
