@@ -41,7 +41,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 					boolean restricted = CountryDetector.isRestrictedCountry(activity);
 					if (restricted) {
 						ConsentInformation information = null;
-						AppHolder holder = service.settings;
+						AppHolder holder = service.appHolder;
 						InitCallback callback = service.consentCallback;
 
 						information = UserMessagingPlatform.getConsentInformation(holder.getApplicationContext());
@@ -64,8 +64,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 											new ConsentUpdateFailureListener(service, activity, callback);
 									information.requestConsentInfoUpdate(activity, build, listener, listener2);
 								} catch (Exception e) {
-									AppHolder appHolder2 = service.settings;
-									service.requestInit(appHolder2, activity, callback);
+									service.requestInit(service.appHolder, activity, callback);
 									e.printStackTrace();
 									return false;
 								}
@@ -74,8 +73,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 
 						boolean canRequestAds = information.canRequestAds();
 						if (canRequestAds) {
-							AppHolder appHolder3 = service.settings;
-							service.requestInit(appHolder3, activity, callback);
+							service.requestInit(service.appHolder, activity, callback);
 						}
 						return false;
 					}

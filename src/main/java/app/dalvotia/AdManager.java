@@ -29,7 +29,7 @@ public final class AdManager {
 	public final AtomicBoolean initialized = new AtomicBoolean(false);
 	public final AtomicBoolean initStarted = new AtomicBoolean(false);
 
-	public AppHolder settings = null;
+	public AppHolder appHolder = null;
 	public AdConfig adConfig = null;
 	public InitCallback consentCallback = null;
 
@@ -39,7 +39,7 @@ public final class AdManager {
 	public final AtomicBoolean shown = new AtomicBoolean(false);
 
 	public final Context getContext() {
-		return settings.getApplicationContext();
+		return appHolder.getApplicationContext();
 	}
 
 	public final AdConfig.Settings getSettings() {

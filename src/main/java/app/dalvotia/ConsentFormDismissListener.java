@@ -21,6 +21,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
 	@Override
 	public final void onConsentFormDismissed(FormError formError) {
-		manager.requestInit(manager.settings, activity, callback);
+		manager.requestInit(manager.appHolder, activity, callback);
 	}
 }

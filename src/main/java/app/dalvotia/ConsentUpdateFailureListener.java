@@ -21,6 +21,6 @@ public final class ConsentUpdateFailureListener implements ConsentInformation.On
 
 	@Override
 	public final void onConsentInfoUpdateFailure(FormError formError) {
-		manager.requestInit(manager.settings, activity, callback);
+		manager.requestInit(manager.appHolder, activity, callback);
 	}
 }

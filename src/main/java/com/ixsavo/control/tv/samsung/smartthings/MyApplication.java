@@ -206,7 +206,7 @@ public class MyApplication extends AppHolder {
         AdManager adManager = AdManager.INSTANCE;
         // ready is cleared before the context and config are replaced.
         adManager.ready.set(false);
-        adManager.settings = this;
+        adManager.appHolder = this;
         adManager.adConfig = adConfig;
 
         // getAndSet adds the tracker only if shown was false, and it leaves shown true for the
