@@ -9,7 +9,6 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import appbase.AppHolder;
 import app.consent.InitCallback;
@@ -30,8 +29,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 			readyCallback.onReady();
 			return false;
 		} else {
-			AtomicBoolean error = service.initialized;
-			boolean initialized = error.get();
+			boolean initialized = service.initialized.get();
 			if (initialized) {
 				ReadyCallback readyCallback = (ReadyCallback) activity;
 				readyCallback.onReady();
@@ -80,8 +78,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 					AdConfig.Settings settings4 = service.getSettings();
 					settings4.getClass();
 				}
-				AtomicBoolean atomicBoolean = service.initStarted;
-				boolean initStarted = atomicBoolean.getAndSet(true);
+				boolean initStarted = service.initStarted.getAndSet(true);
 				if (!initStarted) {
 					ReadyCallback readyCallback = (ReadyCallback) activity;
 					readyCallback.onReady();
