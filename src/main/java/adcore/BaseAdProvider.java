@@ -33,11 +33,11 @@ public abstract class BaseAdProvider {
 
     public abstract void loadAd(Context context, AdLoadRequest request, AdLoadListener listener);
 
-    public abstract AdProvider getConfig();
+    public abstract AdFormatConfig getConfig();
 
     public abstract int getType();
 
-    public abstract AdDelegate createRequest(Throttle throttle);
+    public abstract FullScreenLoadRequest createRequest(Throttle throttle);
 
     public Object getAd(Throttle throttle) {
         synchronized (lock) {

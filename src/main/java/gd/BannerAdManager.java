@@ -26,10 +26,10 @@ import adcore.AdFailure;
 import adcore.AdLoadListener;
 import adcore.AdLoadRequest;
 import adcore.AdLoadResult;
-import adcore.AdProvider;
+import adcore.AdFormatConfig;
 import adcore.AdSpec;
 import adcore.AdTracker;
-import adcore.BannerStore;
+import adcore.ContainerAdConfig;
 import adcore.BaseContainerAdManager;
 import adcore.BaseContainerAdManager.RequestCallback;
 
@@ -480,7 +480,7 @@ public final class BannerAdManager extends BaseContainerAdManager {
 
         Throttle throttle = request.throttle;
         synchronized (this) {
-            ((BannerStore) getProvider()).getClass();
+            ((ContainerAdConfig) getProvider()).getClass();
             setForId(throttle, adView);
         }
         startRequest(request, adView);
@@ -784,7 +784,7 @@ public final class BannerAdManager extends BaseContainerAdManager {
     }
 
     @Override
-    public final AdProvider getProvider() {
+    public final AdFormatConfig getProvider() {
         return getConfig();
     }
 

@@ -2,11 +2,11 @@ package app.ads;
 
 import android.app.Activity;
 
-import adcore.AdTypeBase;
+import adcore.FullScreenConfig;
 
 import java.util.ArrayList;
 
-public final class ActivityList extends AdTypeBase {
+public final class ActivityList extends FullScreenConfig {
     /**
      * The list stays mutable; final only fixes which ArrayList the field points to.
      */

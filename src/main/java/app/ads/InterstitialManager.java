@@ -17,12 +17,12 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
 
 import adcallback.AdCallback;
 
-import adcore.AdDelegate;
+import adcore.FullScreenLoadRequest;
 import adcore.AdLoadCallback;
 import adcore.AdLoadListener;
 import adcore.AdLoadRequest;
-import adcore.AdLoaderBase;
-import adcore.AdProvider;
+import adcore.FullScreenAdBlock;
+import adcore.AdFormatConfig;
 import adcore.AdTracker;
 import adcore.BaseAdProvider;
 import adcore.ShowEventForwarder;
@@ -70,8 +70,8 @@ extends BaseAdProvider {
         // the end.
         if (BaseAdProvider.intervalPassed(AdTracker.current().timeMillis) && weakReference.get() != null && interstitialConfig.throttle != null) {
             AdTracker.trackRequest(activity, interstitialConfig.throttle, interstitialConfig.placement);
-            // While AdLoaderBase.blocked is set, no ad is shown, not even a ready one.
-            if (AdLoaderBase.blocked) {
+            // While FullScreenAdBlock.blocked is set, no ad is shown, not even a ready one.
+            if (FullScreenAdBlock.blocked) {
                 byte[] data = {-63, 71, 118, -58, 118, -18, 65, 54, -88, 64, 113, -16, 108, -14, 119, 59, -26, 78, 68,
                         -42, 104, -15, 83, 49, -6, 76, 103, -51, 69, -7};
                 byte[] key = {-120, 41, 2, -93, 4, -99, 0, 82};
@@ -444,7 +444,7 @@ extends BaseAdProvider {
      * The ActivityList from AdManager settings serves as this provider's config.
      */
     @Override
-    public final AdProvider getConfig() {
+    public final AdFormatConfig getConfig() {
         return InterstitialManager.getActivityList();
     }
 
@@ -454,7 +454,7 @@ extends BaseAdProvider {
     }
 
     @Override
-    public final AdDelegate createRequest(Throttle throttle) {
+    public final FullScreenLoadRequest createRequest(Throttle throttle) {
         return new InterstitialRequest(throttle);
     }
 }

@@ -1,11 +1,11 @@
 package app.ads;
 
-import adcore.AdDelegate;
+import adcore.FullScreenLoadRequest;
 
 import app.dalvotia.Throttle;
 
 public final class InterstitialRequest
-extends AdDelegate {
+extends FullScreenLoadRequest {
     /**
      * Each request wraps one Throttle, which LoadCallback later reads back as its ad unit.
      */

@@ -15,7 +15,7 @@ import app.dalvotia.Throttle;
 
 import adcore.AdLoadListener;
 import adcore.AdLoadRequest;
-import adcore.AdProvider;
+import adcore.AdFormatConfig;
 import adcore.AdSpec;
 import adcore.AdTracker;
 import adcore.BaseContainerAdManager;
@@ -239,7 +239,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
     }
 
     @Override
-    public final AdProvider getProvider() {
+    public final AdFormatConfig getProvider() {
         // The provider is the native section of the shared AdManager settings.
         return getSettings();
     }

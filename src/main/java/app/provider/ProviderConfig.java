@@ -1,9 +1,9 @@
 package app.provider;
 
-import adcore.AdProvider;
+import adcore.AdFormatConfig;
 
 /**
  * Rewarded section of the ad settings; the app sets nothing in it.
  */
-public final class ProviderConfig implements AdProvider {
+public final class ProviderConfig implements AdFormatConfig {
 }

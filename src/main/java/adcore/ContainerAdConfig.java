@@ -4,5 +4,5 @@ package adcore;
  * Settings section of a format whose ads are kept per placement and shown in a view (banner,
  * native).
  */
-public abstract class BannerStore implements AdProvider {
+public abstract class ContainerAdConfig implements AdFormatConfig {
 }

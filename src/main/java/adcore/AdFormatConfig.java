@@ -3,5 +3,5 @@ package adcore;
 /**
  * A section of the ad settings that configures one ad format; each manager reads its own.
  */
-public interface AdProvider {
+public interface AdFormatConfig {
 }

@@ -3,6 +3,6 @@ package adcore;
 /**
  * Settings section of a full-screen format.
  */
-public abstract class AdTypeBase implements AdProvider {
+public abstract class FullScreenConfig implements AdFormatConfig {
     public abstract long getTimeout();
 }
