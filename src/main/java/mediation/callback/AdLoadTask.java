@@ -36,8 +36,7 @@ public final class AdLoadTask implements Runnable {
     }
 
     /**
-     * Mode 1 stores mixedFunction in third. run casts third to BannerRequest, so the object passed
-     * must also be a BannerRequest or run throws ClassCastException.
+     * Mode 1 stores mixedFunction in third; run passes it to initialize as the InitCallback.
      */
     public AdLoadTask(AdManager manager, AppHolder appHolder, Activity activity, MixedFunction mixedFunction) {
         this.mode = 1;
@@ -61,9 +60,8 @@ public final class AdLoadTask implements Runnable {
             default:
                 AdManager adManager = (AdManager) first;
                 AppHolder appHolder = (AppHolder) second;
-                InitCallback bannerRequest = (InitCallback) third;
-                AdManager instance = AdManager.INSTANCE;
-                adManager.initialize(appHolder, activity, bannerRequest);
+                InitCallback callback = (InitCallback) third;
+                adManager.initialize(appHolder, activity, callback);
                 return;
         }
     }

@@ -45,7 +45,6 @@ public final class DeferredTask implements Runnable {
                 String key = (String) second;
                 AdView banner = (AdView) third;
                 ViewGroup group = (ViewGroup) fourth;
-                gd.BannerAdManager instance = gd.BannerAdManager.INSTANCE;
                 // The registered callback for key, if any, receives the banner before the view is
                 // attached. With no callback the banner is still attached.
                 if (bannerAdManager.getCallback(key) != null) {
