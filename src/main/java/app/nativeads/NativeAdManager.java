@@ -149,7 +149,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
                 adSlot.reload = false;
                 adSlot.preload = false;
                 adSlot.throttle.getClass();
-                AdEventListener adEventListener = new AdEventListener(this, adSlot, nativeAdCallback, weakReference);
+                NativeAdListener adEventListener = new NativeAdListener(this, adSlot, nativeAdCallback, weakReference);
                 NativeLoadListener nativeLoadListener = new NativeLoadListener(this, adSlot, nativeAdCallback, weakReference);
                 synchronized (lock) {
                     // Status 0 means a load is already in flight. The listeners are rebound to

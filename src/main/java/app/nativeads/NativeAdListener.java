@@ -22,14 +22,14 @@ import java.util.HashMap;
  * AdMob lifecycle listener for one load. Each event looks up the callback and slot registered
  * under the throttle's cache key and falls back to the slot it was built with.
  */
-public final class AdEventListener extends AdListener {
+public final class NativeAdListener extends AdListener {
     public final NativeAdManager manager;
     public final AdSlot slot;
     public final NativeAdCallback callback;
     public final WeakReference contextRef;
     public final Throttle throttle;
 
-    public AdEventListener(NativeAdManager nativeAdManager, AdSlot adSlot, NativeAdCallback nativeAdCallback, WeakReference weakReference) {
+    public NativeAdListener(NativeAdManager nativeAdManager, AdSlot adSlot, NativeAdCallback nativeAdCallback, WeakReference weakReference) {
         this.manager = nativeAdManager;
         this.slot = adSlot;
         this.callback = nativeAdCallback;
