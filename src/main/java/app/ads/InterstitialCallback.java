@@ -10,7 +10,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import adcallback.AdCallback;
 
-import adcore.AdEventListener;
 import adcore.AdFailure;
 import adcore.AdLoadResult;
 import adcore.AdTracker;
@@ -81,9 +80,8 @@ extends AdCallback {
         }
         new String(data, StandardCharsets.UTF_8);
         // The load result reaches the delegate unchanged.
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onLoaded(result);
+        if (delegate != null) {
+            delegate.onLoaded(result);
         }
     }
 
@@ -96,25 +94,22 @@ extends AdCallback {
         Throttle throttle = interstitialConfig.throttle;
         String placement = interstitialConfig.placement;
         AdTracker.trackClick(context, throttle, placement);
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onAdClicked();
+        if (delegate != null) {
+            delegate.onAdClicked();
         }
     }
 
     @Override
     public final void onAdClosed() {
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onAdClosed();
+        if (delegate != null) {
+            delegate.onAdClosed();
         }
     }
 
     @Override
     public final void onAdImpression() {
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onAdImpression();
+        if (delegate != null) {
+            delegate.onAdImpression();
         }
     }
 
@@ -127,17 +122,15 @@ extends AdCallback {
         Throttle throttle = interstitialConfig.throttle;
         String placement = interstitialConfig.placement;
         AdTracker.trackShow(context, throttle, placement);
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onAdShowed();
+        if (delegate != null) {
+            delegate.onAdShowed();
         }
     }
 
     @Override
     public final void onFailed(AdFailure adFailure) {
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onFailed(adFailure);
+        if (delegate != null) {
+            delegate.onFailed(adFailure);
         }
     }
 }
