@@ -205,7 +205,7 @@ extends BaseAdProvider {
             }
             new String(data, StandardCharsets.UTF_8);
         }
-        // Reached when the network check fails, the activity is gone or the throttle is null.
+        // Reached when the interval has not passed, the activity is gone or the throttle is null.
         if (adCallback != null) {
             adCallback.onFailed(null);
             adCallback.setDialogShown(false);
