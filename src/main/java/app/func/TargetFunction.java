@@ -8,11 +8,11 @@ import com.applovin.impl.tl;
 
 import mapping.ValueMapper;
 
-public final class BiFunction implements Function, ValueMapper {
+public final class TargetFunction implements Function, ValueMapper {
     public final int kind;
     public final Object target;
 
-    public BiFunction(Object target, int kind) {
+    public TargetFunction(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
