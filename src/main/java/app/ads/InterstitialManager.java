@@ -48,7 +48,7 @@ extends BaseAdProvider {
     }
 
     public static ActivityList getActivityList() {
-        return AdManager.INSTANCE.getSettings().analytics;
+        return AdManager.INSTANCE.getSettings().interstitial;
     }
 
     /**

@@ -22,12 +22,12 @@ public final class AdConfig {
 		public boolean enabled = false;
 		public long timeoutMillis = 6000;
 		public LimiterConfig remote = null;
-		public ActivityList analytics = null;
+		public ActivityList interstitial = null;
 		public SdkConfig sdk = null;
 		public TrackerConfig tracker = null;
 		public ReporterConfig reporter = null;
 		public BannerConfig banner = null;
-		public NativeAdConfig interstitial = null;
+		public NativeAdConfig nativeAd = null;
 		public ProviderConfig rewarded = null;
 		public ConsentSettings consentSettings = null;
 		public long intervalMillis = 60000;

@@ -34,7 +34,7 @@ public final class AdGateHandler extends AbstractUtils {
 			AdLimiter limiter = AdLimiter.getInstance();
 			if (limiter.isAllowed(AdLimiter.getConfig().key)) {
 				AdConfig.Settings settings = manager.getSettings();
-				settings.analytics.getClass();
+				settings.interstitial.getClass();
 				timer = true;
 			}
 			return timer;

@@ -48,7 +48,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
     public int state = -1;
 
     public static NativeAdConfig getSettings() {
-        return AdManager.INSTANCE.getSettings().interstitial;
+        return AdManager.INSTANCE.getSettings().nativeAd;
     }
 
     @Override

@@ -154,8 +154,8 @@ public class MyApplication extends AppHolder {
 
         // Fills every sub-settings object that is still null with a default, so AdConfig never
         // gets a null section. remote and sdk were set above and are kept.
-        if (settings.interstitial == null) {
-            settings.interstitial = new NativeAdConfig();
+        if (settings.nativeAd == null) {
+            settings.nativeAd = new NativeAdConfig();
         }
         if (settings.remote == null) {
             settings.remote = new LimiterConfig();
@@ -172,8 +172,8 @@ public class MyApplication extends AppHolder {
         if (settings.banner == null) {
             settings.banner = new BannerConfig();
         }
-        if (settings.analytics == null) {
-            settings.analytics = new ActivityList();
+        if (settings.interstitial == null) {
+            settings.interstitial = new ActivityList();
         }
         if (settings.rewarded == null) {
             settings.rewarded = new ProviderConfig();
