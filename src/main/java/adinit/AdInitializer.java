@@ -26,7 +26,7 @@ public final class AdInitializer implements InitCallback {
     @Override
     public void onResult(InitResult result) {
         if (manager.isAllowed()) {
-            OpenAdLifecycleListener.instance.load(context, manager.getSettings().sdk.adUnit);
+            OpenAdLifecycleListener.instance.load(context, manager.getSettings().openAd.adUnit);
         }
     }
 }

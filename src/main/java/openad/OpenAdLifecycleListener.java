@@ -21,7 +21,7 @@ import app.callbacks.DialogDismissRunnable;
 import app.dalvotia.AdManager;
 import app.dalvotia.Throttle;
 import app.gate.AbstractUtils;
-import app.sdk.SdkConfig;
+import app.sdk.OpenAdConfig;
 import scheduler.AdScheduler;
 
 /**
@@ -49,7 +49,7 @@ public final class OpenAdLifecycleListener implements Application.ActivityLifecy
 
     /** After the loading dialog: shows the ad unless the gate (may be null) says no. */
     public void proceed(Activity activity, AdShowRequest holder, AbstractUtils gate) {
-        AdCallback listener = AdManager.INSTANCE.getSettings().sdk.listener;
+        AdCallback listener = AdManager.INSTANCE.getSettings().openAd.listener;
         if (gate != null && !gate.shouldShow()) {
             if (listener != null) {
                 listener.onFailed(null);
@@ -63,19 +63,19 @@ public final class OpenAdLifecycleListener implements Application.ActivityLifecy
 
     private void showOnReturn(Activity activity) {
         AdManager manager = AdManager.INSTANCE;
-        SdkConfig sdk = manager.getSettings().sdk;
+        OpenAdConfig openAd = manager.getSettings().openAd;
         if (!manager.isAllowed() || throttle == null || activity instanceof AdActivity
-                || sdk.excludedActivities.contains(activity.getClass()) || !InterstitialManager.INSTANCE.hasAd(throttle)
+                || openAd.excludedActivities.contains(activity.getClass()) || !InterstitialManager.INSTANCE.hasAd(throttle)
                 || !BaseAdProvider.intervalPassed(AdTracker.current().timeMillis)) {
             return;
         }
-        Dialog dialog = new Dialog(activity, sdk.themeRes);
-        dialog.setContentView(sdk.loadingLayoutRes);
+        Dialog dialog = new Dialog(activity, openAd.themeRes);
+        dialog.setContentView(openAd.loadingLayoutRes);
         dialog.setCancelable(false);
         dialog.show();
-        AdShowRequest holder = new AdShowRequest(throttle, sdk.tag, dialog, sdk.delayMillis, 0, false);
+        AdShowRequest holder = new AdShowRequest(throttle, openAd.tag, dialog, openAd.delayMillis, 0, false);
         AdScheduler.getInstance().schedule(new DialogDismissRunnable(this, holder, new WeakReference<>(activity), null,
-                sdk.listener, 1), sdk.delayMillis);
+                openAd.listener, 1), openAd.delayMillis);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class OpenAdTest {
         Dialog dialog = homeAndBack(screen);
         assertTrue(dialog.isShowing());
         assertEquals(0, ad.shows);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdManager.INSTANCE.getSettings().sdk.delayMillis));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdManager.INSTANCE.getSettings().openAd.delayMillis));
         assertFalse(dialog.isShowing());
         assertEquals(1, ad.shows);
 
@@ -96,12 +96,12 @@ public class OpenAdTest {
     @Test
     public void anExcludedScreenGetsNoOpenAd() {
         InterstitialAd ad = giveUnit();
-        AdManager.INSTANCE.getSettings().sdk.excludedActivities.add(Activity.class);
+        AdManager.INSTANCE.getSettings().openAd.excludedActivities.add(Activity.class);
         try {
             homeAndBack(Robolectric.buildActivity(Activity.class).setup());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         } finally {
-            AdManager.INSTANCE.getSettings().sdk.excludedActivities.remove(Activity.class);
+            AdManager.INSTANCE.getSettings().openAd.excludedActivities.remove(Activity.class);
         }
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, ad.shows);

@@ -7,7 +7,7 @@ import app.consent.ConsentSettings;
 import app.limits.LimiterConfig;
 import app.nativeads.NativeAdConfig;
 import app.provider.ProviderConfig;
-import app.sdk.SdkConfig;
+import app.sdk.OpenAdConfig;
 import app.tracking.ReporterConfig;
 import app.tracking.TrackerConfig;
 
@@ -23,7 +23,7 @@ public final class AdConfig {
 		public long timeoutMillis = 6000;
 		public LimiterConfig remote = null;
 		public ActivityList interstitial = null;
-		public SdkConfig sdk = null;
+		public OpenAdConfig openAd = null;
 		public TrackerConfig tracker = null;
 		public ReporterConfig reporter = null;
 		public BannerConfig banner = null;

@@ -53,7 +53,7 @@ import java.util.Objects;
 import app.nativeads.NativeAdConfig;
 
 import openad.OpenAdLifecycleListener;
-import app.sdk.SdkConfig;
+import app.sdk.OpenAdConfig;
 
 import app.limits.LimiterConfig;
 
@@ -134,7 +134,7 @@ public class MyApplication extends AppHolder {
         remote.retries = 2;
         settings.remote = remote;
 
-        SdkConfig sdk = new SdkConfig();
+        OpenAdConfig sdk = new OpenAdConfig();
         sdk.adUnit = VipCheck.secondaryUrl;
         sdk.tag = "OpenAd_Switch";
         // Removing and then adding keeps StartActivity in the excluded list exactly once, even if
@@ -148,20 +148,20 @@ public class MyApplication extends AppHolder {
         sdk.backgroundLayoutRes = R.layout.layout_open_ad_background;
         sdk.delayMillis = 1000L;
         sdk.themeRes = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen;
-        settings.sdk = sdk;
+        settings.openAd = sdk;
         settings.consentSettings = new ConsentSettings();
         settings.scale = 0.3f;
 
         // Fills every sub-settings object that is still null with a default, so AdConfig never
-        // gets a null section. remote and sdk were set above and are kept.
+        // gets a null section. remote and openAd were set above and are kept.
         if (settings.nativeAd == null) {
             settings.nativeAd = new NativeAdConfig();
         }
         if (settings.remote == null) {
             settings.remote = new LimiterConfig();
         }
-        if (settings.sdk == null) {
-            settings.sdk = new SdkConfig();
+        if (settings.openAd == null) {
+            settings.openAd = new OpenAdConfig();
         }
         if (settings.reporter == null) {
             settings.reporter = new ReporterConfig();
@@ -234,7 +234,7 @@ public class MyApplication extends AppHolder {
             if (!adManager.initialized.get()) {
                 shouldRequestInit = true;
             } else {
-                OpenAdLifecycleListener.instance.load(this, adManager.getSettings().sdk.adUnit);
+                OpenAdLifecycleListener.instance.load(this, adManager.getSettings().openAd.adUnit);
             }
 
         }

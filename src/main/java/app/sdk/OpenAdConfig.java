@@ -10,7 +10,7 @@ import adcallback.AdCallback;
  * App-open ad section of the ad settings: the unit, the screens it never shows on, the listener
  * of its events and the loading dialog (layouts, theme, how long it stays up).
  */
-public final class SdkConfig {
+public final class OpenAdConfig {
     public String adUnit = "";
     public String tag = "";
     public final ArrayList<Class<? extends Activity>> excludedActivities = new ArrayList<>();
