@@ -11,9 +11,9 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
 	public final InitCallback callback;
 
 	@Override
-	public final void onInitializationComplete(InitializationStatus initalizationStatus) {
+	public final void onInitializationComplete(InitializationStatus status) {
 		if (callback != null) {
-			callback.onResult(new InitResult(initalizationStatus));
+			callback.onResult(new InitResult(status));
 		}
 	}
 
