@@ -34,16 +34,12 @@ public final class FlagPairRunnable
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        boolean flagA = this.flag;
-        Object bObject = this.second;
-        Object aObject = this.first;
         switch (kind) {
             case 3:
                 // Closes the ad dialog and then always reports flag to the callback, if there is
                 // one.
-                AdShowRequest request = (InterstitialConfig) aObject;
-                AdEventListener adCallback = (AdCallback) bObject;
+                AdShowRequest request = (InterstitialConfig) first;
+                AdEventListener adCallback = (AdCallback) second;
                 try {
                     Dialog dialog = request.dialog;
                     Context context = dialog.getContext();
@@ -61,16 +57,16 @@ public final class FlagPairRunnable
                     e.printStackTrace();
                 }
                 if (adCallback != null) {
-                    adCallback.setDialogShown(flagA);
+                    adCallback.setDialogShown(flag);
                     return;
                 }
                 return;
             case 2:
-                com.inmobi.media.h2_2.c((String) aObject, flagA, (e5) bObject);
+                com.inmobi.media.h2_2.c((String) first, flag, (e5) second);
                 return;
             case 1:
-                Context context = (Context) aObject;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) bObject;
+                Context context = (Context) first;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
                 try {
                     // Calls from another UID return early. The finally block still completes the
                     // task.
@@ -90,7 +86,7 @@ public final class FlagPairRunnable
                     NotificationManager notificationManager = (NotificationManager) ContextHelper.getNotificationService(context);
                     // A false flag clears the delegate only while it is com.google.android.gms. A
                     // true flag installs the proxy delegate.
-                    if (!flagA) {
+                    if (!flag) {
                         if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
                             DelegateClearer.clearDelegate(notificationManager);
                         }
@@ -104,7 +100,7 @@ public final class FlagPairRunnable
                     taskCompletionSource.trySetResult(null);
                 }
             default:
-                gc.i(flagA, (MaxAdListener) aObject, (MaxAd) bObject);
+                gc.i(flag, (MaxAdListener) first, (MaxAd) second);
         }
     }
 
