@@ -9,8 +9,6 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
 
 import adcallback.AdCallback;
 
-import adcore.AdEventListener;
-
 import java.lang.ref.WeakReference;
 
 /**
@@ -68,10 +66,9 @@ public final class DismissTask implements Runnable {
             interstitialManager.showAd(this.activity, interstitialConfig, this.callback);
         } else {
             // fallbackCallback may be null, and then nothing is reported.
-            AdEventListener adEventListener = this.fallbackCallback;
-            if (adEventListener != null) {
-                adEventListener.onFailed(null);
-                adEventListener.setDialogShown(false);
+            if (fallbackCallback != null) {
+                fallbackCallback.onFailed(null);
+                fallbackCallback.setDialogShown(false);
             }
         }
     }
