@@ -44,7 +44,7 @@ public abstract class BaseContainerAdManager {
 
     public abstract int getLoadTimeout();
 
-    public abstract AdFormatConfig getProvider();
+    public abstract AdFormatConfig getFormatConfig();
 
     /** Runs the task on the main thread. */
     public void runTask(Runnable task) {

@@ -480,7 +480,7 @@ public final class BannerAdManager extends BaseContainerAdManager {
 
         Throttle throttle = request.throttle;
         synchronized (this) {
-            ((ContainerAdConfig) getProvider()).getClass();
+            ((ContainerAdConfig) getFormatConfig()).getClass();
             setForId(throttle, adView);
         }
         startRequest(request, adView);
@@ -784,7 +784,7 @@ public final class BannerAdManager extends BaseContainerAdManager {
     }
 
     @Override
-    public final AdFormatConfig getProvider() {
+    public final AdFormatConfig getFormatConfig() {
         return getConfig();
     }
 

@@ -239,7 +239,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
     }
 
     @Override
-    public final AdFormatConfig getProvider() {
+    public final AdFormatConfig getFormatConfig() {
         // The provider is the native section of the shared AdManager settings.
         return getSettings();
     }

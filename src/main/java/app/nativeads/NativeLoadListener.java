@@ -56,7 +56,7 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
             nativeAdManager.setAdStatus(throttle, 1);
             Throttle throttle2 = slot.throttle;
             synchronized (nativeAdManager) {
-                ((ContainerAdConfig) nativeAdManager.getProvider()).getClass();
+                ((ContainerAdConfig) nativeAdManager.getFormatConfig()).getClass();
                 nativeAdManager.putAd(throttle2, nativeAd);
             }
             byte[] bytes = {-103, 2, 22, -10, -30, 13, 39, -11, -9, 12, 12, -34, -16, 36, 9, -16, -77, 6, 6};
