@@ -9,8 +9,8 @@ import app.dalvotia.Throttle;
 import app.media.RemoteLauncher;
 
 /**
- * The app-open ad at the splash. Its config: the unit loaded by OpenAdLifecycleListener (null before a
- * load), the show flag, and the provider (1 or default: this manager; 2: SecondaryAdLoader).
+ * The app-open ad at the splash. Its config: the unit loaded by OpenAdLifecycleListener (null
+ * before a load), the show flag, and the provider (1 or default: this manager; 2: SecondaryAdLoader).
  */
 public final class OpenAdManager {
     private static final OpenAdManager INSTANCE = new OpenAdManager();
