@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class BaseAd implements ScarAdapter {
     public final ConcurrentHashMap adsByPlacement = new ConcurrentHashMap();
     public AdCallback adCallback;
-    public ShowableAd adRequest;
+    public ShowableAd currentAd;
 
     public final ErrorHandler<com.unity3d.scar.adapter.common.a_2> errorHandler;
 

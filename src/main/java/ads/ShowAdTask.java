@@ -13,6 +13,6 @@ public final class ShowAdTask implements Runnable {
 
     @Override
     public final void run() {
-        this.ad.adRequest.show(this.activity);
+        this.ad.currentAd.show(this.activity);
     }
 }
