@@ -27,17 +27,17 @@ public final class AdGateHandler extends AbstractUtils {
 	@Override
 	public final boolean shouldShow() {
 		AdLimiter.getInstance();
-		boolean flagged = AdLimiter.isEnabled();
+		boolean limited = AdLimiter.isEnabled();
 
-		boolean timer = false;
-		if (flagged) {
+		boolean allowed = false;
+		if (limited) {
 			AdLimiter limiter = AdLimiter.getInstance();
 			if (limiter.isAllowed(AdLimiter.getConfig().key)) {
 				AdConfig.Settings settings = manager.getSettings();
 				settings.interstitial.getClass();
-				timer = true;
+				allowed = true;
 			}
-			return timer;
+			return allowed;
 		}
 		InterstitialManager handler = InterstitialManager.getInstance();
 		handler.getClass();
