@@ -45,9 +45,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 						information = UserMessagingPlatform.getConsentInformation(holder.getApplicationContext());
 						if (activity != null) {
 							if (activity instanceof ReadyCallback) {
-								AdConfig.Settings settings2 = service.getSettings();
 								ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-								AdConfig.Settings settings3 = service.getSettings();
 								ConsentRequestParameters.Builder builder2 = builder.setTagForUnderAgeOfConsent(false);
 								ConsentRequestParameters build = builder2.build();
 								try {
