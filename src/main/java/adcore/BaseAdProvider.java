@@ -27,17 +27,17 @@ public abstract class BaseAdProvider {
     private final HashMap<Throttle, AdLoadCallback> callbacks = new HashMap<>();
 
     /** True when the settings' interval has passed since the last full-screen ad, at {@code now}. */
-    public static boolean networkSettings(long now) {
+    public static boolean intervalPassed(long now) {
         return lastShownAt == 0L || now - lastShownAt >= AdManager.INSTANCE.getSettings().intervalMillis;
     }
 
     public abstract void loadAd(Context context, AdLoadRequest request, AdLoadListener listener);
 
-    public abstract AdProvider getConfig();
+    public abstract AdFormatConfig getConfig();
 
     public abstract int getType();
 
-    public abstract AdDelegate createRequest(Throttle throttle);
+    public abstract FullScreenLoadRequest createRequest(Throttle throttle);
 
     public Object getAd(Throttle throttle) {
         synchronized (lock) {
@@ -47,7 +47,7 @@ public abstract class BaseAdProvider {
 
     /** A loaded ad that has not outlived its unit's lifetime. */
     public boolean hasAd(Throttle throttle) {
-        return getAd(throttle) != null && !throttle.isRetryDue();
+        return getAd(throttle) != null && !throttle.isExpired();
     }
 
     public boolean isCached(Throttle throttle) {

@@ -5,10 +5,10 @@ import app.callbacks.AdCallback;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class BaseAd implements AdLoader2 {
+public abstract class BaseAd implements ScarAdapter {
     public final ConcurrentHashMap adsByPlacement = new ConcurrentHashMap();
     public AdCallback adCallback;
-    public ShowableAd adRequest;
+    public ShowableAd currentAd;
 
     public final ErrorHandler<com.unity3d.scar.adapter.common.a_2> errorHandler;
 

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import adcallback.AdCallback;
 
-import adcore.AdEventListener;
 import adcore.AdFailure;
 import adcore.AdLoadResult;
 import adcore.AdTracker;
@@ -22,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 
 import scheduler.AdScheduler;
 
-import app.ads2.MultiTaskRunnable;
+import app.ads2.FlagPairRunnable;
 
 /**
  * Wraps the caller's ActivityAdCallback. Shows and clicks are recorded through AdTracker, then
@@ -47,14 +46,14 @@ extends AdCallback {
         int type = this.type;
         AdCallback adCallback = this.delegate;
         // In mode 2, a true request with a dialog shows that dialog now and hands the delegate
-        // call to a MultiTaskRunnable run after delayMillis. The direct forward below is then
+        // call to a FlagPairRunnable run after delayMillis. The direct forward below is then
         // skipped. A false request, or any other mode, forwards at once.
         if (type == 2) {
             InterstitialConfig interstitialConfig = this.config;
             Dialog dialog = interstitialConfig.dialog;
             if (dialog != null && shown) {
                 dialog.show();
-                AdScheduler.getInstance().schedule(new MultiTaskRunnable(interstitialConfig, adCallback, shown), interstitialConfig.delayMillis);
+                AdScheduler.getInstance().schedule(new FlagPairRunnable(interstitialConfig, adCallback, shown), interstitialConfig.delayMillis);
                 return;
             }
         }
@@ -81,9 +80,8 @@ extends AdCallback {
         }
         new String(data, StandardCharsets.UTF_8);
         // The load result reaches the delegate unchanged.
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onLoaded(result);
+        if (delegate != null) {
+            delegate.onLoaded(result);
         }
     }
 
@@ -96,25 +94,22 @@ extends AdCallback {
         Throttle throttle = interstitialConfig.throttle;
         String placement = interstitialConfig.placement;
         AdTracker.trackClick(context, throttle, placement);
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onAdClicked();
+        if (delegate != null) {
+            delegate.onAdClicked();
         }
     }
 
     @Override
     public final void onAdClosed() {
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onAdClosed();
+        if (delegate != null) {
+            delegate.onAdClosed();
         }
     }
 
     @Override
     public final void onAdImpression() {
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onAdImpression();
+        if (delegate != null) {
+            delegate.onAdImpression();
         }
     }
 
@@ -127,17 +122,15 @@ extends AdCallback {
         Throttle throttle = interstitialConfig.throttle;
         String placement = interstitialConfig.placement;
         AdTracker.trackShow(context, throttle, placement);
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onAdShowed();
+        if (delegate != null) {
+            delegate.onAdShowed();
         }
     }
 
     @Override
     public final void onFailed(AdFailure adFailure) {
-        AdEventListener adEventListener = this.delegate;
-        if (adEventListener != null) {
-            adEventListener.onFailed(adFailure);
+        if (delegate != null) {
+            delegate.onFailed(adFailure);
         }
     }
 }

@@ -17,12 +17,12 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.activity.StartActivity;
 
 import adcallback.AdCallback;
 
-import adcore.AdDelegate;
+import adcore.FullScreenLoadRequest;
 import adcore.AdLoadCallback;
 import adcore.AdLoadListener;
 import adcore.AdLoadRequest;
-import adcore.AdLoaderBase;
-import adcore.AdProvider;
+import adcore.FullScreenAdBlock;
+import adcore.AdFormatConfig;
 import adcore.AdTracker;
 import adcore.BaseAdProvider;
 import adcore.ShowEventForwarder;
@@ -48,7 +48,7 @@ extends BaseAdProvider {
     }
 
     public static ActivityList getActivityList() {
-        return AdManager.INSTANCE.getSettings().analytics;
+        return AdManager.INSTANCE.getSettings().interstitial;
     }
 
     /**
@@ -65,13 +65,13 @@ extends BaseAdProvider {
         }
         // Held weakly so that a pending show does not keep the activity alive.
         final WeakReference weakReference = new WeakReference<>(activity);
-        // Showing needs networkSettings to pass for the current time, a live activity and a
+        // Showing needs intervalPassed to pass for the current time, a live activity and a
         // non-null throttle. If any of these is missing, control falls to the failure report at
         // the end.
-        if (BaseAdProvider.networkSettings(AdTracker.current().timeMillis) && weakReference.get() != null && interstitialConfig.throttle != null) {
+        if (BaseAdProvider.intervalPassed(AdTracker.current().timeMillis) && weakReference.get() != null && interstitialConfig.throttle != null) {
             AdTracker.trackRequest(activity, interstitialConfig.throttle, interstitialConfig.placement);
-            // While AdLoaderBase.blocked is set, no ad is shown, not even a ready one.
-            if (AdLoaderBase.blocked) {
+            // While FullScreenAdBlock.blocked is set, no ad is shown, not even a ready one.
+            if (FullScreenAdBlock.blocked) {
                 byte[] data = {-63, 71, 118, -58, 118, -18, 65, 54, -88, 64, 113, -16, 108, -14, 119, 59, -26, 78, 68,
                         -42, 104, -15, 83, 49, -6, 76, 103, -51, 69, -7};
                 byte[] key = {-120, 41, 2, -93, 4, -99, 0, 82};
@@ -189,7 +189,7 @@ extends BaseAdProvider {
             }
             return;
         }
-        if (!BaseAdProvider.networkSettings(AdTracker.current().timeMillis)) {
+        if (!BaseAdProvider.intervalPassed(AdTracker.current().timeMillis)) {
             byte[] data = {-26, 55, 110, 8, -41, -119, -74, 8, -113, 24, 126, 77, -20, -108, -125, 9, -35, 47, 123, 1,
                     -24, -87, -41, 2, -64, 45, 58, 32, -60, -114, -108, 4};
             byte[] key = {-81, 89, 26, 109, -91, -6, -9, 108};
@@ -205,7 +205,7 @@ extends BaseAdProvider {
             }
             new String(data, StandardCharsets.UTF_8);
         }
-        // Reached when the network check fails, the activity is gone or the throttle is null.
+        // Reached when the interval has not passed, the activity is gone or the throttle is null.
         if (adCallback != null) {
             adCallback.onFailed(null);
             adCallback.setDialogShown(false);
@@ -268,7 +268,7 @@ extends BaseAdProvider {
             long delayMillis = interstitialConfig.delayMillis;
             // The network check is made at now minus delayMillis to allow for the waiting time.
             // For example, with now 100000 and delayMillis 2000 it is asked about 98000.
-            if (!BaseAdProvider.networkSettings(now - delayMillis)) {
+            if (!BaseAdProvider.intervalPassed(now - delayMillis)) {
                 activityAdCallback.onFailed(null);
                 activityAdCallback.setDialogShown(false);
                 return;
@@ -444,7 +444,7 @@ extends BaseAdProvider {
      * The ActivityList from AdManager settings serves as this provider's config.
      */
     @Override
-    public final AdProvider getConfig() {
+    public final AdFormatConfig getConfig() {
         return InterstitialManager.getActivityList();
     }
 
@@ -454,7 +454,7 @@ extends BaseAdProvider {
     }
 
     @Override
-    public final AdDelegate createRequest(Throttle throttle) {
+    public final FullScreenLoadRequest createRequest(Throttle throttle) {
         return new InterstitialRequest(throttle);
     }
 }

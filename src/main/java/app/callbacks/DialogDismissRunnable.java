@@ -17,8 +17,8 @@ import adcore.AdEventListener;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import openad.AdLoadListener;
-import adcore.AdConfig2;
+import openad.OpenAdLifecycleListener;
+import adcore.AdShowRequest;
 
 /**
  * The meaning of the five object fields depends on type, and each case casts them to different
@@ -48,12 +48,12 @@ public final class DialogDismissRunnable implements Runnable {
             h2_2$b_2$a.a((h2_2$b_2$a)target, (f2_2)dialog, (Handler)reference, (h2_2.b_2)listener, (WebView)webView);
             return;
          default:
-            AdLoadListener adListener = (AdLoadListener)target;
-            AdConfig2 holder = (AdConfig2)dialog;
+            OpenAdLifecycleListener adListener = (OpenAdLifecycleListener)target;
+            AdShowRequest holder = (AdShowRequest)dialog;
             Reference weakRef = (WeakReference)reference;
             AdGate gate = (AdGate)listener;
             AdEventListener eventListener = (AdEventListener)webView;
-            AdLoadListener loadListener = AdLoadListener.instance;
+            OpenAdLifecycleListener loadListener = OpenAdLifecycleListener.instance;
             adListener.getClass();
 
             // Any exception while closing the dialog is only printed, so the continuation below

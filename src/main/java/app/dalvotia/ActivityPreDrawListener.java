@@ -9,7 +9,6 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import appbase.AppHolder;
 import app.consent.InitCallback;
@@ -30,26 +29,23 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 			readyCallback.onReady();
 			return false;
 		} else {
-			AtomicBoolean error = service.initialized;
-			boolean initialized = error.get();
+			boolean initialized = service.initialized.get();
 			if (initialized) {
 				ReadyCallback readyCallback = (ReadyCallback) activity;
 				readyCallback.onReady();
 			} else {
-				AdConfig2.Settings settings = service.getSettings();
+				AdConfig.Settings settings = service.getSettings();
 				if (settings.autoLoad) {
 					boolean restricted = CountryDetector.isRestrictedCountry(activity);
 					if (restricted) {
 						ConsentInformation information = null;
-						AppHolder holder = service.settings;
+						AppHolder holder = service.appHolder;
 						InitCallback callback = service.consentCallback;
 
 						information = UserMessagingPlatform.getConsentInformation(holder.getApplicationContext());
 						if (activity != null) {
 							if (activity instanceof ReadyCallback) {
-								AdConfig2.Settings settings2 = service.getSettings();
 								ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-								AdConfig2.Settings settings3 = service.getSettings();
 								ConsentRequestParameters.Builder builder2 = builder.setTagForUnderAgeOfConsent(false);
 								ConsentRequestParameters build = builder2.build();
 								try {
@@ -64,8 +60,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 											new ConsentUpdateFailureListener(service, activity, callback);
 									information.requestConsentInfoUpdate(activity, build, listener, listener2);
 								} catch (Exception e) {
-									AppHolder appHolder2 = service.settings;
-									service.requestInit(appHolder2, activity, callback);
+									service.requestInit(service.appHolder, activity, callback);
 									e.printStackTrace();
 									return false;
 								}
@@ -74,16 +69,14 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
 
 						boolean canRequestAds = information.canRequestAds();
 						if (canRequestAds) {
-							AppHolder appHolder3 = service.settings;
-							service.requestInit(appHolder3, activity, callback);
+							service.requestInit(service.appHolder, activity, callback);
 						}
 						return false;
 					}
-					AdConfig2.Settings settings4 = service.getSettings();
+					AdConfig.Settings settings4 = service.getSettings();
 					settings4.getClass();
 				}
-				AtomicBoolean atomicBoolean = service.initStarted;
-				boolean initStarted = atomicBoolean.getAndSet(true);
+				boolean initStarted = service.initStarted.getAndSet(true);
 				if (!initStarted) {
 					ReadyCallback readyCallback = (ReadyCallback) activity;
 					readyCallback.onReady();

@@ -18,26 +18,26 @@ public final class AdGateHandler extends AdGate {
 		InterstitialManager.getActivityList();
 		callback.onFailed(null);
 
-		AdConfig2.Settings settings = manager.getSettings();
+		AdConfig.Settings settings = manager.getSettings();
 		settings.tracker.getClass();
-		AdConfig2.Settings config = manager.getSettings();
+		AdConfig.Settings config = manager.getSettings();
 		config.reporter.getClass();
 	}
 
 	@Override
 	public final boolean shouldShow() {
 		AdLimiter.getInstance();
-		boolean flagged = AdLimiter.isEnabled();
+		boolean limited = AdLimiter.isEnabled();
 
-		boolean timer = false;
-		if (flagged) {
+		boolean allowed = false;
+		if (limited) {
 			AdLimiter limiter = AdLimiter.getInstance();
 			if (limiter.isAllowed(AdLimiter.getConfig().key)) {
-				AdConfig2.Settings settings = manager.getSettings();
-				settings.analytics.getClass();
-				timer = true;
+				AdConfig.Settings settings = manager.getSettings();
+				settings.interstitial.getClass();
+				allowed = true;
 			}
-			return timer;
+			return allowed;
 		}
 		InterstitialManager handler = InterstitialManager.getInstance();
 		handler.getClass();

@@ -29,8 +29,8 @@ public final class AdManager {
 	public final AtomicBoolean initialized = new AtomicBoolean(false);
 	public final AtomicBoolean initStarted = new AtomicBoolean(false);
 
-	public AppHolder settings = null;
-	public AdConfig2 adConfig = null;
+	public AppHolder appHolder = null;
+	public AdConfig adConfig = null;
 	public InitCallback consentCallback = null;
 
 	public final AtomicBoolean firstLaunch = new AtomicBoolean(true);
@@ -39,10 +39,10 @@ public final class AdManager {
 	public final AtomicBoolean shown = new AtomicBoolean(false);
 
 	public final Context getContext() {
-		return settings.getApplicationContext();
+		return appHolder.getApplicationContext();
 	}
 
-	public final AdConfig2.Settings getSettings() {
+	public final AdConfig.Settings getSettings() {
 		if (adConfig != null) {
 			return adConfig.settings;
 		}

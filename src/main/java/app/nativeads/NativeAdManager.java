@@ -15,10 +15,10 @@ import app.dalvotia.Throttle;
 
 import adcore.AdLoadListener;
 import adcore.AdLoadRequest;
-import adcore.AdProvider;
+import adcore.AdFormatConfig;
 import adcore.AdSpec;
 import adcore.AdTracker;
-import adcore.BaseAdManager2;
+import adcore.BaseContainerAdManager;
 
 import provider.ProviderHub;
 
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Shared manager that loads AdMob native ads per slot and keeps one ad per throttle for reuse
  * while it stays valid.
  */
-public final class NativeAdManager extends BaseAdManager2 {
+public final class NativeAdManager extends BaseContainerAdManager {
 
     /**
      * Contexts are passed per call and held only through weak references by the listeners.
@@ -48,7 +48,7 @@ public final class NativeAdManager extends BaseAdManager2 {
     public int state = -1;
 
     public static NativeAdConfig getSettings() {
-        return AdManager.INSTANCE.getSettings().interstitial;
+        return AdManager.INSTANCE.getSettings().nativeAd;
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class NativeAdManager extends BaseAdManager2 {
                 adSlot.reload = false;
                 adSlot.preload = false;
                 adSlot.throttle.getClass();
-                AdEventListener adEventListener = new AdEventListener(this, adSlot, nativeAdCallback, weakReference);
+                NativeAdListener adEventListener = new NativeAdListener(this, adSlot, nativeAdCallback, weakReference);
                 NativeLoadListener nativeLoadListener = new NativeLoadListener(this, adSlot, nativeAdCallback, weakReference);
                 synchronized (lock) {
                     // Status 0 means a load is already in flight. The listeners are rebound to
@@ -224,7 +224,7 @@ public final class NativeAdManager extends BaseAdManager2 {
     }
 
     @Override
-    public final void requestAd(AdSpec adSpec, @Nullable BaseAdManager2.AdCallback adCallback) {
+    public final void requestAd(AdSpec adSpec, @Nullable BaseContainerAdManager.RequestCallback adCallback) {
         // Native AdSpec requests are not served. A non-null callback always fails with no error.
         NativeAdRequest nativeAdRequest = (NativeAdRequest) adSpec;
         AdManager.INSTANCE.isAllowed();
@@ -239,7 +239,7 @@ public final class NativeAdManager extends BaseAdManager2 {
     }
 
     @Override
-    public final AdProvider getProvider() {
+    public final AdFormatConfig getFormatConfig() {
         // The provider is the native section of the shared AdManager settings.
         return getSettings();
     }

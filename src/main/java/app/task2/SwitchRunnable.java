@@ -10,13 +10,13 @@ import app.dalvotia.AdManager;
 import app.dalvotia.Throttle;
 import app.media.RemoteLauncher;
 import app.prompt.UpdateConfig;
-import callback.AdCallback;
+import callback.ConfigFetchListener;
 import socket.SocketClient;
 import tv.TvConnectionManager;
 import device.PrefsUtils;
 import openad.OpenAdManager;
 import openad.ShowCallback;
-import adcore.AdConfig2;
+import adcore.AdShowRequest;
 import secondary.SecondaryAdLoader;
 import util.BundleUtils;
 
@@ -45,7 +45,7 @@ public final class SwitchRunnable
 
     @Override
     public final void run() {
-        // Kinds 0 to 7 each expect one target type. Any other kind treats target as an AdCallback,
+        // Kinds 0 to 7 each expect one target type. Any other kind treats target as a ConfigFetchListener,
         // which may be null.
         switch (this.kind) {
             case 7:
@@ -80,7 +80,7 @@ public final class SwitchRunnable
                 RemoteLauncher runnable = new RemoteLauncher(activity, lastUseRemoteIr, extra);
                 boolean showDialog = OpenAdManager.getConfig().showDialog;
                 Throttle adUnit = OpenAdManager.getConfig().adUnit;
-                AdConfig2 task = new AdConfig2(adUnit, showDialog);
+                AdShowRequest task = new AdShowRequest(adUnit, showDialog);
                 if (AdManager.INSTANCE.isAllowed()) {
                     // Both provider checks also need a non-null adUnit. With a null unit, either
                     // provider falls through to the default OpenAdManager.show below.
@@ -126,7 +126,7 @@ public final class SwitchRunnable
                         ShowCallback listener = new ShowCallback(runnable);
                         // Copies every field of the show request. isStartup is set only on this
                         // copy, not on task.
-                        AdConfig2 request = new AdConfig2(task.throttle, task.placement, task.dialog,
+                        AdShowRequest request = new AdShowRequest(task.throttle, task.placement, task.dialog,
                                 task.delayMillis, task.mode, task.immersive);
                         request.isStartup = true;
                         SecondaryAdLoader.INSTANCE.show(activity, request, listener);
@@ -205,12 +205,12 @@ public final class SwitchRunnable
                 return;
             }
             default: {
-                AdCallback adCallback = (AdCallback) this.target;
+                ConfigFetchListener fetchListener = (ConfigFetchListener) this.target;
                 UpdateConfig u;
                 u = UpdateConfig.instance;
                 // A null callback is allowed and does nothing.
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
+                if (fetchListener != null) {
+                    fetchListener.onFetchFinished();
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package com.ixsavo.control.tv.samsung.smartthings;
 
 import adinit.AdInitializer;
 import app.dalvotia.ActivityTracker;
-import app.dalvotia.AdConfig2;
+import app.dalvotia.AdConfig;
 import app.dalvotia.AdManager;
 import ads.OpenAdListener;
 
@@ -51,8 +51,8 @@ import java.util.Objects;
 
 import app.nativeads.NativeAdConfig;
 
-import openad.AdLoadListener;
-import app.sdk.SdkConfig;
+import openad.OpenAdLifecycleListener;
+import app.sdk.OpenAdConfig;
 
 import app.limits.LimiterConfig;
 
@@ -120,7 +120,7 @@ public class MyApplication extends AppHolder {
         BillingHelper.Holder.instance.restorePurchases();
 
 
-        AdConfig2.Settings settings = new AdConfig2.Settings();
+        AdConfig.Settings settings = new AdConfig.Settings();
 
         settings.enabled = false;
         // index is positive here, so the fallback block below that resets it to 3000 does not run.
@@ -133,7 +133,7 @@ public class MyApplication extends AppHolder {
         remote.retries = 2;
         settings.remote = remote;
 
-        SdkConfig sdk = new SdkConfig();
+        OpenAdConfig sdk = new OpenAdConfig();
         sdk.adUnit = VipCheck.secondaryUrl;
         sdk.tag = "OpenAd_Switch";
         // Removing and then adding keeps StartActivity in the excluded list exactly once, even if
@@ -147,20 +147,20 @@ public class MyApplication extends AppHolder {
         sdk.backgroundLayoutRes = R.layout.layout_open_ad_background;
         sdk.delayMillis = 1000L;
         sdk.themeRes = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen;
-        settings.sdk = sdk;
+        settings.openAd = sdk;
         settings.consentSettings = new ConsentSettings();
         settings.scale = 0.3f;
 
-        // Fills every sub-settings object that is still null with a default, so AdConfig2 never
-        // gets a null section. remote and sdk were set above and are kept.
-        if (settings.interstitial == null) {
-            settings.interstitial = new NativeAdConfig();
+        // Fills every sub-settings object that is still null with a default, so AdConfig never
+        // gets a null section. remote and openAd were set above and are kept.
+        if (settings.nativeAd == null) {
+            settings.nativeAd = new NativeAdConfig();
         }
         if (settings.remote == null) {
             settings.remote = new LimiterConfig();
         }
-        if (settings.sdk == null) {
-            settings.sdk = new SdkConfig();
+        if (settings.openAd == null) {
+            settings.openAd = new OpenAdConfig();
         }
         if (settings.reporter == null) {
             settings.reporter = new ReporterConfig();
@@ -171,8 +171,8 @@ public class MyApplication extends AppHolder {
         if (settings.banner == null) {
             settings.banner = new BannerConfig();
         }
-        if (settings.analytics == null) {
-            settings.analytics = new ActivityList();
+        if (settings.interstitial == null) {
+            settings.interstitial = new ActivityList();
         }
         if (settings.rewarded == null) {
             settings.rewarded = new ProviderConfig();
@@ -201,18 +201,18 @@ public class MyApplication extends AppHolder {
             settings.index = 3000;
         }
 
-        AdConfig2 adConfig2 = new AdConfig2(settings);
+        AdConfig adConfig = new AdConfig(settings);
         AdManager adManager = AdManager.INSTANCE;
         // ready is cleared before the context and config are replaced.
         adManager.ready.set(false);
-        adManager.settings = this;
-        adManager.adConfig = adConfig2;
+        adManager.appHolder = this;
+        adManager.adConfig = adConfig;
 
         // getAndSet adds the tracker only if shown was false, and it leaves shown true for the
         // same check inside the allowed branch.
         if (!adManager.shown.getAndSet(true)) {
             listeners.add(new ActivityTracker());
-            listeners.add(AdLoadListener.instance);
+            listeners.add(OpenAdLifecycleListener.instance);
         }
 
         boolean shouldRequestInit = false;
@@ -233,7 +233,7 @@ public class MyApplication extends AppHolder {
             if (!adManager.initialized.get()) {
                 shouldRequestInit = true;
             } else {
-                AdLoadListener.instance.load(this, adManager.getSettings().sdk.adUnit);
+                OpenAdLifecycleListener.instance.load(this, adManager.getSettings().openAd.adUnit);
             }
 
         }

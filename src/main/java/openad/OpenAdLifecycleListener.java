@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdActivity;
 import java.lang.ref.WeakReference;
 
 import adcallback.AdCallback;
-import adcore.AdConfig2;
+import adcore.AdShowRequest;
 import adcore.AdTracker;
 import adcore.BaseAdProvider;
 import app.ads.InterstitialConfig;
@@ -21,7 +21,7 @@ import app.callbacks.DialogDismissRunnable;
 import app.dalvotia.AdManager;
 import app.dalvotia.Throttle;
 import app.gate.AdGate;
-import app.sdk.SdkConfig;
+import app.sdk.OpenAdConfig;
 import scheduler.AdScheduler;
 
 /**
@@ -30,8 +30,8 @@ import scheduler.AdScheduler;
  * ads): a loading dialog for the settings' delayMillis, then the ad. The settings' listener hears
  * the ad's events.
  */
-public final class AdLoadListener implements Application.ActivityLifecycleCallbacks {
-    public static final AdLoadListener instance = new AdLoadListener();
+public final class OpenAdLifecycleListener implements Application.ActivityLifecycleCallbacks {
+    public static final OpenAdLifecycleListener instance = new OpenAdLifecycleListener();
 
     public Throttle throttle;
     /** Started screens, counted from the app's start (MyApplication adds this to AppHolder's listeners). */
@@ -48,8 +48,8 @@ public final class AdLoadListener implements Application.ActivityLifecycleCallba
     }
 
     /** After the loading dialog: shows the ad unless the gate (may be null) says no. */
-    public void proceed(Activity activity, AdConfig2 holder, AdGate gate) {
-        AdCallback listener = AdManager.INSTANCE.getSettings().sdk.listener;
+    public void proceed(Activity activity, AdShowRequest holder, AdGate gate) {
+        AdCallback listener = AdManager.INSTANCE.getSettings().openAd.listener;
         if (gate != null && !gate.shouldShow()) {
             if (listener != null) {
                 listener.onFailed(null);
@@ -63,19 +63,19 @@ public final class AdLoadListener implements Application.ActivityLifecycleCallba
 
     private void showOnReturn(Activity activity) {
         AdManager manager = AdManager.INSTANCE;
-        SdkConfig sdk = manager.getSettings().sdk;
+        OpenAdConfig openAd = manager.getSettings().openAd;
         if (!manager.isAllowed() || throttle == null || activity instanceof AdActivity
-                || sdk.excludedActivities.contains(activity.getClass()) || !InterstitialManager.INSTANCE.hasAd(throttle)
-                || !BaseAdProvider.networkSettings(AdTracker.current().timeMillis)) {
+                || openAd.excludedActivities.contains(activity.getClass()) || !InterstitialManager.INSTANCE.hasAd(throttle)
+                || !BaseAdProvider.intervalPassed(AdTracker.current().timeMillis)) {
             return;
         }
-        Dialog dialog = new Dialog(activity, sdk.themeRes);
-        dialog.setContentView(sdk.loadingLayoutRes);
+        Dialog dialog = new Dialog(activity, openAd.themeRes);
+        dialog.setContentView(openAd.loadingLayoutRes);
         dialog.setCancelable(false);
         dialog.show();
-        AdConfig2 holder = new AdConfig2(throttle, sdk.tag, dialog, sdk.delayMillis, 0, false);
+        AdShowRequest holder = new AdShowRequest(throttle, openAd.tag, dialog, openAd.delayMillis, 0, false);
         AdScheduler.getInstance().schedule(new DialogDismissRunnable(this, holder, new WeakReference<>(activity), null,
-                sdk.listener, 1), sdk.delayMillis);
+                openAd.listener, 1), openAd.delayMillis);
     }
 
     @Override

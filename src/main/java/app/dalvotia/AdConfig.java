@@ -7,13 +7,13 @@ import app.consent.ConsentSettings;
 import app.limits.LimiterConfig;
 import app.nativeads.NativeAdConfig;
 import app.provider.ProviderConfig;
-import app.sdk.SdkConfig;
+import app.sdk.OpenAdConfig;
 import app.tracking.ReporterConfig;
 import app.tracking.TrackerConfig;
 
-public final class AdConfig2 {
-	public AdConfig2.Settings settings = null;
-	public AdConfig2(AdConfig2.Settings settings) {
+public final class AdConfig {
+	public AdConfig.Settings settings = null;
+	public AdConfig(AdConfig.Settings settings) {
 		this.settings = settings;
 	}
 	public static final class Settings {
@@ -22,12 +22,12 @@ public final class AdConfig2 {
 		public boolean enabled = false;
 		public long timeoutMillis = 6000;
 		public LimiterConfig remote = null;
-		public ActivityList analytics = null;
-		public SdkConfig sdk = null;
+		public ActivityList interstitial = null;
+		public OpenAdConfig openAd = null;
 		public TrackerConfig tracker = null;
 		public ReporterConfig reporter = null;
 		public BannerConfig banner = null;
-		public NativeAdConfig interstitial = null;
+		public NativeAdConfig nativeAd = null;
 		public ProviderConfig rewarded = null;
 		public ConsentSettings consentSettings = null;
 		public long intervalMillis = 60000;

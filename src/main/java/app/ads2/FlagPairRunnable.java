@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.inmobi.media.e5;
 
 import adcore.AdEventListener;
-import adcore.AdConfig2;
+import adcore.AdShowRequest;
 import app.ads.InterstitialConfig;
 import adcallback.AdCallback;
 import compat.ContextHelper;
@@ -24,7 +24,7 @@ import notification.DelegateSetter;
  * Dispatches on kind. first and second must have the types cast in that case. The three-argument
  * constructors fix kind at 0 and 3.
  */
-public final class MultiTaskRunnable
+public final class FlagPairRunnable
         implements Runnable
 {
     public final Object first;
@@ -34,43 +34,39 @@ public final class MultiTaskRunnable
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        boolean flagA = this.flag;
-        Object bObject = this.second;
-        Object aObject = this.first;
         switch (kind) {
             case 3:
                 // Closes the ad dialog and then always reports flag to the callback, if there is
                 // one.
-                AdConfig2 adUtilWebView = (InterstitialConfig) aObject;
-                AdEventListener adCallback = (AdCallback) bObject;
+                AdShowRequest request = (InterstitialConfig) first;
+                AdEventListener adCallback = (AdCallback) second;
                 try {
-                    Dialog nativeDialog = adUtilWebView.dialog;
-                    Context context = nativeDialog.getContext();
+                    Dialog dialog = request.dialog;
+                    Context context = dialog.getContext();
                     // Only a showing dialog is touched. With a null or restricted context it is
                     // made cancelable instead of dismissed.
-                    if (nativeDialog.isShowing()) {
+                    if (dialog.isShowing()) {
                         if (context != null && !context.isRestricted()) {
-                            nativeDialog.dismiss();
+                            dialog.dismiss();
                         } else {
-                            nativeDialog.setCancelable(true);
-                            nativeDialog.setCanceledOnTouchOutside(true);
+                            dialog.setCancelable(true);
+                            dialog.setCanceledOnTouchOutside(true);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (adCallback != null) {
-                    adCallback.setDialogShown(flagA);
+                    adCallback.setDialogShown(flag);
                     return;
                 }
                 return;
             case 2:
-                com.inmobi.media.h2_2.c((String) aObject, flagA, (e5) bObject);
+                com.inmobi.media.h2_2.c((String) first, flag, (e5) second);
                 return;
             case 1:
-                Context context = (Context) aObject;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) bObject;
+                Context context = (Context) first;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
                 try {
                     // Calls from another UID return early. The finally block still completes the
                     // task.
@@ -90,7 +86,7 @@ public final class MultiTaskRunnable
                     NotificationManager notificationManager = (NotificationManager) ContextHelper.getNotificationService(context);
                     // A false flag clears the delegate only while it is com.google.android.gms. A
                     // true flag installs the proxy delegate.
-                    if (!flagA) {
+                    if (!flag) {
                         if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
                             DelegateClearer.clearDelegate(notificationManager);
                         }
@@ -104,7 +100,7 @@ public final class MultiTaskRunnable
                     taskCompletionSource.trySetResult(null);
                 }
             default:
-                gc.i(flagA, (MaxAdListener) aObject, (MaxAd) bObject);
+                gc.i(flag, (MaxAdListener) first, (MaxAd) second);
         }
     }
 
@@ -112,7 +108,7 @@ public final class MultiTaskRunnable
     /**
      * Builds kind 0, with the listener as first and the ad as second.
      */
-    public MultiTaskRunnable(final boolean flag, final MaxAdListener maxAdListener, final MaxAd maxAd) {
+    public FlagPairRunnable(final boolean flag, final MaxAdListener maxAdListener, final MaxAd maxAd) {
         this.kind = 0;
         this.flag = flag;
         this.first = maxAdListener;
@@ -122,14 +118,14 @@ public final class MultiTaskRunnable
     /**
      * kind comes last in this constructor.
      */
-    public MultiTaskRunnable(final Object first, final boolean flag, final Object second, final int kind) {
+    public FlagPairRunnable(final Object first, final boolean flag, final Object second, final int kind) {
         this.kind = kind;
         this.first = first;
         this.flag = flag;
         this.second = second;
     }
 
-    public MultiTaskRunnable(InterstitialConfig config, AdCallback callback, boolean flag) {
+    public FlagPairRunnable(InterstitialConfig config, AdCallback callback, boolean flag) {
         this.kind = 3;
         this.first = config;
         this.second = callback;
