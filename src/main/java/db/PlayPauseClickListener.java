@@ -7,7 +7,7 @@ import com.connectsdk.service.capability.MediaControl;
 import analytics.Analytics;
 import app.remote3.CastManager;
 import model.AudioItem;
-import util.VipCheck;
+import util.ClickGuard;
 
 /**
  * Mini bar play/pause: a selected button means playing, so a tap pauses, else it plays. Photos have
@@ -16,7 +16,7 @@ import util.VipCheck;
 public final class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        if (!VipCheck.check()) {
+        if (!ClickGuard.check()) {
             return;
         }
         boolean play = !view.isSelected();

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import analytics.Analytics;
 import app.remote3.CastManager;
 import model.AudioItem;
-import util.VipCheck;
+import util.ClickGuard;
 
 /**
  * Video/music control screen: kind 0 closes it; kind 1 casts the previous item (the counterpart of
@@ -30,7 +30,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        if (VipCheck.check() && activity.getMediaType() != null) {
+        if (ClickGuard.check() && activity.getMediaType() != null) {
             AudioItem previous = CastManager.getInstance().getPrevious();
             if (previous != null) {
                 CastManager.getInstance().playMedia(previous, true, null);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.Analytics;
 import app.remote3.CastManager;
-import util.VipCheck;
+import util.ClickGuard;
 
 /** Video/music control screen: volume up one step (the counterpart of app.media.VolumeDownClickListener). */
 public final class VolumeUpClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class VolumeUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (VipCheck.check()) {
+        if (ClickGuard.check()) {
             CastManager.getInstance().adjustVolume(false);
             Analytics.logEvent("volume+");
         }

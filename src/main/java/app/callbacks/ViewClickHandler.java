@@ -34,7 +34,7 @@ import app.state.AppState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.VipCheck;
+import util.ClickGuard;
 
 import analytics.Analytics;
 
@@ -205,7 +205,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity2, "this$0");
             // When the check fails, the click does nothing: no tracking, no state change and no
             // command.
-            if (VipCheck.check()) {
+            if (ClickGuard.check()) {
                String s = "pause";
                // A selected view means playback is running, so the click pauses it, and an
                // unselected view means the click plays. The tracked name always matches the
@@ -296,7 +296,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 6: {
             ControlBarView bar = (ControlBarView) target;
             Intrinsics.checkNotNullParameter(bar, "this$0");
-            if (VipCheck.check()) {
+            if (ClickGuard.check()) {
                // The mini player bar is hidden before the cast session is reset.
                bar.setVisibility(View.GONE);
                castManager.reset();

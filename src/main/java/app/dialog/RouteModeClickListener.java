@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.remote3.CastManager;
 import device.PrefsUtils;
-import util.VipCheck;
+import util.ClickGuard;
 
 public final class RouteModeClickListener implements View.OnClickListener {
 
@@ -21,9 +21,9 @@ public final class RouteModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Returns before any change or dismissal when VipCheck.check() is false, leaving the
+        // Returns before any change or dismissal when ClickGuard.check() is false, leaving the
         // dialog open.
-        if (!VipCheck.check()) {
+        if (!ClickGuard.check()) {
             return;
         }
 

@@ -24,7 +24,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.RemoteFragment;
 import kotlinx.coroutines.Job;
 import analytics.Analytics;
 import app.dialog.WebRouterModeDialog;
-import util.VipCheck;
+import util.ClickGuard;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // The router-mode dialog is VIP only; other users get no response.
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     WebRouterModeDialog webRouterModeDialog = videoAudioControlActivity.routeDialog;
                     // A dialog still held is dismissed before the new one replaces it, so only one
                     // stays open.

@@ -15,7 +15,7 @@ import com.ixsavo.control.tv.samsung.smartthings.ui.fragment.MirrorCastFragment;
 import app.remote3.CastManager;
 import app.sniff.StreamDetector;
 import analytics.Analytics;
-import util.VipCheck;
+import util.ClickGuard;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // Seeking is VIP only.
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     CastManager castManager = CastManager.getInstance();
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoAudioControlActivity.binding;
                     Intrinsics.checkNotNull(activityVideoAudioControlBinding);

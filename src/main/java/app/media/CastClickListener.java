@@ -29,7 +29,7 @@ import app.remote3.DisplayMonitor;
 import app.state.AppState;
 import app.text.StoreLinks;
 import app.util.Links;
-import util.VipCheck;
+import util.ClickGuard;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -94,7 +94,7 @@ public final class CastClickListener implements View.OnClickListener {
             case 2:
                 VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) this.target;
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     CastManager castManager = CastManager.getInstance();
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoAudioControlActivity.binding;
                     Intrinsics.checkNotNull(activityVideoAudioControlBinding);

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.remote3.CastManager;
 import model.AudioItem;
-import util.VipCheck;
+import util.ClickGuard;
 
 /**
  * Music and video list rows, as the photo list's (CallbackHandler.onItemClick): with the TV
@@ -29,7 +29,7 @@ public final class ItemCastClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        if (adapter.getData().isEmpty() || position < 0 || position >= adapter.getData().size() || !VipCheck.check()) {
+        if (adapter.getData().isEmpty() || position < 0 || position >= adapter.getData().size() || !ClickGuard.check()) {
             return;
         }
         AudioItem item = (AudioItem) adapter.getItem(position);

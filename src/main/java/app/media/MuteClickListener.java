@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import model.AudioItem;
 import app.remote3.CastManager;
 import analytics.Analytics;
-import util.VipCheck;
+import util.ClickGuard;
 
 /**
  * kind 0 is the photo screen's "previous" button; any other value mutes the cast. Both do nothing
@@ -26,7 +26,7 @@ public final class MuteClickListener implements View.OnClickListener {
         CastManager castManager = CastManager.getInstance();
         switch (this.kind) {
             case 0:
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     AudioItem previous = castManager.getPrevious();
                     // When there is no previous item, nothing is played or posted.
                     if (previous != null) {
@@ -38,7 +38,7 @@ public final class MuteClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     // The stored volume is set to 0 even when no volumeControl is present; setMute
                     // is sent only when one exists.
                     castManager.setVolume(0.0F);

@@ -24,7 +24,7 @@ import app.picker.MediaPicker;
 import app.remote.ImagePickCallback;
 import app.remote3.CastManager;
 import analytics.Analytics;
-import util.VipCheck;
+import util.ClickGuard;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -124,7 +124,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 // Skipping to the next item is VIP only. Without VIP, or with no mediaItem, the
                 // click is ignored.
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     if (videoAudioControlActivity.getMediaType() == null) {
                         return;
                     }

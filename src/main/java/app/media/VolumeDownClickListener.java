@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import model.AudioItem;
 import app.remote3.CastManager;
 import analytics.Analytics;
-import util.VipCheck;
+import util.ClickGuard;
 
 /**
  * kind 0 is the photo screen's "next" button; any other value calls adjustVolume(true) and tracks
@@ -25,7 +25,7 @@ public final class VolumeDownClickListener implements View.OnClickListener {
         CastManager castManager = CastManager.getInstance();
         switch (this.kind) {
             case 0:
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     AudioItem next = castManager.getNext();
                     // When there is no next item, nothing is played and "refresh_cast" is not
                     // posted.
@@ -38,7 +38,7 @@ public final class VolumeDownClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     castManager.adjustVolume(true);
                     Analytics.logEvent("volume-");
                     return;

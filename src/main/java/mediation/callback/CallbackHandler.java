@@ -38,7 +38,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import model.Album;
 import model.AudioItem;
 
-import util.VipCheck;
+import util.ClickGuard;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -246,9 +246,9 @@ public final class CallbackHandler implements MaxAdapter.OnCompletionListener, F
         int requestCode = PhotoListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(photoListActivity, "this$0");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        // Nothing happens on an empty list, a position outside 0..count-1, or when VipCheck
+        // Nothing happens on an empty list, a position outside 0..count-1, or when ClickGuard
         // refuses.
-        if (!adapter.getData().isEmpty() && position >= 0 && position < adapter.getItemCount() && VipCheck.check()) {
+        if (!adapter.getData().isEmpty() && position >= 0 && position < adapter.getItemCount() && ClickGuard.check()) {
             BaseQuickAdapter baseQuickAdapter = photoListActivity.adapter;
             if (baseQuickAdapter != null) {
                 AudioItem audioItem = (AudioItem) baseQuickAdapter.getItem(position);

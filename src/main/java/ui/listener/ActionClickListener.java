@@ -23,7 +23,7 @@ import analytics.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.VipCheck;
+import util.ClickGuard;
 
 import model.VideoFormat;
 
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PhotoControlActivity activity = (PhotoControlActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When the check fails, the click does nothing.
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     // Playback is stopped and reset before the activity finishes.
                     castManager.setPlaying(false);
                     castManager.reset();
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     // The order button always shows the opposite of this view. The pref and the
                     // sequential flag are true when this view ends up unselected. For example,
                     // selecting it stores false in both.
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The cast event is logged only after the check passes, and for premium and
                 // non-premium users alike.
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     Analytics.logEvent("cast");
                     if (BaseActivity.isPremium()) {
                         ArrayList<VideoFormat> arrayList = activity3.detectedFormats;

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import util.VipCheck;
+import util.ClickGuard;
 
 /**
  * actionId selects the action. The target must match that case's cast, and ids other than 0, 1 and
@@ -97,7 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 ControlBarView bar = (ControlBarView) callback;
                 Intrinsics.checkNotNullParameter(bar, "this$0");
-                if (VipCheck.check()) {
+                if (ClickGuard.check()) {
                     AudioItem audioItem = CastManager.getInstance().getCurrentMedia();
                     // With no current media, the click does nothing.
                     if (audioItem == null) {

@@ -63,7 +63,7 @@ import localserver.LocalServerHelper;
 import standin.DlnaRenderer;
 import standin.TvStandIn;
 import tv.TvConnectionManager;
-import util.VipCheck;
+import util.ClickGuard;
 
 /** Jobs 10 and 11 through the screens: hub, lists from the media store, a tap casts, the control screen and mini bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class CastScreensTest {
     /** The repeated-tap guard forgets a tap another test left (each test's clock starts again). */
     @Before
     public void setUp() {
-        VipCheck.lastPassed = -500;
+        ClickGuard.lastPassed = -500;
     }
 
     @After

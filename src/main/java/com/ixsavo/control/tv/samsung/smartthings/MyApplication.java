@@ -31,7 +31,7 @@ import com.umeng.commonsdk.UMConfigure;
 import app.executor.AppExecutors;
 import app.suggest.AppSuggestionTask;
 
-import config.VipCheck;
+import config.AdSettingsUrls;
 
 import app.consent.ConsentSettings;
 
@@ -129,12 +129,12 @@ public class MyApplication extends AppHolder {
 
         LimiterConfig remote = new LimiterConfig();
         remote.enabled = false;
-        remote.primaryUrl = VipCheck.primaryUrl;
+        remote.primaryUrl = AdSettingsUrls.primaryUrl;
         remote.retries = 2;
         settings.remote = remote;
 
         OpenAdConfig sdk = new OpenAdConfig();
-        sdk.adUnit = VipCheck.secondaryUrl;
+        sdk.adUnit = AdSettingsUrls.secondaryUrl;
         sdk.tag = "OpenAd_Switch";
         // Removing and then adding keeps StartActivity in the excluded list exactly once, even if
         // it was already there.

@@ -11,7 +11,7 @@ import analytics.Analytics;
 
 import device.PrefsUtils;
 
-import util.VipCheck;
+import util.ClickGuard;
 
 /**
  * One listener serves several screens. actionType picks the behaviour, and host must be the
@@ -54,9 +54,9 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 VideoAudioControlActivity videoActivity = (VideoAudioControlActivity) host;
-                // Non-VIP taps do nothing, so the toggle, preference and cast state stay as they
-                // were.
-                if (VipCheck.check()) {
+                // A tap within 500 ms of the last one does nothing, so the toggle, preference and
+                // cast state stay as they were.
+                if (ClickGuard.check()) {
                     it.setSelected(!it.isSelected());
                     ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoActivity.binding;
                     // Order and shuffle buttons are kept opposite. The new order state is saved

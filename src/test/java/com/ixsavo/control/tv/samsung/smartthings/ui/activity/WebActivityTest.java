@@ -54,7 +54,7 @@ import standin.DlnaRenderer;
 
 import tv.TvConnectionManager;
 
-import util.VipCheck;
+import util.ClickGuard;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHolder.class)
@@ -83,7 +83,7 @@ public class WebActivityTest {
         System.setProperty("video.api.url", base + "/api");
         System.setProperty("cast.local.host", "127.0.0.1");
         CastManager.getInstance().setLocalServerEnabled(true);
-        VipCheck.lastPassed = -500;
+        ClickGuard.lastPassed = -500;
     }
 
     @After
