@@ -20,7 +20,6 @@ import ui.listener.ActionClickListener;
  */
 public class WebRouterModeDialog extends Dialog {
 
-    public static final int MODE_NONE = 0;
     public final Function0<Unit> onRouteChange;
 
     public WebRouterModeDialog(BaseActivity activity, Function0<Unit> onRouteChange) {

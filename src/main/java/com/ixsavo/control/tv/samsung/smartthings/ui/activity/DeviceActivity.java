@@ -32,7 +32,6 @@ import ui.listener.MultiClickListener;
  * another screen it returns there.
  */
 public class DeviceActivity extends BaseActivity {
-    public static int DEFAULT_FLAGS = 0;
     /** Request code the splash starts this screen with. */
     public static int REQUEST_CODE = 5484;
     /** How long the searching indicator shows before an empty list says no TV was found. */

@@ -13,7 +13,6 @@ import app.remote3.DisplayMonitor;
  * paywall for everyone else; back closes it.
  */
 public final class MirrorActivity extends BaseActivity {
-    public static final int FLAGS = 0;
 
     public ActivityMirrorBinding binding;
 

@@ -18,7 +18,6 @@ import kotlinx.coroutines.Job;
 
 /** The phone's songs, searchable by title; a tap casts the song. */
 public class MusicListActivity extends MediaListActivity {
-    public static final int CLASS_INIT = 0;
 
     public ActivityMusicListBinding binding;
     public Job searchJob;

@@ -27,7 +27,6 @@ import model.Album;
  * events.
  */
 public class PhotoListActivity extends MediaListActivity {
-    public static final int CLASS_INIT = 0;
     public static final int REQUEST_CODE = 0;
 
     public ActivityPhotoListBinding binding;

@@ -37,7 +37,6 @@ import subscribe.SubscribeCallback;
 @SuppressLint("NonConstantResourceId")
 public class SubOneActivity extends BaseActivity implements PurchaseListener {
 
-    public static final int DEFAULT_INDEX = 0;
 
     @BindView(R.id.mtv_sub1_btn_intro)
     MarqueeTextView mYearIntro;

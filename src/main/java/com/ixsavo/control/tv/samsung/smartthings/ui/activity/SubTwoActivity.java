@@ -62,7 +62,6 @@ import kotlinx.coroutines.Dispatchers;
 @SuppressLint("NonConstantResourceId")
 public class SubTwoActivity extends BaseActivity implements PurchaseListener {
 
-    public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.aiv_sub2_close)
     AppCompatImageView mClose;
     @BindView(R.id.cl_sub2_quarterly)

@@ -225,6 +225,5 @@ class VideoAudioControlActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val CLASS_INIT = 0
     }
 }

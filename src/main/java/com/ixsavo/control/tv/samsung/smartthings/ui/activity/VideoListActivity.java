@@ -14,7 +14,6 @@ import app.media.VideoListLoadCoroutineKt;
 
 /** The phone's videos; a tap casts the video. */
 public class VideoListActivity extends MediaListActivity {
-    public static final int CLASS_INIT = 0;
 
     public ActivityVideoListBinding binding;
 

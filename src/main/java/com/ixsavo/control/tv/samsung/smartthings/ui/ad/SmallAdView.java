@@ -25,7 +25,6 @@ import java.util.Map;
  * layout content and packageName stays empty.
  */
 public class SmallAdView extends CardView {
-    public static final int DEFAULT_ID = 0;
 
     public String packageName = "";
     public ImageView logoView;

@@ -44,7 +44,6 @@ import tv.TvConnectionManager;
  * when the fragment is shown again and on each RefreshEvent.
  */
 public class ChannelFragment extends BaseFragment {
-    public static final int DEFAULT_INT2 = 0;
     public RecyclerView appList;
     public AppAdapter appAdapter;
     public TextView channelTipView;

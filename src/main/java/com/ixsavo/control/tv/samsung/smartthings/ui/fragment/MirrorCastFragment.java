@@ -34,8 +34,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * CastManager singleton, driven by string events posted on EventBus.
  */
 public final class MirrorCastFragment extends BaseFragment {
-    public static final int FLAGS = 0;
-    public static final int CLASS_INIT = 0;
 
     public FragmentMirrorCastBinding binding;
 

@@ -67,7 +67,6 @@ import tv.TvConnectionManager;
  */
 @SuppressLint({"NonConstantResourceId"})
 public class RemoteFragment extends BaseFragment {
-    public static final int FLAGS = 0;
 
     public Unbinder unbinder;
 

@@ -47,7 +47,6 @@ import v1.BaseDialog;
 @SuppressLint("NonConstantResourceId")
 public class SettingsFragment extends BaseFragment {
 
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Set in onCreateView and released in onDestroyView. It is valid only while the fragment has a
      * view.

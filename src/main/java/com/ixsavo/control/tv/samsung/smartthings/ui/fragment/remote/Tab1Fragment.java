@@ -32,7 +32,6 @@ import analytics.Analytics;
 @SuppressLint("NonConstantResourceId")
 public class Tab1Fragment extends BaseFragment {
 
-    public static final int DEFAULT_VALUE = 0;
     public Unbinder unbinder;
 
     @BindView(R.id.v_vol_bg)
