@@ -6,5 +6,5 @@ package config;
  */
 public final class AdSettingsUrls {
     public static String primaryUrl = "";
-    public static String secondaryUrl = "";
+    public static String openAdUnit = "";
 }

@@ -133,21 +133,21 @@ public class MyApplication extends AppHolder {
         remote.retries = 2;
         settings.remote = remote;
 
-        OpenAdConfig sdk = new OpenAdConfig();
-        sdk.adUnit = AdSettingsUrls.secondaryUrl;
-        sdk.tag = "OpenAd_Switch";
+        OpenAdConfig openAd = new OpenAdConfig();
+        openAd.adUnit = AdSettingsUrls.openAdUnit;
+        openAd.tag = "OpenAd_Switch";
         // Removing and then adding keeps StartActivity in the excluded list exactly once, even if
         // it was already there.
         Class<?>[] excluded = {StartActivity.class};
-        ArrayList excludedActivities = sdk.excludedActivities;
+        ArrayList excludedActivities = openAd.excludedActivities;
         excludedActivities.removeAll(Arrays.asList(excluded));
         excludedActivities.addAll(Arrays.asList(excluded));
-        sdk.listener = new OpenAdListener(2);
-        sdk.loadingLayoutRes = R.layout.layout_open_ad_loading;
-        sdk.backgroundLayoutRes = R.layout.layout_open_ad_background;
-        sdk.delayMillis = 1000L;
-        sdk.themeRes = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen;
-        settings.openAd = sdk;
+        openAd.listener = new OpenAdListener(2);
+        openAd.loadingLayoutRes = R.layout.layout_open_ad_loading;
+        openAd.backgroundLayoutRes = R.layout.layout_open_ad_background;
+        openAd.delayMillis = 1000L;
+        openAd.themeRes = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen;
+        settings.openAd = openAd;
         settings.consentSettings = new ConsentSettings();
         settings.scale = 0.3f;
 
