@@ -16,22 +16,22 @@ public class ThreadSafeHeap<T extends Indexable & Comparable<? super T>> {
 
     public final void add(EventLoop.ScheduledTask task) {
         task.setHeap((EventLoop.TaskQueue) this);
-        Indexable[] tArr = this.items;
-        if (tArr == null) {
+        Indexable[] items = this.items;
+        if (items == null) {
             // The array starts with 4 slots and doubles whenever size reaches capacity.
-            tArr = new Indexable[4];
-            this.items = (T[]) tArr;
-        } else if (size() >= tArr.length) {
-            Object[] copyOf = Arrays.copyOf(tArr, size() * 2);
+            items = new Indexable[4];
+            this.items = (T[]) items;
+        } else if (size() >= items.length) {
+            Object[] copyOf = Arrays.copyOf(items, size() * 2);
             Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
-            tArr = (Indexable[]) copyOf;
-            this.items = (T[]) tArr;
+            items = (Indexable[]) copyOf;
+            this.items = (T[]) items;
         }
         int size = size();
         // Size grows before the slot is filled. The new element then sifts up from the last
         // position.
         sizeUpdater.set(this, size + 1);
-        tArr[size] = task;
+        items[size] = task;
         task.index = size;
         siftUp(size);
     }
@@ -43,10 +43,10 @@ public class ThreadSafeHeap<T extends Indexable & Comparable<? super T>> {
     public final T peek() {
         T t;
         synchronized (this) {
-            T[] tArr = this.items;
+            T[] items = this.items;
             // Returns the smallest element, or null when nothing is stored. removeAt clears
             // vacated slots, so an emptied heap yields null here.
-            t = tArr != null ? tArr[0] : null;
+            t = items != null ? items[0] : null;
         }
         return t;
     }
@@ -67,94 +67,94 @@ public class ThreadSafeHeap<T extends Indexable & Comparable<? super T>> {
      * element in slot 4 is returned.
      */
     public final T removeAt(int i) {
-        T[] tArr = this.items;
-        Intrinsics.checkNotNull(tArr);
+        T[] items = this.items;
+        Intrinsics.checkNotNull(items);
         sizeUpdater.set(this, size() - 1);
         siftDown:
         if (i < size()) {
             swap(i, size());
-            int i2 = (i - 1) / 2;
+            int parent = (i - 1) / 2;
             if (i > 0) {
-                Comparable comparable = (Comparable) tArr[i];
-                Intrinsics.checkNotNull(comparable);
-                Comparable comparable2 = (Comparable) tArr[i2];
-                Intrinsics.checkNotNull(comparable2);
+                T item = items[i];
+                Intrinsics.checkNotNull(item);
+                T parentItem = items[parent];
+                Intrinsics.checkNotNull(parentItem);
                 // An element moved into the hole that is smaller than its parent only needs to
                 // sift up. Otherwise it sifts down.
-                if (comparable.compareTo(comparable2) < 0) {
-                    swap(i, i2);
-                    siftUp(i2);
+                if (item.compareTo(parentItem) < 0) {
+                    swap(i, parent);
+                    siftUp(parent);
                     break siftDown;
                 }
             }
             while (true) {
-                int i3 = (i * 2) + 1;
-                if (i3 >= size()) {
+                int child = (i * 2) + 1;
+                if (child >= size()) {
                     break;
                 }
-                T[] tArr2 = this.items;
-                Intrinsics.checkNotNull(tArr2);
-                int i4 = i3 + 1;
-                if (i4 < size()) {
-                    Comparable comparable3 = (Comparable) tArr2[i4];
-                    Intrinsics.checkNotNull(comparable3);
-                    Comparable comparable4 = (Comparable) tArr2[i3];
-                    Intrinsics.checkNotNull(comparable4);
+                T[] array = this.items;
+                Intrinsics.checkNotNull(array);
+                int right = child + 1;
+                if (right < size()) {
+                    T rightItem = array[right];
+                    Intrinsics.checkNotNull(rightItem);
+                    T leftItem = array[child];
+                    Intrinsics.checkNotNull(leftItem);
                     // Pick the smaller child so the parent stays no greater than both children.
-                    if (comparable3.compareTo(comparable4) < 0) {
-                        i3 = i4;
+                    if (rightItem.compareTo(leftItem) < 0) {
+                        child = right;
                     }
                 }
-                Comparable comparable5 = (Comparable) tArr2[i];
-                Intrinsics.checkNotNull(comparable5);
-                Comparable comparable6 = (Comparable) tArr2[i3];
-                Intrinsics.checkNotNull(comparable6);
-                if (comparable5.compareTo(comparable6) <= 0) {
+                T item = array[i];
+                Intrinsics.checkNotNull(item);
+                T childItem = array[child];
+                Intrinsics.checkNotNull(childItem);
+                if (item.compareTo(childItem) <= 0) {
                     break;
                 }
-                swap(i, i3);
-                i = i3;
+                swap(i, child);
+                i = child;
             }
         }
-        T t = tArr[size()];
+        T t = items[size()];
         Intrinsics.checkNotNull(t);
         // Detach the removed element so later remove calls ignore it, and clear its slot.
         t.setHeap(null);
         t.setIndex(-1);
-        tArr[size()] = null;
+        items[size()] = null;
         return t;
     }
 
     public final void siftUp(int i) {
         while (i > 0) {
-            T[] tArr = this.items;
-            Intrinsics.checkNotNull(tArr);
-            int i2 = (i - 1) / 2;
-            Comparable comparable = (Comparable) tArr[i2];
-            Intrinsics.checkNotNull(comparable);
-            Comparable comparable2 = (Comparable) tArr[i];
-            Intrinsics.checkNotNull(comparable2);
-            if (comparable.compareTo(comparable2) > 0) {
-                swap(i, i2);
-                i = i2;
+            T[] items = this.items;
+            Intrinsics.checkNotNull(items);
+            int parent = (i - 1) / 2;
+            T parentItem = items[parent];
+            Intrinsics.checkNotNull(parentItem);
+            T item = items[i];
+            Intrinsics.checkNotNull(item);
+            if (parentItem.compareTo(item) > 0) {
+                swap(i, parent);
+                i = parent;
             } else {
                 return;
             }
         }
     }
 
-    public final void swap(int i, int i2) {
-        T[] tArr = this.items;
-        Intrinsics.checkNotNull(tArr);
-        T t = tArr[i2];
-        Intrinsics.checkNotNull(t);
-        T t2 = tArr[i];
-        Intrinsics.checkNotNull(t2);
-        tArr[i] = t;
-        tArr[i2] = t2;
+    public final void swap(int i, int j) {
+        T[] items = this.items;
+        Intrinsics.checkNotNull(items);
+        T fromJ = items[j];
+        Intrinsics.checkNotNull(fromJ);
+        T fromI = items[i];
+        Intrinsics.checkNotNull(fromI);
+        items[i] = fromJ;
+        items[j] = fromI;
         // Both elements' stored indices follow their new slots. removeAt depends on this.
-        t.setIndex(i);
-        t2.setIndex(i2);
+        fromJ.setIndex(i);
+        fromI.setIndex(j);
     }
 
     public static final AtomicIntegerFieldUpdater sizeUpdater = AtomicIntegerFieldUpdater.newUpdater(ThreadSafeHeap.class, "_size");
