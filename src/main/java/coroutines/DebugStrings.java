@@ -17,25 +17,25 @@ public final class DebugStrings {
         StackTraceElement element = exc.getStackTrace()[0];
         new StackTraceElement("_COROUTINE.".concat(simpleName), "_", element.getFileName(), element.getLineNumber());
         // Each lookup falls back to the known class name when it fails.
-        Object obj;
+        Object baseNameResult;
         try {
-            obj = BaseContinuationImpl.class.getCanonicalName();
-        } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            baseNameResult = BaseContinuationImpl.class.getCanonicalName();
+        } catch (Throwable e) {
+            baseNameResult = ResultKt.createFailure(e);
         }
         // exceptionOrNull tells a failure wrapper apart from a name string. The cast is valid only
         // on the success branch.
-        String baseContinuationImplClassName = (String) (Result.exceptionOrNull(obj) != null
+        String baseContinuationImplClassName = (String) (Result.exceptionOrNull(baseNameResult) != null
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
-                : obj);
-        Object obj2;
+                : baseNameResult);
+        Object recoveryNameResult;
         try {
-            obj2 = DebugStrings.class.getCanonicalName();
-        } catch (Throwable th2) {
-            obj2 = ResultKt.createFailure(th2);
+            recoveryNameResult = DebugStrings.class.getCanonicalName();
+        } catch (Throwable e) {
+            recoveryNameResult = ResultKt.createFailure(e);
         }
-        String stacktraceRecoveryClassName = (String) (Result.exceptionOrNull(obj2) != null
+        String stacktraceRecoveryClassName = (String) (Result.exceptionOrNull(recoveryNameResult) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
-                : obj2);
+                : recoveryNameResult);
     }
 }
