@@ -35,15 +35,15 @@ public abstract class Segment<S extends Segment<S>> extends LinkedNode<S> implem
     }
 
     public final boolean tryAddPointer() {
-        int i;
+        int current;
         do {
-            i = updater.get(this);
+            current = updater.get(this);
             // A reclaimable segment refuses new pointers. The compare-and-set retries if the word
             // changed since it was read.
-            if (i == getSlotCount() && getNext() != null) {
+            if (current == getSlotCount() && getNext() != null) {
                 return false;
             }
-        } while (!updater.compareAndSet(this, i, i + 65536));
+        } while (!updater.compareAndSet(this, current, current + 65536));
         return true;
     }
 
