@@ -1,7 +1,7 @@
 package network;
 
 public interface Callback<T> {
-    void onFailure(Call<T> call, Throwable th);
+    void onFailure(Call<T> call, Throwable t);
 
     void onResponse(Call<T> call, Response<T> response);
 }

@@ -6,7 +6,7 @@ public interface TokenList {
      */
     public abstract SpaceSeparatedList copy();
 
-    public abstract boolean contains(String string);
+    public abstract boolean contains(String list);
 
     public abstract String getValue();
 
