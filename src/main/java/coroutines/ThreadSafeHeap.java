@@ -116,13 +116,13 @@ public class ThreadSafeHeap<T extends Indexable & Comparable<? super T>> {
                 i = child;
             }
         }
-        T t = items[size()];
-        Intrinsics.checkNotNull(t);
+        T removed = items[size()];
+        Intrinsics.checkNotNull(removed);
         // Detach the removed element so later remove calls ignore it, and clear its slot.
-        t.setHeap(null);
-        t.setIndex(-1);
+        removed.setHeap(null);
+        removed.setIndex(-1);
         items[size()] = null;
-        return t;
+        return removed;
     }
 
     public final void siftUp(int i) {
