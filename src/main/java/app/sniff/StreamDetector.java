@@ -116,7 +116,7 @@ public final class StreamDetector implements VideoSniffer {
     }
 
     public final void checkGoogleVideo(String title, String baseUrl, String requestUrl, DetectCallback callback) {
-        String substring;
+        String streamKey;
         if (!acceptUrl(baseUrl, requestUrl)) {
             return;
         }
@@ -124,9 +124,9 @@ public final class StreamDetector implements VideoSniffer {
             if ((!StringsKt.contains(requestUrl, ".m3u8", true) && !StringsKt.contains(requestUrl, ".mp4", true)) || (!StringsKt.contains(requestUrl, "&range", true) && !StringsKt.contains(requestUrl, "?pathsig=", true))) {
                 return;
             }
-            int indexOf = requestUrl.lastIndexOf("&range=");
-            if (indexOf > 0) {
-                substring = requestUrl.substring(0, indexOf);
+            int rangeStart = requestUrl.lastIndexOf("&range=");
+            if (rangeStart > 0) {
+                streamKey = requestUrl.substring(0, rangeStart);
             } else {
                 return;
             }
@@ -137,23 +137,23 @@ public final class StreamDetector implements VideoSniffer {
         try {
             // The trimmed key goes into the same list as full request URLs, so each stream is
             // delivered once per page.
-            if (this.seenUrls.contains(substring)) {
+            if (this.seenUrls.contains(streamKey)) {
                 return;
             }
-            this.seenUrls.add(substring);
-            String unescapeHtml = VideoUrls.unescapeHtml(substring);
-            String decode = URLDecoder.decode(unescapeHtml, "utf-8");
+            this.seenUrls.add(streamKey);
+            String unescaped = VideoUrls.unescapeHtml(streamKey);
+            String decodedUrl = URLDecoder.decode(unescaped, "utf-8");
             // The "r=" parameter carries Base64 text naming the serving region.
-            int indexOf2 = decode.lastIndexOf("r=");
-            if (indexOf2 > 0) {
-                String substring2 = decode.substring(indexOf2 + 2);
+            int regionStart = decodedUrl.lastIndexOf("r=");
+            if (regionStart > 0) {
+                String regionParam = decodedUrl.substring(regionStart + 2);
                 // Invalid Base64 throws and is caught below, so nothing is delivered.
-                byte[] region = Base64.decode(substring2, Base64.DEFAULT);
+                byte[] region = Base64.decode(regionParam, Base64.DEFAULT);
                 if (!StringsKt.contains(new String(region, Charsets.UTF_8), "east1", true)) {
                     return;
                 }
                 // The listener receives the decoded URL, not the raw request.
-                deliverResult(title, baseUrl, decode, callback);
+                deliverResult(title, baseUrl, decodedUrl, callback);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -267,12 +267,12 @@ public final class StreamDetector implements VideoSniffer {
     }
 
     public final void fetchManifest(String requestUrl, DetectCallback callback) {
-        boolean z = true;
+        boolean isEmpty = true;
         // An empty URL starts nothing.
         if (requestUrl.length() != 0) {
-            z = false;
+            isEmpty = false;
         }
-        if (!z) {
+        if (!isEmpty) {
             // lastUrl is shared with acceptUrl. A fetch starts only when the URL differs from the
             // last one seen, and it replaces any queued earlier fetch.
             boolean urlChanged = !Intrinsics.areEqual(this.lastUrl, requestUrl);
