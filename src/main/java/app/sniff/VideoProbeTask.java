@@ -34,11 +34,6 @@ public final class VideoProbeTask implements Runnable {
     // Sends a HEAD request and reports the URL when the server says it is video content.
     @Override
     public final void run() {
-        DetectCallback callback = this.callback;
-        String resourceUrl = this.resourceUrl;
-        StreamDetector detector = this.detector;
-        String title = this.title;
-        String webUrl = this.webUrl;
         try {
             Request request = new Request.Builder()
                 .url(resourceUrl)
