@@ -131,7 +131,7 @@ public final class VideoUrls {
             if (data == null) {
                 return null;
             }
-            final ArrayList<VideoFormat> data2 = new ArrayList<>();
+            final ArrayList<VideoFormat> videoFormats = new ArrayList<>();
 
 
             final String coverUrl = data.optString("thumbnail", "");
@@ -142,42 +142,42 @@ public final class VideoUrls {
             final int length = formats.length();
             for (int i = 0; i < length; i++) {
                 final JSONObject jsonObject = formats.getJSONObject(i);
-                final String resolutions = jsonObject.optString("resolution", "");
-                Intrinsics.checkNotNull(resolutions);
+                final String resolution = jsonObject.optString("resolution", "");
+                Intrinsics.checkNotNull(resolution);
                 // Entries need a non-empty resolution, height and url. resolutionList keeps the
                 // first entry per resolution, so later duplicates are skipped.
-                if (!resolutions.isEmpty()) {
+                if (!resolution.isEmpty()) {
                     final String height = jsonObject.optString("height", "");
                     final String ext = jsonObject.optString("ext", "");
                     Intrinsics.checkNotNull(height);
-                    if (!height.isEmpty() && StringsKt.contains(ext, "mp4", false) && resolutionList.get(resolutions) == null) {
-                        final String str = jsonObject.optString("url", "");
-                        Intrinsics.checkNotNull(str);
-                        if (!str.isEmpty()) {
+                    if (!height.isEmpty() && StringsKt.contains(ext, "mp4", false) && resolutionList.get(resolution) == null) {
+                        final String rawUrl = jsonObject.optString("url", "");
+                        Intrinsics.checkNotNull(rawUrl);
+                        if (!rawUrl.isEmpty()) {
                             if (isYoutubeUrl(url)) {
-                                String optString = jsonObject.optString("protocol", "");
-                                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
+                                String protocol = jsonObject.optString("protocol", "");
+                                Intrinsics.checkNotNullExpressionValue(protocol, "optString(...)");
                                 // For YouTube input, entries skipped here do not reserve their
                                 // resolution, so a later entry with it can still be added.
-                                if (StringsKt.contains(optString, "m3u8_native", false)) {
+                                if (StringsKt.contains(protocol, "m3u8_native", false)) {
                                     continue;
                                 }
                             }
 
                             // Percent-decoding runs before entity unescaping; URLDecoder also
                             // turns '+' into a space.
-                            String urlDecode = URLDecoder.decode(str, "UTF-8");
-                            Intrinsics.checkNotNull(urlDecode);
-                            final String parseHtml = unescapeHtml(urlDecode);
-                            resolutionList.put(resolutions, parseHtml);
+                            String decodedUrl = URLDecoder.decode(rawUrl, "UTF-8");
+                            Intrinsics.checkNotNull(decodedUrl);
+                            final String formatUrl = unescapeHtml(decodedUrl);
+                            resolutionList.put(resolution, formatUrl);
                             // Title and duration come from the top-level data, so every format
                             // shares them.
                             final String title = data.optString("title", "");
                             Intrinsics.checkNotNullExpressionValue(title, "optString(...)");
-                            String optString2 = data.optString("duration_string", "00:00");
-                            Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
-                            final Long parseLong = parseDuration(optString2);
-                            data2.add(new VideoFormat(title, parseLong, resolutions, coverUrl, url, parseHtml, 16));
+                            String durationString = data.optString("duration_string", "00:00");
+                            Intrinsics.checkNotNullExpressionValue(durationString, "optString(...)");
+                            final Long duration = parseDuration(durationString);
+                            videoFormats.add(new VideoFormat(title, duration, resolution, coverUrl, url, formatUrl, 16));
                         }
                     }
                 }
@@ -187,13 +187,13 @@ public final class VideoUrls {
             final String mp4Url = data.optString("url", "");
             final String resolution = data.optString("resolution", "");
             if ((mp4Url == null || mp4Url.isEmpty()) || (resolution == null || resolution.isEmpty())) {
-                return data2;
+                return videoFormats;
             }
             // 顶层地址替换同分辨率的格式
             String topUrl = unescapeHtml(mp4Url);
             // Finds the first format whose resolution equals the top-level one, or null if none
             // matches.
-            Iterator<VideoFormat> it = data2.iterator();
+            Iterator<VideoFormat> it = videoFormats.iterator();
             VideoFormat match;
             while (true) {
                 if (!it.hasNext()) {
@@ -212,13 +212,13 @@ public final class VideoUrls {
             final Long duration = parseDuration(durationString);
             final VideoFormat topFormat = new VideoFormat(title, duration, resolution, true, coverUrl, url, topUrl);
             if (match == null) {
-                data2.add(topFormat);
-                return data2;
+                videoFormats.add(topFormat);
+                return videoFormats;
             }
             // The replacement is appended at the end, not put in the removed entry's place.
-            data2.remove(match);
-            data2.add(topFormat);
-            return data2;
+            videoFormats.remove(match);
+            videoFormats.add(topFormat);
+            return videoFormats;
         } catch (Exception e) {
             // Any parse error makes the method return null; the message is discarded.
             e.getMessage();
@@ -259,7 +259,7 @@ public final class VideoUrls {
      */
     public static String unescapeHtml(String str) {
         final CharSequenceTranslator translator = StringEscapeUtils.UNESCAPE_HTML4;
-        String unescapeHtml = null;
+        String result = null;
         try {
             final StringWriter stringWriter = new StringWriter(str.length() * 2);
             final int length = str.length();
@@ -282,20 +282,20 @@ public final class VideoUrls {
                         }
                     }
                 } else {
-                    for (int i2 = 0; i2 < translate; i2++) {
+                    for (int n = 0; n < translate; n++) {
                         i += Character.charCount(Character.codePointAt(str, i));
                     }
                 }
             }
-            unescapeHtml = stringWriter.toString();
+            result = stringWriter.toString();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        Intrinsics.checkNotNull(unescapeHtml);
-        if (StringsKt.contains(unescapeHtml, "&amp;", false)) {
-            unescapeHtml = StringsKt.replace(unescapeHtml, "&amp;", "&", false);
+        Intrinsics.checkNotNull(result);
+        if (StringsKt.contains(result, "&amp;", false)) {
+            result = StringsKt.replace(result, "&amp;", "&", false);
         }
-        return unescapeHtml;
+        return result;
     }
 
     /**
@@ -306,21 +306,21 @@ public final class VideoUrls {
      */
     public static String normalizeYoutubeEmbed(String url) {
         if (StringsKt.contains(url, "youtube.com/embed", false)) {
-            String substring;
+            String videoId;
             // 7 is the length of "/embed/". The id runs up to "?v=" if present, otherwise to the
             // end.
             if (-1 != StringsKt.indexOf(url, "?v=", 0, false)) {
-                substring = url.substring(StringsKt.indexOf(url, "/embed/", 0, false) + 7, StringsKt.indexOf(url, "?v=", 0, false));
-                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                videoId = url.substring(StringsKt.indexOf(url, "/embed/", 0, false) + 7, StringsKt.indexOf(url, "?v=", 0, false));
+                Intrinsics.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
             } else {
-                substring = url.substring(StringsKt.indexOf(url, "/embed/", 0, false) + 7);
-                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+                videoId = url.substring(StringsKt.indexOf(url, "/embed/", 0, false) + 7);
+                Intrinsics.checkNotNullExpressionValue(videoId, "this as java.lang.String).substring(startIndex)");
             }
-            return "https://www.youtube.com/watch?v=" + substring;
+            return "https://www.youtube.com/watch?v=" + videoId;
         } else if (StringsKt.contains(url, "&list=", false)) {
-            String substring2 = url.substring(0, StringsKt.indexOf(url, "&list=", 0, false));
-            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
-            url = substring2;
+            String trimmed = url.substring(0, StringsKt.indexOf(url, "&list=", 0, false));
+            Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String…ing(startIndex, endIndex)");
+            url = trimmed;
         }
         return url;
     }
