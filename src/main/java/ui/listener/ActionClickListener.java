@@ -40,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         CastManager castManager = CastManager.getInstance();
-        Object target = this.target;
         // Any id other than 0 to 5 goes to the default branch, which expects a
         // WebRouterModeDialog.
         switch (this.actionId) {
@@ -66,47 +65,47 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubTwoActivity.selectQuarterly((SubTwoActivity) target);
                 return;
             case 4:
-                VideoAudioControlActivity activity2 = (VideoAudioControlActivity) target;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                VideoAudioControlActivity videoAudioControlActivity = (VideoAudioControlActivity) target;
+                Intrinsics.checkNotNullParameter(videoAudioControlActivity, "this$0");
                 if (ClickGuard.check()) {
                     // The order button always shows the opposite of this view. The pref and the
                     // sequential flag are true when this view ends up unselected. For example,
                     // selecting it stores false in both.
                     v.setSelected(!v.isSelected());
-                    ActivityVideoAudioControlBinding activityVideoAudioControlBinding = activity2.binding;
+                    ActivityVideoAudioControlBinding activityVideoAudioControlBinding = videoAudioControlActivity.binding;
                     Intrinsics.checkNotNull(activityVideoAudioControlBinding);
                     activityVideoAudioControlBinding.txControlOrder.setSelected(!v.isSelected());
-                    PrefsUtils.putBooleanPref(activity2, "order_mode", !v.isSelected());
+                    PrefsUtils.putBooleanPref(videoAudioControlActivity, "order_mode", !v.isSelected());
                     castManager.setSequential(!v.isSelected());
                     Analytics.logEvent("random");
                     return;
                 }
                 return;
             case 5:
-                WebActivity activity3 = (WebActivity) target;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                WebActivity webActivity = (WebActivity) target;
+                Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 // The cast event is logged only after the check passes, and for premium and
                 // non-premium users alike.
                 if (ClickGuard.check()) {
                     Analytics.logEvent("cast");
                     if (BaseActivity.isPremium()) {
-                        ArrayList<VideoFormat> arrayList = activity3.detectedFormats;
+                        ArrayList<VideoFormat> formats = webActivity.detectedFormats;
                         // With no history, the cast button is dimmed to 30% opacity and nothing is
                         // cast.
-                        if (arrayList.isEmpty()) {
-                            ActivityWebBinding activityWebBinding = activity3.binding;
+                        if (formats.isEmpty()) {
+                            ActivityWebBinding activityWebBinding = webActivity.binding;
                             Intrinsics.checkNotNull(activityWebBinding);
                             activityWebBinding.imgWebCast.setAlpha(0.3f);
                             return;
                         }
                         // Only the first history entry is cast.
-                        VideoFormat videoFormat = arrayList.get(0);
+                        VideoFormat videoFormat = formats.get(0);
                         Intrinsics.checkNotNullExpressionValue(videoFormat, "get(...)");
-                        activity3.startCast(videoFormat, false);
+                        webActivity.startCast(videoFormat, false);
                         return;
                     }
                     // Non-premium users are sent to SubOneActivity instead.
-                    activity3.startActivity(new Intent(activity3, (Class<?>) SubOneActivity.class));
+                    webActivity.startActivity(new Intent(webActivity, (Class<?>) SubOneActivity.class));
                     return;
                 }
                 return;

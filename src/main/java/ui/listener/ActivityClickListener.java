@@ -30,7 +30,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        Activity activity = this.activity;
         switch (this.actionId) {
             case 0:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.c((com.applovin.impl.mediation.debugger.ui.testmode.a_2) activity, v);
@@ -52,11 +51,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 SubTwoActivity.selectLifetime((SubTwoActivity) activity);
                 return;
             default:
-                WebActivity activity2 = (WebActivity) activity;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                WebActivity webActivity = (WebActivity) activity;
+                Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 // The detector is cleared and "previous" is logged even when no WebView exists.
                 StreamDetector.companion.getInstance().reset();
-                AgentWeb agentWeb = activity2.agentWeb;
+                AgentWeb agentWeb = webActivity.agentWeb;
                 WebView webView = null;
                 // Each step to the WebView may be null, and goBack runs only when all of them
                 // exist.

@@ -23,18 +23,17 @@ public final class WebForwardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        Activity activity = this.activity;
         switch (this.actionId) {
             case 0:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.a((com.applovin.impl.mediation.debugger.ui.testmode.a_2) activity, v);
                 return;
             default:
-                WebActivity activity2 = (WebActivity) activity;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                WebActivity webActivity = (WebActivity) activity;
+                Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 // The detector is cleared and "next" is logged even when there is no WebView to
                 // move forward.
                 StreamDetector.companion.getInstance().reset();
-                AgentWeb agentWeb = activity2.agentWeb;
+                AgentWeb agentWeb = webActivity.agentWeb;
                 WebView webView = null;
                 // Each step to the WebView may be null, and goForward is skipped when any of them
                 // is missing.
