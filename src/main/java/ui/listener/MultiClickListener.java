@@ -40,13 +40,12 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        KeyEvent.Callback callback = this.target;
         switch (this.actionId) {
             case 0:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) callback, v);
+                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) target, v);
                 return;
             case 1:
-                DeviceActivity deviceActivity = (DeviceActivity) callback;
+                DeviceActivity deviceActivity = (DeviceActivity) target;
                 // Throws NullPointerException on a null target before any event is logged.
                 deviceActivity.getClass();
                 // Logged on every click, before either branch.
@@ -64,7 +63,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                WebActivity activity = (WebActivity) callback;
+                WebActivity activity = (WebActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AgentWeb agentWeb = activity.agentWeb;
                 WebView webView = null;
@@ -84,18 +83,18 @@ public final class MultiClickListener implements View.OnClickListener {
                     webView2 = webCreator2 == null ? null : webCreator2.getWebView();
                 }
                 if (webView2 != null) {
-                    String str = activity.webUrl;
+                    String url = activity.webUrl;
                     // A null webUrl is replaced by an empty string.
-                    if (str == null) {
-                        str = "";
+                    if (url == null) {
+                        url = "";
                     }
-                    webView2.loadUrl(str);
+                    webView2.loadUrl(url);
                 }
                 // Logged even when no WebView exists and nothing loads.
                 Analytics.logEvent("home");
                 return;
             default:
-                ControlBarView bar = (ControlBarView) callback;
+                ControlBarView bar = (ControlBarView) target;
                 Intrinsics.checkNotNullParameter(bar, "this$0");
                 if (ClickGuard.check()) {
                     AudioItem audioItem = CastManager.getInstance().getCurrentMedia();
