@@ -50,12 +50,12 @@ public final class ActionClickListener implements View.OnClickListener {
         Object systemService;
         switch (this.kind) {
             case 0:
-                BaseActivity baseActivity = (IrRemoteActivity) this.target;
-                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-                Bundle bundle2 = new Bundle();
+                IrRemoteActivity irRemoteActivity = (IrRemoteActivity) this.target;
+                Intrinsics.checkNotNullParameter(irRemoteActivity, "this$0");
+                Bundle deviceExtras = new Bundle();
                 // The static startFrom is forwarded under "is_start_from" to the device screen.
-                bundle2.putString("is_start_from", IrRemoteActivity.startFrom);
-                baseActivity.startActivityWithBundle(DeviceActivity.class, bundle2, false);
+                deviceExtras.putString("is_start_from", IrRemoteActivity.startFrom);
+                irRemoteActivity.startActivityWithBundle(DeviceActivity.class, deviceExtras, false);
                 return;
             case 1:
                 MusicListActivity musicListActivity = (MusicListActivity) this.target;
@@ -138,9 +138,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Non-premium users are sent to the subscription screen tagged "touchpad". For
                 // premium users the click only logs.
                 if (!BaseActivity.isPremium()) {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("is_start_from", "touchpad");
-                    remoteFragment.launchActivity(SubOneActivity.class, bundle3);
+                    Bundle subscriptionExtras = new Bundle();
+                    subscriptionExtras.putString("is_start_from", "touchpad");
+                    remoteFragment.launchActivity(SubOneActivity.class, subscriptionExtras);
                     return;
                 }
                 return;
