@@ -109,8 +109,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                         activityIrRemoteBinding8 = null;
                     }
                     // The title is reset to match tab 0.
-                    String string = irRemoteActivity.getString(R.string.samsung_remote);
-                    activityIrRemoteBinding8.titleText.setText(string);
+                    String title = irRemoteActivity.getString(R.string.samsung_remote);
+                    activityIrRemoteBinding8.titleText.setText(title);
                     return;
                 }
                 return;
