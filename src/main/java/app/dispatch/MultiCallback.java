@@ -43,26 +43,26 @@ public final class MultiCallback implements vb_2.b_2, Function, o2.a_2, r.a_2, O
     }
 
     @Override
-    public final Object apply(Object obj) {
-        // Kinds 1, 3 and 4 convert a tl. Any other kind, including 0 and 2, treats obj as a
+    public final Object apply(Object input) {
+        // Kinds 1, 3 and 4 convert a tl. Any other kind, including 0 and 2, treats input as a
         // Throwable and always throws with it as the cause.
         switch (this.kind) {
             case 1:
-                return ge_2.w((tl) obj);
+                return ge_2.w((tl) input);
             case 3:
-                return com.applovin.impl.sdk.ad.b_2.M((tl) obj);
+                return com.applovin.impl.sdk.ad.b_2.M((tl) input);
             case 4:
-                return com.applovin.impl.sdk.ad.b_2.W((tl) obj);
+                return com.applovin.impl.sdk.ad.b_2.W((tl) input);
             default:
-                Throwable cause = (Throwable) obj;
+                Throwable cause = (Throwable) input;
                 t5.c_2 encoding = r.g;
                 throw new a_2("Timed out while trying to open db.", cause);
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        v0_2.a((AppSetIdInfo) obj);
+    public final void onSuccess(Object appSetIdInfo) {
+        v0_2.a((AppSetIdInfo) appSetIdInfo);
     }
 
     @Override
