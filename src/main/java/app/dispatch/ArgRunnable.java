@@ -64,7 +64,6 @@ public final class ArgRunnable implements Runnable {
             case 4:
                 TvConnectionManager connection = (TvConnectionManager) target;
                 String command = (String) second;
-                TvConnectionManager instance = TvConnectionManager.instance;
                 try {
                     // Sends through the static channel, not a field of connection. On any failure
                     // the message is dropped and connection.onSendFailed() is called.
