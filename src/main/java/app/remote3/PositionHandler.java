@@ -29,15 +29,14 @@ public final class PositionHandler implements MediaControl.PositionListener {
         Long position = (Long) object;
         // The callback runs first, for every result, before any analytics check.
         callback.invoke(position != null ? position.longValue() : 0l);
-        CastManager castManager = owner;
         // Logs only when playback has started, meaning the position is above 0, and the media has
         // a non-empty title.
         if ((position != null ? position.longValue() : 0l) > 0l) {
-            AudioItem audioItem = castManager.getCurrentMedia();
+            AudioItem audioItem = owner.getCurrentMedia();
             String title = audioItem != null ? audioItem.title : null;
             if (!(title == null || title.length() == 0)) {
-                AudioItem audioItem2 = castManager.getCurrentMedia();
-                String lastLoggedTitle = castManager.getLastLoggedTitle();
+                AudioItem audioItem2 = owner.getCurrentMedia();
+                String lastLoggedTitle = owner.getLastLoggedTitle();
                 // lastLoggedTitle holds the last title logged, so each title is logged once until it
                 // changes.
                 if (lastLoggedTitle == null || (!Objects.equals(audioItem2 != null ? audioItem2.title : null, lastLoggedTitle))) {
@@ -45,7 +44,7 @@ public final class PositionHandler implements MediaControl.PositionListener {
                     String platformOf = CastManager.platformOf(title2 == null ? "" : title2);
                     // Set before logging, so a repeat callback with the same title skips the
                     // event.
-                    castManager.setLastLoggedTitle(audioItem2 != null ? audioItem2.title : null);
+                    owner.setLastLoggedTitle(audioItem2 != null ? audioItem2.title : null);
                     Analytics.logEvent("browser_success_cast", platformOf);
                 }
             }
