@@ -99,13 +99,13 @@ public final class StatusBarUtils
             {
                 android.view.WindowManager.LayoutParams layoutparams = window.getAttributes();
                 Class clazz = WindowManager.LayoutParams.class;
-                Field field = clazz.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
-                Field field1 = clazz.getDeclaredField("");
-                field.setAccessible(true);
-                field1.setAccessible(true);
-                int i = field.getInt(null);
-                int j = field1.getInt(layoutparams);
-                field1.setInt(layoutparams, i | j);
+                Field darkFlagField = clazz.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+                Field flagsField = clazz.getDeclaredField("");
+                darkFlagField.setAccessible(true);
+                flagsField.setAccessible(true);
+                int darkFlag = darkFlagField.getInt(null);
+                int flags = flagsField.getInt(layoutparams);
+                flagsField.setInt(layoutparams, darkFlag | flags);
                 window.setAttributes(layoutparams);
                 flag = true;
             }
@@ -125,13 +125,13 @@ public final class StatusBarUtils
             Class clazz = window.getClass();
             try
             {
-                Class clazz1 = Class.forName("android.view.MiuiWindowManager$LayoutParams");
-                int i = clazz1.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(clazz1);
+                Class miuiLayoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+                int darkModeFlag = miuiLayoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(miuiLayoutParams);
                 java.lang.reflect.Method method = clazz.getMethod("setExtraFlags", new Class[] {
                     Integer.TYPE, Integer.TYPE
                 });
                 method.invoke(window, new Object[] {
-                    Integer.valueOf(i), Integer.valueOf(i)
+                    Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag)
                 });
                 flag = true;
             }
@@ -166,19 +166,19 @@ public final class StatusBarUtils
             }
         }
 
-        String s1 = null;
+        String property = null;
         String s = null;
         try
         {
             Class clazz = Class.forName("android.os.SystemProperties");
             java.lang.reflect.Method method = clazz.getDeclaredMethod("get", new Class[] { java.lang.String.class });
-            s1 = readSystemProperty(properties, method, "");
+            property = readSystemProperty(properties, method, "");
             s = readSystemProperty(properties, method, "ro.build.display.id");
         } catch (Exception exception2)
         {
             exception2.printStackTrace();
         }
-        systemProperty = s1;
+        systemProperty = property;
         displayId = s;
         state = 0;
     }
