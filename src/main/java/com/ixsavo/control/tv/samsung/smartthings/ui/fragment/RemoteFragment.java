@@ -194,35 +194,34 @@ public class RemoteFragment extends BaseFragment {
 
         // List order is page order. Each tab gets an empty argument bundle.
         ArrayList<Fragment> mFragments = new ArrayList<>();
-        Bundle tab_1 = new Bundle();
+        Bundle args1 = new Bundle();
         Fragment tabFrag1 = new Tab1Fragment();
-        tabFrag1.setArguments(tab_1);
+        tabFrag1.setArguments(args1);
         mFragments.add(tabFrag1);
-        Bundle tab_2 = new Bundle();
+        Bundle args2 = new Bundle();
         Fragment tabFrag2 = new Tab2Fragment();
-        tabFrag2.setArguments(tab_2);
+        tabFrag2.setArguments(args2);
         mFragments.add(tabFrag2);
-        Bundle tab_3 = new Bundle();
+        Bundle args3 = new Bundle();
         Fragment tabFrag3 = new Tab3Fragment();
-        tabFrag3.setArguments(tab_3);
+        tabFrag3.setArguments(args3);
         mFragments.add(tabFrag3);
-        Bundle tab_4 = new Bundle();
+        Bundle args4 = new Bundle();
         Fragment tabFrag4 = new Tab4Fragment();
-        tabFrag4.setArguments(tab_4);
+        tabFrag4.setArguments(args4);
         mFragments.add(tabFrag4);
 
         RemoteVp2Adapter mVp2Adapter = new RemoteVp2Adapter(this, mFragments);
         mViewPager2.setAdapter(mVp2Adapter);
 
-        IndicatorView indicator = mIndicator;
         // The comparison below uses the old radius, so selectedRadius must be updated before
         // radius is overwritten.
-        int radius = indicator.dpToPx(3.0F);
+        int radius = mIndicator.dpToPx(3.0F);
         // the selected dot follows the normal radius while both are equal
-        if (indicator.radius == indicator.selectedRadius) {
-            indicator.selectedRadius = radius;
+        if (mIndicator.radius == mIndicator.selectedRadius) {
+            mIndicator.selectedRadius = radius;
         }
-        indicator.radius = radius;
+        mIndicator.radius = radius;
         mIndicator.spacing = mIndicator.dpToPx(10.0F);
         mIndicator.normalColor = Color.parseColor("#D7DDEA");
         mIndicator.selectedColor = Color.parseColor("#2036BD");
