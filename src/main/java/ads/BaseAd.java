@@ -12,7 +12,7 @@ public abstract class BaseAd implements ScarAdapter {
 
     public final ErrorHandler<com.unity3d.scar.adapter.common.a_2> errorHandler;
 
-    public BaseAd(ErrorHandler<com.unity3d.scar.adapter.common.a_2> errorHandler2) {
-        this.errorHandler = errorHandler2;
+    public BaseAd(ErrorHandler<com.unity3d.scar.adapter.common.a_2> errorHandler) {
+        this.errorHandler = errorHandler;
     }
 }
