@@ -43,11 +43,9 @@ public final class DismissTask implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialConfig interstitialConfig = this.config;
-        InterstitialManager interstitialManager = this.manager;
         // Dialog errors are logged and swallowed, so the ad step below always runs.
         try {
-            Dialog dialog = interstitialConfig.dialog;
+            Dialog dialog = this.config.dialog;
             Context context = dialog.getContext();
             if (dialog.isShowing()) {
                 // With a null or restricted context the dialog is not dismissed; it is made
@@ -63,7 +61,7 @@ public final class DismissTask implements Runnable {
             exception.printStackTrace();
         }
         if (this.activityRef.get() != null) {
-            interstitialManager.showAd(this.activity, interstitialConfig, this.callback);
+            this.manager.showAd(this.activity, this.config, this.callback);
         } else {
             // fallbackCallback may be null, and then nothing is reported.
             if (fallbackCallback != null) {

@@ -15,7 +15,6 @@ import adcore.AdLoadResult;
 import adcore.AdTracker;
 
 import app.dalvotia.AdManager;
-import app.dalvotia.Throttle;
 
 import java.nio.charset.StandardCharsets;
 
@@ -43,22 +42,19 @@ extends AdCallback {
 
     @Override
     public final void setDialogShown(boolean shown) {
-        int type = this.type;
-        AdCallback adCallback = this.delegate;
         // In mode 2, a true request with a dialog shows that dialog now and hands the delegate
         // call to a FlagPairRunnable run after delayMillis. The direct forward below is then
         // skipped. A false request, or any other mode, forwards at once.
         if (type == 2) {
-            InterstitialConfig interstitialConfig = this.config;
-            Dialog dialog = interstitialConfig.dialog;
+            Dialog dialog = config.dialog;
             if (dialog != null && shown) {
                 dialog.show();
-                AdScheduler.getInstance().schedule(new FlagPairRunnable(interstitialConfig, adCallback, shown), interstitialConfig.delayMillis);
+                AdScheduler.getInstance().schedule(new FlagPairRunnable(config, delegate, shown), config.delayMillis);
                 return;
             }
         }
-        if (adCallback != null) {
-            adCallback.setDialogShown(shown);
+        if (delegate != null) {
+            delegate.setDialogShown(shown);
         }
     }
 
@@ -90,10 +86,7 @@ extends AdCallback {
         // The click is counted against the config's throttle and placement before the delegate
         // hears of it.
         Context context = AdManager.INSTANCE.getContext();
-        InterstitialConfig interstitialConfig = this.config;
-        Throttle throttle = interstitialConfig.throttle;
-        String placement = interstitialConfig.placement;
-        AdTracker.trackClick(context, throttle, placement);
+        AdTracker.trackClick(context, config.throttle, config.placement);
         if (delegate != null) {
             delegate.onAdClicked();
         }
@@ -118,10 +111,7 @@ extends AdCallback {
         // The show is counted against the config's throttle and placement before the delegate
         // hears of it.
         Context context = AdManager.INSTANCE.getContext();
-        InterstitialConfig interstitialConfig = this.config;
-        Throttle throttle = interstitialConfig.throttle;
-        String placement = interstitialConfig.placement;
-        AdTracker.trackShow(context, throttle, placement);
+        AdTracker.trackShow(context, config.throttle, config.placement);
         if (delegate != null) {
             delegate.onAdShowed();
         }

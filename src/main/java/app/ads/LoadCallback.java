@@ -25,32 +25,28 @@ public final class LoadCallback
 
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        InterstitialManager interstitialManager = this.manager;
-        Throttle throttle = this.adUnit;
         // Any per-throttle callback registered on the manager receives the raw SDK result first.
-        if (interstitialManager.callbackFor(throttle) != null) {
-            interstitialManager.callbackFor(throttle).onAdFailedToLoad(loadAdError);
+        if (manager.callbackFor(adUnit) != null) {
+            manager.callbackFor(adUnit).onAdFailedToLoad(loadAdError);
         }
         // clearPending runs on both failure and success.
-        interstitialManager.clearPending(throttle);
-        interstitialManager.notifyFailed(loadAdError);
+        manager.clearPending(adUnit);
+        manager.notifyFailed(loadAdError);
     }
 
     @Override
     public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-        InterstitialManager interstitialManager = this.manager;
-        Throttle throttle = this.adUnit;
-        if (interstitialManager.callbackFor(throttle) != null) {
-            interstitialManager.callbackFor(throttle).onAdLoaded(interstitialAd);
+        if (manager.callbackFor(adUnit) != null) {
+            manager.callbackFor(adUnit).onAdLoaded(interstitialAd);
         }
-        interstitialManager.clearPending(throttle);
+        manager.clearPending(adUnit);
         LoadedInterstitial loadedInterstitial = new LoadedInterstitial(interstitialAd);
-        AdLoadListener adLoadListener = interstitialManager.loadListener;
+        AdLoadListener adLoadListener = manager.loadListener;
         if (adLoadListener != null) {
             adLoadListener.onLoaded(loadedInterstitial);
         }
         // The listener is cleared after one delivery, so a later load result will not reach it
         // again.
-        interstitialManager.loadListener = null;
+        manager.loadListener = null;
     }
 }
