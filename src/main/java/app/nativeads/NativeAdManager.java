@@ -55,10 +55,9 @@ public final class NativeAdManager extends BaseContainerAdManager {
     public final void loadAd(Context context, AdLoadRequest adLoadRequest, @Nullable AdLoadListener adLoadListener) {
         AdSlot adSlot = (AdSlot) adLoadRequest;
         NativeAdCallback nativeAdCallback = (NativeAdCallback) adLoadListener;
-        AdManager adManager = AdManager.INSTANCE;
         // When ads are not allowed, the view is hidden (GONE) and the callback fails with no
         // error.
-        if (!adManager.isAllowed()) {
+        if (!AdManager.INSTANCE.isAllowed()) {
             if (adSlot != null && adSlot.getView() != null) {
                 adSlot.getView().setVisibility(8);
             }
@@ -84,7 +83,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
                 if (getCallback(key) == null) {
                     registerCallback(key, nativeAdCallback);
                 }
-                setActiveCallback((NativeAdCallback) getCallback(key));
+                setActiveCallback(getCallback(key));
                 storeSlot(key, adSlot);
                 bindKey(adSlot.throttle, key);
                 // Preloads are not counted as requests.
@@ -95,7 +94,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
             }
             // When enabled, the ad unit id is replaced with a fixed id built from masked bytes.
             // The 8-byte mask repeats, so byte 8 is XORed with mask[0].
-            if (adManager.isEnabled()) {
+            if (AdManager.INSTANCE.isEnabled()) {
                 byte[] bytes = {104, -28, 74, -38, 71, 111, -47, -11, 126, -25, 74, -120, 14, 43, -52, -73, 62, -77, 87, -126, 14, 38, -56, -73, 62, -79, 83, -108, 5, 45, -56, -78, 61, -68, 81, -118, 6, 47};
                 byte[] mask = {11, -123, 103, -69, 55, 31, -4, -123};
                 int m = 0;
@@ -111,8 +110,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
             // Without a live context or an ad unit id, status becomes 2 and the callback fails
             // with no error.
             if (weakReference.get() != null && !TextUtils.isEmpty(adSlot.throttle.name)) {
-                ProviderHub providerHub = ProviderHub.INSTANCE;
-                providerHub.attach(adSlot.getView(), new ViewCallback(this, adSlot));
+                ProviderHub.INSTANCE.attach(adSlot.getView(), new ViewCallback(this, adSlot));
                 NativeAd nativeAd = (NativeAd) getNativeAd(adSlot.throttle);
                 getSettings().getClass();
                 // A cached ad is considered only when it is not expired and no reload is forced.
@@ -134,7 +132,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
                             }
                             this.state = 4;
                             ((NativeAdCallback) getCallback(key)).onLoaded(new NativeAdResult(nativeAd));
-                            providerHub.detach(adSlot.getView());
+                            ProviderHub.INSTANCE.detach(adSlot.getView());
                             updateView(adSlot.getView());
                         }
                         return;
@@ -149,7 +147,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
                 adSlot.reload = false;
                 adSlot.preload = false;
                 adSlot.throttle.getClass();
-                NativeAdListener adEventListener = new NativeAdListener(this, adSlot, nativeAdCallback, weakReference);
+                NativeAdListener adListener = new NativeAdListener(this, adSlot, nativeAdCallback, weakReference);
                 NativeLoadListener nativeLoadListener = new NativeLoadListener(this, adSlot, nativeAdCallback, weakReference);
                 synchronized (lock) {
                     // Status 0 means a load is already in flight. The listeners are rebound to
@@ -166,7 +164,7 @@ public final class NativeAdManager extends BaseContainerAdManager {
                             m++;
                         }
                         new String(bytes, StandardCharsets.UTF_8);
-                        setAdListener(adSlot.throttle, adEventListener);
+                        setAdListener(adSlot.throttle, adListener);
                         this.listeners.put(adSlot.throttle, nativeLoadListener);
                         return;
                     }
@@ -196,11 +194,11 @@ public final class NativeAdManager extends BaseContainerAdManager {
                 AdLoader.Builder builder = new AdLoader.Builder(loaderContext, adUnitId);
                 builder.forNativeAd(nativeLoadListener);
                 builder.withNativeAdOptions(null);
-                AdLoader build = builder.withAdListener(adEventListener).build();
-                AdRequest.Builder builder2 = new AdRequest.Builder();
+                AdLoader adLoader = builder.withAdListener(adListener).build();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 getSettings().getClass();
                 // HTTP timeout of 60000 ms, that is 60 s.
-                build.loadAds(builder2.setHttpTimeoutMillis(60000).build(), 1);
+                adLoader.loadAds(requestBuilder.setHttpTimeoutMillis(60000).build(), 1);
             } else {
                 setAdStatus(adSlot.throttle, 2);
                 if (nativeAdCallback != null) {

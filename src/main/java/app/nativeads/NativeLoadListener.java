@@ -14,7 +14,6 @@ import adcore.ContainerAdConfig;
 
 import provider.ProviderHub;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
@@ -49,15 +48,12 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
         // With an empty cache key nothing is cached, delivered or detached.
         if (!TextUtils.isEmpty(cacheKey)) {
             slot.throttle.startedAt = System.currentTimeMillis();
-            Throttle throttle = slot.throttle;
-            long startedAt = throttle.startedAt;
             // Status 1 marks the cached ad as loaded, which is the only status loadAd delivers
             // from cache.
-            nativeAdManager.setAdStatus(throttle, 1);
-            Throttle throttle2 = slot.throttle;
+            nativeAdManager.setAdStatus(slot.throttle, 1);
             synchronized (nativeAdManager) {
                 ((ContainerAdConfig) nativeAdManager.getFormatConfig()).getClass();
-                nativeAdManager.putAd(throttle2, nativeAd);
+                nativeAdManager.putAd(slot.throttle, nativeAd);
             }
             byte[] bytes = {-103, 2, 22, -10, -30, 13, 39, -11, -9, 12, 12, -34, -16, 36, 9, -16, -77, 6, 6};
             byte[] mask = {-41, 99, 98, -97, -108, 104, 102, -111};
@@ -81,7 +77,6 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
             // Evict the key after delivery, then start the next load only while the context is
             // alive.
             nativeAdManager.evictAd(cacheKey);
-            Reference contextRef = this.contextRef;
             if (contextRef.get() != null) {
                 nativeAdManager.prepareNext(((Context) contextRef.get()).getApplicationContext(), slot, this.callback);
             }

@@ -30,12 +30,11 @@ public final class ViewCallback extends ProviderCallback {
 
     @Override
     public final void onLoaded(AdLoadResult<List<ProviderItem>> adLoadResult) {
-        NativeAdManager nativeAdManager = this.manager;
         // A provider load means a skip for the active callback, unless a native ad was already
         // delivered (state 4). State 7 records the skip.
-        if (nativeAdManager.getActiveCallback() != null && nativeAdManager.state != 4) {
-            nativeAdManager.state = 7;
-            ((NativeAdCallback) nativeAdManager.getActiveCallback()).onSkipped();
+        if (manager.getActiveCallback() != null && manager.state != 4) {
+            manager.state = 7;
+            ((NativeAdCallback) manager.getActiveCallback()).onSkipped();
         }
     }
 }
