@@ -132,9 +132,8 @@ extends BaseAdProvider {
                         public final void onAdDismissedFullScreenContent() {
                             // On dismiss, the callback is detached so this ad's later events stop
                             // reaching the forwarder, and the parked load listener is dropped.
-                            InterstitialAd interstitialAd = ad;
-                            if (interstitialAd != null) {
-                                interstitialAd.setFullScreenContentCallback(null);
+                            if (ad != null) {
+                                ad.setFullScreenContentCallback(null);
                             }
                             InterstitialManager.this.loadListener = null;
                             this.forwarder.onAdDismissedFullScreenContent();
@@ -143,9 +142,8 @@ extends BaseAdProvider {
                         @Override
                         public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             // A show failure gets the same cleanup as a dismiss.
-                            InterstitialAd interstitialAd = ad;
-                            if (interstitialAd != null) {
-                                interstitialAd.setFullScreenContentCallback(null);
+                            if (ad != null) {
+                                ad.setFullScreenContentCallback(null);
                             }
                             InterstitialManager.this.loadListener = null;
                             this.forwarder.onAdFailedToShowFullScreenContent(adError);
@@ -314,8 +312,7 @@ extends BaseAdProvider {
     public final void loadAd(Context context, AdLoadRequest adLoadRequest, @Nullable AdLoadListener adLoadListener) {
         InterstitialRequest interstitialRequest = (InterstitialRequest) adLoadRequest;
         InterstitialSource interstitialSource = (InterstitialSource) adLoadListener;
-        AdManager adManager = AdManager.INSTANCE;
-        if (!adManager.isAllowed() || context == null) {
+        if (!AdManager.INSTANCE.isAllowed() || context == null) {
             if (interstitialSource != null) {
                 interstitialSource.onFailed(null);
             }
@@ -329,7 +326,7 @@ extends BaseAdProvider {
             }
             return;
         }
-        if (adManager.isEnabled()) {
+        if (AdManager.INSTANCE.isEnabled()) {
             byte[] data = {53, -82, -65, 3, -59, -11, -66, -112, 35, -83, -65, 81, -116, -79, -93, -46, 99, -7,
                     -94, 91, -116, -68, -89, -46, 99, -5, -90, 77, -124, -75, -96, -45, 103, -8, -95, 85, -124,
                     -73};
@@ -344,7 +341,7 @@ extends BaseAdProvider {
                 i++;
                 j++;
             }
-            // When adManager.isEnabled(), the request's ad unit name is overwritten with a fixed
+            // When AdManager.INSTANCE.isEnabled(), the request's ad unit name is overwritten with a fixed
             // built-in value before any check or load.
             interstitialRequest.throttle.name = new String(data, StandardCharsets.UTF_8);
         }
