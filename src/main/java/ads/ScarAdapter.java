@@ -10,7 +10,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
 public interface ScarAdapter {
-    void loadBanner(Context context, RelativeLayout relativeLayout, ScarAdMetadata config, int i, int i2, ScarBannerAdHandler scarBannerAdHandler);
+    void loadBanner(Context context, RelativeLayout relativeLayout, ScarAdMetadata config, int width, int height, ScarBannerAdHandler scarBannerAdHandler);
 
     void loadInterstitial(Context context, ScarAdMetadata config, ScarInterstitialAdHandler scarInterstitialAdHandler);
 
