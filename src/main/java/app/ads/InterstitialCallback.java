@@ -60,7 +60,6 @@ extends AdCallback {
 
     @Override
     public final void onLoaded(@NonNull AdLoadResult<InterstitialAd> result) {
-        String tag = this.manager.tag;
         byte[] data = {-5, 25, 34, -126, -62, 42, -8, 85, -110, 21, 51, -127, -33, 43, -36, 98, -38, 24, 33, -82, -42, 21,
                 -42, 80, -42, 18, 50};
         byte[] key = {-78, 119, 86, -25, -80, 89, -71, 49};
