@@ -17,7 +17,6 @@ public final class AppLovinTargetRunnable
 
     @Override
     public final void run() {
-        final int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 if (kind != 2) {

@@ -16,8 +16,6 @@ public final class FlagResultCallback
 
     @Override
     public final void a(final Object o) {
-        final int kind = this.kind;
-        final com.applovin.impl.s0_2.a_2 target = this.target;
         final boolean flag = this.flag;
         switch (kind) {
             case 0: {

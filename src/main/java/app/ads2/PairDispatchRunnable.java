@@ -45,8 +45,6 @@ public final class PairDispatchRunnable
 
     @Override
     public final void run() {
-        final Object second = this.second;
-        final Object first = this.first;
         switch (this.kind) {
             case 14: {
                 BiddingBaseManager.b((BiddingBaseManager) first, (String) second);

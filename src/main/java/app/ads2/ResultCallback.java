@@ -14,8 +14,6 @@ public final class ResultCallback
 
     @Override
     public final void a(final Object o) {
-        final int kind = this.kind;
-        final com.applovin.impl.s0_2.a_2 target = this.target;
         switch (kind) {
             case 0: {
                 r0.I(target, (com.applovin.impl.s0_2)o);

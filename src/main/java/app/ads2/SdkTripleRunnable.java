@@ -29,10 +29,6 @@ public final class SdkTripleRunnable
 
     @Override
     public final void run() {
-        final int kind = this.kind;
-        final Object third = this.third;
-        final Object second = this.second;
-        final Object first = this.first;
         switch (kind) {
             case 3:
                 qe_2.a((AdConfig.WebAssetCacheConfig)first, (qe_2)second, (Context)third);

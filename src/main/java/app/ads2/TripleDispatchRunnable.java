@@ -53,10 +53,6 @@ public final class TripleDispatchRunnable
 
     @Override
     public final void run() {
-        final int kind = this.kind;
-        final Object third = this.third;
-        final Object second = this.second;
-        final Object first = this.first;
         switch (kind) {
             case 10: {
                 RequestHandler.handle((RequestHandler)first, (String)second, (String)third);

@@ -33,9 +33,6 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object second = this.second;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 a_2.r((a_2) target, (AppLovinAd) second);

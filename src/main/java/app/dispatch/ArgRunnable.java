@@ -35,9 +35,6 @@ public final class ArgRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object second = this.second;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 a_2.e((a_2) target, (MotionEvent) second);

@@ -22,8 +22,6 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 a_2.u((a_2) target, dialogInterface);

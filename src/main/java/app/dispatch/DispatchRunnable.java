@@ -45,9 +45,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object second = this.second;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 a_2.n((a_2) target, (WebView) second);

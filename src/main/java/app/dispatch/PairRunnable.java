@@ -20,9 +20,6 @@ public final class PairRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        int second = this.second;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 a_2.f((a_2) target, second);

@@ -52,10 +52,6 @@ public final class WebFetchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object third = this.third;
-        Object second = this.second;
-        Object target = this.target;
         // html stays null when the response has no body, so parsing is skipped.
         String html = null;
         switch (kind) {
